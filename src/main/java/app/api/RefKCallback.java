@@ -1,0 +1,43 @@
+package app.api;
+
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+
+import app.listener.AddressResultListener;
+
+import java.util.HashMap;
+
+import kf.t_2;
+
+/**
+ * Passes the refK address body to the listener, or null when it is unusable.
+ */
+public final class RefKCallback implements  kf.d_2<ApiResponseModel<HashMap<String, String>>> {
+
+    final AddressResultListener listener;
+
+    RefKCallback(AddressResultListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void b(kf.b_2<ApiResponseModel<HashMap<String, String>>> call,
+                  t_2<ApiResponseModel<HashMap<String, String>>> response) {
+        // Unlike AddressCallback, response is not null-checked here. A body is passed on only when
+        // e() is true and its data is non-null.
+        if (response.e() && response.a() != null && response.a().getData() != null) {
+            if (this.listener != null) {
+                this.listener.onRefKApiResponse(response.a(), null);
+            }
+        } else if (this.listener != null) {
+            this.listener.onRefKApiResponse((ApiResponseModel<HashMap<String, String>>) null, null);
+        }
+
+    }
+
+    /**
+     * The failure is dropped entirely, so a listener waiting for a result never hears back.
+     */
+    @Override
+    public void a(kf.b_2<ApiResponseModel<HashMap<String, String>>> call, Throwable t) {
+    }
+}

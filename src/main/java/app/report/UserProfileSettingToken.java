@@ -1,0 +1,9 @@
+package app.report;
+
+import com.renlavel.gps.tracker.model.UserProfileSettingDTO;
+
+// Gson type token for the user profile settings
+public final class UserProfileSettingToken extends a8.a_2<UserProfileSettingDTO> {
+    UserProfileSettingToken() {
+    }
+}

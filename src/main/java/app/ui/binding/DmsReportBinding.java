@@ -1,0 +1,67 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.getbase.floatingactionbutton.FloatingActionButton;
+import com.github.mikephil.charting.charts.PieChart;
+import com.tracklinepro1.gps.R;
+import com.renlavel.gps.tracker.view.SnoDataRecyclerView;
+
+/**
+ * Abstract data-binding base for activity_dms_report: a pie chart, the record list, an empty-state
+ * include and a toolbar include.
+ */
+public abstract class DmsReportBinding extends ViewDataBinding {
+
+  @NonNull
+  public final FloatingActionButton floatingButton;
+
+  @NonNull
+  public final TextViewBinding emptyView;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final PieChart pieChart;
+
+  @NonNull
+  public final SnoDataRecyclerView recyclerView;
+
+  @NonNull
+  public final ToolbarBinding tableSummary;
+
+  protected DmsReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      FloatingActionButton floatingButton, PieChart pieChart, TextViewBinding emptyView,
+      LinearLayout container, SnoDataRecyclerView recyclerView, ToolbarBinding tableSummary) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.floatingButton = floatingButton;
+    this.pieChart = pieChart;
+    // emptyView and tableSummary are bindings of included layouts, not raw views.
+    this.emptyView = emptyView;
+    this.container = container;
+    this.recyclerView = recyclerView;
+    this.tableSummary = tableSummary;
+  }
+
+  @NonNull
+  public static DmsReportBinding inflate(@NonNull LayoutInflater inflater) {
+    // Uses the default component. The result is never attached to a parent, because
+    // inflateInternal receives null and false.
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DmsReportBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return inflateInternal(inflater, R.layout.activity_dms_report, null, false, component);
+    }
+}

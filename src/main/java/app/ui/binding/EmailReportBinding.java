@@ -1,0 +1,107 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.tracklinepro1.gps.R.ViewIds;
+
+import x0.a_2;
+
+/**
+ * Binds the e-mail report content. Eight views must be present for bind to succeed. Only the two
+ * image buttons, the title and the address field are kept, and the root is not stored.
+ */
+public final class EmailReportBinding {
+  @NonNull
+  public final ImageView emailReportCancel;
+
+  @NonNull
+  public final ImageView emailReportOk;
+
+  @NonNull
+  public final TextView emailTitle;
+
+  @NonNull
+  public final EditText etEmail;
+
+  private EmailReportBinding(@NonNull RelativeLayout rootView, @NonNull LinearLayout emailButtonLayout,
+      @NonNull ImageView emailReportCancel, @NonNull ImageView emailReportOk,
+      @NonNull TextView emailTitle, @NonNull LinearLayout emailTitleLayout,
+      @NonNull EditText etEmail, @NonNull View filterTitleSeparator, @NonNull RelativeLayout rlTop) {
+    this.emailReportCancel = emailReportCancel;
+    this.emailReportOk = emailReportOk;
+    this.emailTitle = emailTitle;
+    this.etEmail = etEmail;
+  }
+
+  @NonNull
+  public static EmailReportBinding bind(@NonNull View rootView) {
+    // Each required child is looked up in turn; the first missing one is reported below.
+    int id;
+    missingId: {
+      // id follows each lookup, so checking stops at the first missing view and the message below
+      // names it.
+      id = ViewIds.email_button_layout;
+      LinearLayout emailButtonLayout = (LinearLayout) a_2.a(rootView, id);
+      if (emailButtonLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.email_report_cancel;
+      ImageView emailReportCancel = (ImageView) a_2.a(rootView, id);
+      if (emailReportCancel == null) {
+        break missingId;
+      }
+
+      id = ViewIds.email_report_ok;
+      ImageView emailReportOk = (ImageView) a_2.a(rootView, id);
+      if (emailReportOk == null) {
+        break missingId;
+      }
+
+      id = ViewIds.email_title;
+      TextView emailTitle = (TextView) a_2.a(rootView, id);
+      if (emailTitle == null) {
+        break missingId;
+      }
+
+      id = ViewIds.email_title_layout;
+      LinearLayout emailTitleLayout = (LinearLayout) a_2.a(rootView, id);
+      if (emailTitleLayout == null) {
+        break missingId;
+      }
+
+      id = ViewIds.et_email;
+      EditText etEmail = (EditText) a_2.a(rootView, id);
+      if (etEmail == null) {
+        break missingId;
+      }
+
+      id = ViewIds.filter_title_separator;
+      // This is looked up as a plain View, so any view type with this ID passes.
+      View filterTitleSeparator = a_2.a(rootView, id);
+      if (filterTitleSeparator == null) {
+        break missingId;
+      }
+
+      id = ViewIds.rl_top;
+      RelativeLayout rlTop = (RelativeLayout) a_2.a(rootView, id);
+      if (rlTop == null) {
+        break missingId;
+      }
+
+      // Throws ClassCastException if the root is not a RelativeLayout.
+      return new EmailReportBinding((RelativeLayout) rootView, emailButtonLayout, emailReportCancel,
+          emailReportOk, emailTitle, emailTitleLayout, etEmail, filterTitleSeparator, rlTop);
+    }
+    // getResourceName turns the numeric ID into its package:type/name form for the message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,111 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.tracklinepro1.gps.R;
+
+import x0.a_2;
+
+/**
+ * Binds the geofence form. There is no getRoot; the root view is exposed as rootLayout.
+ */
+public final class GeofenceFormBinding {
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final EditText geofenceNameView;
+
+    @NonNull
+    public final Spinner geofenceShapeView;
+
+    @NonNull
+    public final Spinner geofenceTypeView;
+
+    @NonNull
+    public final TextView sprAssignTo;
+
+    @NonNull
+    public final Spinner sprAssignType;
+
+    @NonNull
+    public final TextView tvAssignTo;
+
+    /**
+     * The first parameter is not stored. bind passes the same root view for it and for rootLayout.
+     */
+    private GeofenceFormBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout,
+            @NonNull EditText geofenceNameView, @NonNull Spinner geofenceShapeView,
+            @NonNull Spinner geofenceTypeView, @NonNull TextView sprAssignTo,
+            @NonNull Spinner sprAssignType, @NonNull TextView tvAssignTo) {
+        this.rootLayout = rootLayout;
+        this.geofenceNameView = geofenceNameView;
+        this.geofenceShapeView = geofenceShapeView;
+        this.geofenceTypeView = geofenceTypeView;
+        this.sprAssignTo = sprAssignTo;
+        this.sprAssignType = sprAssignType;
+        this.tvAssignTo = tvAssignTo;
+    }
+
+    @NonNull
+    public static GeofenceFormBinding bind(@NonNull View rootView) {
+        // id tracks the lookup in progress, so after a break the exception names the first view
+        // that yielded null.
+        int id;
+        missingId: {
+            // The cast runs before any lookup, so a root that is not a LinearLayout fails with
+            // ClassCastException before any missing-view check.
+            LinearLayout rootView1 = (LinearLayout) rootView;
+
+            id = R.id.geofence_name_view;
+            // Each cast must match the view class declared in the layout. A mismatch throws
+            // ClassCastException instead of the missing-view error.
+            EditText geofenceNameView = (EditText) a_2.a(rootView, id);
+            if (geofenceNameView == null) {
+                break missingId;
+            }
+
+            id = R.id.geofence_shape_view;
+            Spinner geofenceShapeView = (Spinner) a_2.a(rootView, id);
+            if (geofenceShapeView == null) {
+                break missingId;
+            }
+
+            id = R.id.geofence_type_view;
+            Spinner geofenceTypeView = (Spinner) a_2.a(rootView, id);
+            if (geofenceTypeView == null) {
+                break missingId;
+            }
+
+            id = R.id.spr_assign_to;
+            TextView sprAssignTo = (TextView) a_2.a(rootView, id);
+            if (sprAssignTo == null) {
+                break missingId;
+            }
+
+            id = R.id.spr_assign_type;
+            Spinner sprAssignType = (Spinner) a_2.a(rootView, id);
+            if (sprAssignType == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_assign_to;
+            TextView tvAssignTo = (TextView) a_2.a(rootView, id);
+            if (tvAssignTo == null) {
+                break missingId;
+            }
+
+            // Both LinearLayout arguments refer to the same root view.
+            return new GeofenceFormBinding((LinearLayout) rootView, rootView1, geofenceNameView,
+                    geofenceShapeView, geofenceTypeView, sprAssignTo, sprAssignType, tvAssignTo);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

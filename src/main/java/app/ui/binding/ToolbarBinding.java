@@ -1,0 +1,35 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
+
+import com.tracklinepro1.gps.R;
+
+/**
+ * Binds a layout with a RelativeLayout root holding my_toolbar. Other bindings use it for included
+ * toolbars.
+ */
+public final class ToolbarBinding {
+  @NonNull
+  public final Toolbar toolbar;
+
+  private ToolbarBinding(@NonNull RelativeLayout rootView, @NonNull Toolbar toolbar) {
+    this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static ToolbarBinding bind(@NonNull View rootView) {
+    // A single lookup needs no labeled block; failure names my_toolbar.
+    Toolbar toolbar = ViewBindings.findChildViewById(rootView, R.id.my_toolbar);
+    if (toolbar == null) {
+      String missingId = rootView.getResources().getResourceName(R.id.my_toolbar);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    return new ToolbarBinding((RelativeLayout) rootView, toolbar);
+  }
+}

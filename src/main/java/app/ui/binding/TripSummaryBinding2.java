@@ -1,0 +1,122 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import com.tracklinepro1.gps.R;
+
+import viewutil.ViewFinder;
+
+/**
+ * Views of a trip summary card. The root field is the CardView passed to bind() itself.
+ */
+public final class TripSummaryBinding2 {
+  public final TextView avgSpeed;
+
+  public final TextView date;
+
+  public final TextView finalVolume;
+
+  public final TextView initVolume;
+
+  public final TextView mTime;
+
+  public final TextView mileage;
+
+  public final CardView root;
+
+  public final TextView oTime;
+
+  public final TextView vehicleNo;
+
+  private TripSummaryBinding2(CardView rootView_, CardView root,
+      TextView avgSpeed, TextView date, TextView finalVolume,
+      TextView initVolume, TextView mTime, TextView maxSpeed,
+      TextView mileage, TextView oTime, TextView vehicleNo) {
+    this.root = root;
+    this.avgSpeed = avgSpeed;
+    this.date = date;
+    this.finalVolume = finalVolume;
+    this.initVolume = initVolume;
+    this.mTime = mTime;
+    this.mileage = mileage;
+    this.oTime = oTime;
+    this.vehicleNo = vehicleNo;
+  }
+
+  /**
+   * Checks the views in declaration order and stops at the first missing id. tv_max_speed is
+   * required here too, even though no field exposes it.
+   */
+  public static TripSummaryBinding2 bind(View rootView) {
+    int id;
+    missingId: {
+      // The cast runs before any lookup. A root that is not a CardView fails with
+      // ClassCastException before any missing-id check.
+      CardView root = (CardView) rootView;
+
+      id = R.ViewIds.tv_avg_speed;
+      TextView avgSpeed = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (avgSpeed == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_date;
+      TextView date = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (date == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_final_volume;
+      TextView finalVolume = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (finalVolume == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_init_volume;
+      TextView initVolume = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (initVolume == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_mTime;
+      TextView mTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (mTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_max_speed;
+      TextView maxSpeed = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (maxSpeed == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_mileage;
+      TextView mileage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (mileage == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_o_Time;
+      TextView oTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (oTime == null) {
+        break missingId;
+      }
+
+      id = R.ViewIds.tv_vehicle_no;
+      TextView tvVehicleNo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      if (tvVehicleNo == null) {
+        break missingId;
+      }
+
+      // root is passed for both root parameters, so one CardView fills both.
+      return new TripSummaryBinding2(root, root, avgSpeed, date, finalVolume,
+          initVolume, mTime, maxSpeed, mileage, oTime, tvVehicleNo);
+    }
+    // id still holds the lookup that failed, so the message names the first missing view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

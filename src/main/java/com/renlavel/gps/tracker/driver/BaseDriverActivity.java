@@ -1,0 +1,201 @@
+package com.renlavel.gps.tracker.driver;
+
+import android.app.DatePickerDialog;
+import android.os.Build;
+import android.os.Bundle;
+import android.widget.DatePicker;
+import android.widget.Toast;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.k0_2;
+
+import com.renlavel.gps.tracker.com.renlavel.gps.tracker.driver.DriverViewModel;
+import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.model.ApiErrorModel;
+import com.renlavel.gps.tracker.model.ApiResponseModel;
+import com.renlavel.gps.tracker.model.DriverData;
+import com.renlavel.gps.tracker.model.ViewModelsResponse;
+
+import java.util.Calendar;
+
+import pc.l_2;
+
+import app.report.AppConstants;
+
+/**
+ * Shared base for driver screens. It reads the driver from the intent, owns the view model and the
+ * date picker, and closes after a successful add or update.
+ */
+public abstract class BaseDriverActivity extends BaseActivity {
+    public DriverViewModel viewModel;
+    private DatePickerDialog datePickerDialog;
+    private DatePickerDialog.OnDateSetListener dateSetListener;
+    public Calendar calendar;
+    private DriverData driver;
+
+    public abstract void updateDateLabel();
+
+
+    public final DatePickerDialog getDatePickerDialog() {
+        return this.datePickerDialog;
+    }
+
+    public final void setDatePickerDialog(DatePickerDialog dialog) {
+        this.datePickerDialog = dialog;
+    }
+
+    public final DatePickerDialog.OnDateSetListener getDateSetListener() {
+        return this.dateSetListener;
+    }
+
+
+    public final DriverData getDriver() {
+        return this.driver;
+    }
+
+    public final void setDriver(DriverData driver) {
+        this.driver = driver;
+    }
+
+    /**
+     * If read before onCreate sets it, this goes to l_2.v under the name "mCalendar".
+     */
+    public final Calendar getCalendar() {
+        Calendar current = this.calendar;
+        if (current != null) {
+            return current;
+        }
+        l_2.v("mCalendar");
+        return null;
+    }
+
+    public final void setCalendar(Calendar value) {
+        l_2.h(value, "<set-?>");
+        this.calendar = value;
+    }
+
+    public final DriverViewModel getViewModel() {
+        DriverViewModel current = this.viewModel;
+        if (current != null) {
+            return current;
+        }
+        l_2.v("viewModel");
+        return null;
+    }
+
+    public final void setViewModel(DriverViewModel value) {
+        l_2.h(value, "<set-?>");
+        this.viewModel = value;
+    }
+
+    /**
+     * Both observers behave the same. Loading shows the animation. Success hides it, shows a toast
+     * and finishes the activity. Error hides it and passes the exception, which may be null, to
+     * handleApiError.
+     */
+    private void observeViewModel() {
+        LiveData updateData = this.getViewModel().getUpdateDriverData();
+        oc.l_2 updateObserver = new oc.l_2() {
+            public final void handleResponse(ViewModelsResponse<ApiResponseModel<DriverData>> response) {
+                switch (response.getState()) {
+                    case LOADING:
+                        getLoadingAnimation().show();
+                        break;
+                    case SUCCESS:
+                        getLoadingAnimation().hide();
+                        Toast.makeText(BaseDriverActivity.this, "updated successfully", 0).show();
+                        finish();
+                        break;
+                    case ERROR: {
+                        getLoadingAnimation().hide();
+                        ApiErrorModel apiErrorModel = response.getApiErrorModel();
+                        handleApiError(apiErrorModel != null ? apiErrorModel.getException() : null);
+                        break;
+                    }
+                    // Any other state leaves the screen unchanged.
+                    default:
+                        break;
+                }
+
+            }
+
+            @Override
+            public Object l(Object response) {
+                this.handleResponse((ViewModelsResponse) response);
+                return dc.w_2.a;
+            }
+        };
+        updateData.h(this, response -> updateObserver.l(response));
+
+        LiveData addData = this.getViewModel().getAddDriverData();
+        oc.l_2 addObserver = new oc.l_2() {
+            public final void handleResponse(ViewModelsResponse<ApiResponseModel<DriverData>> response) {
+                switch (response.getState()) {
+                    case LOADING:
+                        getLoadingAnimation().show();
+                        break;
+                    case SUCCESS:
+                        getLoadingAnimation().hide();
+                        Toast.makeText(BaseDriverActivity.this, "added successfully", 0).show();
+                        finish();
+                        break;
+                    case ERROR: {
+                        getLoadingAnimation().hide();
+                        ApiErrorModel apiErrorModel = response.getApiErrorModel();
+                        handleApiError(apiErrorModel != null ? apiErrorModel.getException() : null);
+                        break;
+                    }
+                    default:
+                        break;
+                }
+
+            }
+
+            @Override
+            public Object l(Object response) {
+                this.handleResponse((ViewModelsResponse) response);
+                return dc.w_2.a;
+            }
+        };
+        addData.h(this, response -> addObserver.l(response));
+    }
+
+    /**
+     * The picker's zero-based month is stored unchanged, and the subclass then refreshes its date
+     * label.
+     */
+    private static final void onDateSet(BaseDriverActivity this$0, DatePicker view, int year, int month, int dayOfMonth) {
+        l_2.h(this$0, "this$0");
+        this$0.getCalendar().set(1, year);
+        this$0.getCalendar().set(2, month);
+        this$0.getCalendar().set(5, dayOfMonth);
+        this$0.updateDateLabel();
+    }
+
+    public final void setStatusMessage(String message) {
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // API 33 and later use the typed getParcelableExtra; older versions use the untyped form.
+        // The driver stays null when the intent carries none.
+        this.driver = Build.VERSION.SDK_INT >= 33 ? (DriverData)this.getIntent().getParcelableExtra(AppConstants.DRIVER_KEY, DriverData.class) : (DriverData)this.getIntent().getParcelableExtra(AppConstants.DRIVER_KEY);
+        this.setViewModel((DriverViewModel)(new k0_2(this)).a(DriverViewModel.class));
+        // The calendar starts at the current time, so the picker first opens on today.
+        Calendar instance = Calendar.getInstance();
+        l_2.g(instance, "getInstance()");
+        this.setCalendar(instance);
+        BaseDriverActivity activity = this;
+        this.dateSetListener = (DatePickerDialog.OnDateSetListener)(new DatePickerDialog.OnDateSetListener() {
+            public final void onDateSet(DatePicker view, int year, int month, int dayOfMonth) {
+                activity.onDateSet(activity, view, year, month, dayOfMonth);
+            }
+        });
+        // The dialog takes the calendar's date once, at creation. Later calendar changes do not
+        // move it.
+        this.datePickerDialog = new DatePickerDialog(this, this.dateSetListener, this.getCalendar().get(1), this.getCalendar().get(2), this.getCalendar().get(5));
+        // Observers are registered last, after the view model has been set.
+        this.observeViewModel();
+    }
+}

@@ -1,0 +1,71 @@
+package com.renlavel.gps.tracker.driver;
+
+import android.content.Context;
+
+import androidx.lifecycle.k0_2;
+
+import sb.b_2;
+
+/**
+ * Hilt base for DriverDetailActivity. Injection runs once, from a callback registered in the
+ * constructor.
+ */
+public abstract class DriverDetailBaseActivity extends BaseDriverActivity implements b_2 {
+
+    private final Object componentLock = new Object();
+    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private boolean injected = false;
+
+    DriverDetailBaseActivity(){
+        registerInjectionCallback();
+    }
+
+    @Override
+    public k0_2.b_2 M() {
+        return qb.a_2.a(this, super.M());
+    }
+
+    private void registerInjectionCallback() {
+        v0(new b.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    /**
+     * Double-checked creation. The volatile field and the lock leave exactly one manager across
+     * threads.
+     */
+    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
+        return new dagger.hilt.android.internal.managers.a_2(this);
+    }
+
+    @Override
+    public final Object r() {
+        return getComponentManager().r();
+    }
+
+    /**
+     * The flag skips repeated injection. The cast requires the runtime instance to be a
+     * DriverDetailActivity.
+     */
+    protected void inject(){
+        if (!injected){
+            injected = true;
+            ((DriverDetailComponent)r()).injectDriverDetailActivity((DriverDetailActivity) sb.d_2.a(this));
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.renlavel.gps.tracker.driver;
+
+/**
+ * Injection entry point for DriverSelectionDialogFragment.
+ */
+public interface DriverFragmentComponent {
+
+void injectDriverFragment(DriverSelectionDialogFragment driverFragment);
+
+}

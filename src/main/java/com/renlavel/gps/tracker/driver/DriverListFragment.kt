@@ -1,0 +1,107 @@
+package com.renlavel.gps.tracker.driver
+
+import android.os.Bundle
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.e_2
+import androidx.lifecycle.ViewModelProvider
+import com.tracklinepro1.gps.R
+import com.renlavel.gps.tracker.com.renlavel.gps.tracker.driver.DriverViewModel
+import com.renlavel.gps.tracker.enums.State
+import com.renlavel.gps.tracker.home.BaseActivity
+import com.renlavel.gps.tracker.model.DriverData
+import listeners.ListItemActionListener
+import app.report.ProgressLoader
+
+abstract class DriverListFragment : e_2(), ListItemActionListener {
+
+    lateinit var viewModel: DriverViewModel
+    var adapter: DriverAdapter? = null
+        private set
+    var listener: ProgressLoader? = null
+    var vehicleNo: String? = null
+        private set
+    var vehicleOuid: String? = null
+        private set
+    /**
+     * True from the moment a removal is confirmed until the refreshed driver list arrives. While
+     * it is set, further remove taps open no dialog.
+     */
+    private var removing: Boolean = false
+
+    abstract fun showDrivers(driverList: List<DriverData>)
+
+    override fun E0(savedInstanceState: Bundle?) {
+        super.E0(savedInstanceState)
+        viewModel = ViewModelProvider(this)[DriverViewModel::class.java]
+        // These keys must match the ones the creator of this fragment puts in its arguments.
+        vehicleNo = F1().getString("vehicleNo")
+        vehicleOuid = F1().getString("vehicleOuid")
+        adapter = DriverAdapter(F())
+        adapter?.setListener(this)
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        viewModel.getVehicleDriverResult().observe(this) { event ->
+            when (event.state) {
+                State.LOADING -> listener?.showWithFragment()
+                State.SUCCESS -> {
+                    listener?.hide()
+                    // Cleared here rather than on the remove result, so a second removal stays
+                    // blocked until the list reflecting the first one is shown.
+                    removing = false
+                    val drivers = event.apiResponseModel?.data as List<DriverData>
+                    adapter?.setDrivers(drivers)
+                    showDrivers(drivers)
+                }
+                State.ERROR -> {
+                    listener?.hide()
+                    (z() as BaseActivity?)?.handleApiError(event.apiErrorModel?.exception)
+                }
+                else -> {}
+            }
+        }
+        viewModel.getRemoveResult().observe(this) { event ->
+            when (event.state) {
+                // A completed removal reloads the same vehicle's drivers, which also clears the
+                // removing flag.
+                State.SUCCESS -> viewModel.getVehicleDriver(vehicleOuid)
+                State.ERROR -> (z() as BaseActivity?)?.handleApiError(event.apiErrorModel?.exception)
+                else -> {}
+            }
+        }
+    }
+
+    override fun b1() {
+        super.b1()
+        viewModel.getVehicleDriver(vehicleOuid)
+    }
+
+    override fun onMessage(phone: String?) {
+        if (phone != null) {
+            (z() as BaseActivity?)?.makeCall(phone)
+        }
+        b2()
+    }
+
+    private fun confirmRemove(driverData: DriverData?) {
+        val alert = AlertDialog.Builder(E1())
+        alert.setTitle("Confirmation")
+        // The driver may be null, and Kotlin then renders the missing fields as "null" in the
+        // message.
+        alert.setMessage("Do you want to remove ${driverData?.firstName} ${driverData?.lastName} from ${driverData?.vehicleNo}")
+        alert.setCancelable(false)
+        alert.setPositiveButton("YES,REMOVE") { _, _ ->
+            viewModel.removeVehicleDriver(vehicleOuid,driverData?.id)
+            removing = true
+        }
+        alert.setNegativeButton(a0().getString(R.string.block_device_cancel)) { dialogInterface, _ -> dialogInterface.cancel() }
+        alert.create().show()
+    }
+
+    override fun onDriverRemove(driverData: DriverData?) {
+        if(!removing){
+            confirmRemove(driverData)
+        }
+    }
+}

@@ -1,0 +1,155 @@
+package com.renlavel.gps.tracker.driver;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.binding.VehicleDriverBinding;
+
+import com.renlavel.gps.tracker.model.DriverData;
+
+import java.util.List;
+
+import pc.l_2;
+
+import app.report.AppConstants;
+import app.report.ProgressLoader;
+
+/**
+ * Dialog that lists one vehicle's drivers. Its assign button opens DriverListActivity in assign
+ * mode for that vehicle.
+ */
+public final class DriverSelectionDialogFragment extends HiltInjectFragment {
+    public VehicleDriverBinding binding;
+    public static final DriverSelectionDialogFragment.DriverFragmentCompanion Companion = new DriverSelectionDialogFragment.DriverFragmentCompanion((pc.g_2)null);
+
+    /**
+     * Passes the assigning flag as true, plus the vehicle id and number, so the list opens for
+     * this vehicle.
+     */
+    private static final void onSelectClick(DriverSelectionDialogFragment this$0, View it) {
+        l_2.h(this$0, "this$0");
+        Intent intent = new Intent(this$0.z(), DriverListActivity.class);
+        intent.putExtra(AppConstants.instance.getAssigningStatus(), true);
+        intent.putExtra(AppConstants.VEHICLE_ID_KEY, this$0.getVehicleOuid());
+        intent.putExtra(AppConstants.VEHICLE_NO_KEY, this$0.getVehicleNo());
+        this$0.U1(intent);
+    }
+
+    /**
+     * When there is no dialog, nothing is dismissed.
+     */
+    private static final void onCloseClick(DriverSelectionDialogFragment this$0, View it) {
+        l_2.h(this$0, "this$0");
+        Dialog dialog = this$0.d2();
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+
+    }
+
+    /**
+     * More than six drivers fixes the list height at 500 pixels so the dialog does not keep
+     * growing. Six or fewer keep the layout's own height, and a fixed height is never reset here.
+     */
+    @Override
+    public void onDriversLoaded(List<? extends DriverData> vehicles) {
+        l_2.h(vehicles, "vehicles");
+        if (vehicles.size() > 6) {
+            this.getBinding().vehicleDriverRecyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 500));
+        }
+
+    }
+
+    @Override
+    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        l_2.h(inflater, "inflater");
+        VehicleDriverBinding inflated = VehicleDriverBinding.inflate(inflater);
+        l_2.g(inflated, "inflate(inflater)");
+        this.setBinding(inflated);
+        RelativeLayout root = this.getBinding().getRootView();
+        l_2.g(root, "binding.root");
+        return root;
+    }
+
+    /**
+     * A read before I0 has inflated the view goes to l_2.v instead of returning a binding.
+     */
+    public final VehicleDriverBinding getBinding() {
+        VehicleDriverBinding current = this.binding;
+        if (current != null) {
+            return current;
+        }
+        l_2.v("binding");
+        return null;
+    }
+
+    public final void setBinding(VehicleDriverBinding value) {
+        l_2.h(value, "<set-?>");
+        this.binding = value;
+    }
+
+    @Override
+    public void d1(View view, Bundle savedInstanceState) {
+        l_2.h(view, "view");
+        super.d1(view, savedInstanceState);
+        this.getBinding().vehicleDriverRecyclerView.setLayoutManager(new LinearLayoutManager(this.F()));
+        this.getBinding().vehicleDriverRecyclerView.setAdapter(this.getDriverAdapter());
+        Dialog d = this.d2();
+        if (d != null) {
+            Window window = d.getWindow();
+            if (window != null) {
+                window.setBackgroundDrawableResource(17170445);
+            }
+        }
+
+        // The progress loader is bound to this fragment's view.
+        this.setProgressLoader(new ProgressLoader(this.z(), view));
+        DriverSelectionDialogFragment fragment = this;
+
+        this.getBinding().assignDriverButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            public final void onClick(View it) {
+                DriverSelectionDialogFragment.onSelectClick(fragment, it);
+            }
+        }));
+        this.getBinding().cancelIcon.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            public final void onClick(View it) {
+                DriverSelectionDialogFragment.onCloseClick(fragment, it);
+            }
+        }));
+    }
+
+    public static final class DriverFragmentCompanion {
+        /**
+         * The marker argument is ignored, and construction is delegated to the private
+         * constructor.
+         */
+        public DriverFragmentCompanion(pc.g_2 constructorMarker) {
+            this();
+        }
+
+        private DriverFragmentCompanion() {
+        }
+
+        /**
+         * The arguments are stored under these literal keys, so anything reading them must use the
+         * same strings.
+         */
+        public final DriverSelectionDialogFragment newInstance(String vehicleOuid, String vehicleNo) {
+            DriverSelectionDialogFragment fragment = new DriverSelectionDialogFragment();
+            Bundle args = new Bundle();
+            args.putString("vehicleOuid", vehicleOuid);
+            args.putString("vehicleNo", vehicleNo);
+            fragment.M1(args);
+            return fragment;
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package com.renlavel.gps.tracker.fuel;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.k0_2;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import sb.b_2;
+import sb.c_2;
+import sb.d_2;
+
+/**
+ * Fragment base that wraps its context for the component and makes a single onFuelDataReady call
+ * through it.
+ */
+public abstract class HiltFuelFragmentBase extends FuelBaseFragment implements b_2 {
+
+    private ContextWrapper componentContext;
+    private boolean hiltContextDetected;
+    private volatile FragmentComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Creates the wrapper only on the first call. Later calls keep it, so it stays bound to the
+     * first context seen.
+     */
+    private void injectIfNeeded() {
+
+        if (this.componentContext == null) {
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.F(), this);
+            this.hiltContextDetected = nb.a_2.a(super.F());
+        }
+    }
+
+    @Override
+    public void A0(Activity activity) {
+        super.A0(activity);
+        // The condition holds on the first attach, or when attaching again to the same activity;
+        // any other activity fails it.
+        c_2.c(this.componentContext == null ||
+                    FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be" +
+                        " retained.");
+        // Both attach paths call inject, and the injected flag turns the second call into a no-op.
+        injectIfNeeded();
+        inject();
+    }
+
+    @Override
+    public void B0(Context context) {
+        super.B0(context);
+        injectIfNeeded();
+        inject();
+    }
+
+    @Override
+    public Context F() {
+        // Returns null only when there is no base context and the nb.a_2.a flag was false.
+        // Otherwise the wrapper is created on demand and returned.
+        if (super.F() == null && !this.hiltContextDetected) {
+            return null;
+        }
+        injectIfNeeded();
+        return this.componentContext;
+    }
+
+    @Override
+    public k0_2.b_2 M() {
+        return qb.a_2.b(this, super.M());
+    }
+
+    @Override
+    public LayoutInflater N0(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.N0(savedInstanceState);
+        // The inflater is cloned around the component wrapper, so views inflated through it see
+        // that context.
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    /**
+     * Double-checked locking: the volatile field publishes a manager built under the lock to other
+     * threads, so only one is ever created.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    protected void inject() {
+        if (!injected) {
+            // Runs at most once. r() must implement FuelDataCallback and d_2.a(this) must be a
+            // FuelDataFragment, or the casts throw ClassCastException.
+            injected = true;
+            ((FuelDataCallback) r())
+                    .onFuelDataReady((FuelDataFragment) d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object r() {
+        return getComponentManager().r();
+    }
+}

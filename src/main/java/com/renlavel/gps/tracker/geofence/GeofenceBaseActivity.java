@@ -1,0 +1,89 @@
+package com.renlavel.gps.tracker.geofence;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Base of GeofenceActivity that owns its Hilt ActivityComponentManager and injects it exactly
+ * once.
+ */
+public abstract class GeofenceBaseActivity extends GeofenceEditActivity implements sb.b_2 {
+
+    /**
+     * volatile is what lets the unlocked first check in getComponentManager see a fully built
+     * manager.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    
+    private boolean injected = false;
+
+    /**
+     * Registered in the constructor, before any lifecycle callback of this activity can run.
+     */
+    GeofenceBaseActivity() {
+        registerInjector();
+    }
+
+    private void registerInjector() {
+        v0(new b.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // ViewModelProvider(this) uses the factory returned here, not the superclass one directly.
+        return qb.a_2.a(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object r() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Returns a lazily initialized ActivityComponentManager.
+     *
+     * Component is created using createComponentManager() and cached.
+     * Double-checked locking ensures thread safety while minimizing synchronization.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Override point for custom component manager creation.
+     *
+     * Subclasses can override this method to provide custom ActivityComponentManager
+     * implementations if needed.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    /**
+     * Performs injection into this activity, once, when its context becomes available.
+     */
+    protected void inject() {
+        // The flag is set before injecting, so a repeated or re-entrant call does nothing.
+        if (!injected) {
+            injected = true;
+            ((GeofenceActivityEntryPoint) r()).inject((GeofenceActivity) sb.d_2.a(this));
+        }
+    }
+}

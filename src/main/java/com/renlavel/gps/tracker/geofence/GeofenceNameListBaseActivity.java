@@ -1,0 +1,72 @@
+package com.renlavel.gps.tracker.geofence;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Same pattern as GeofenceBaseActivity, injecting GeofenceNameListActivity through
+ * GeofenceNameListEntryPoint.
+ */
+public abstract class GeofenceNameListBaseActivity extends GeofenceListActivity implements sb.b_2 {
+
+    /**
+     * volatile is needed for the double-checked read in getComponentManager.
+     */
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+
+    private boolean injected = false;
+
+    GeofenceNameListBaseActivity() {
+        registerInjector();
+    }
+
+    private void registerInjector() {
+        v0(new b.b_2() {
+            @Override
+            public void a(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qb.a_2.a(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * The lock is taken only until the manager exists; later calls return the cached one.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // Set before injecting, so a repeated or re-entrant call does nothing.
+        if (!injected) {
+            injected = true;
+            ((GeofenceNameListEntryPoint) (r())).inject((GeofenceNameListActivity) sb.d_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object r() {
+        return getComponentManager().generatedComponent();
+    }
+}

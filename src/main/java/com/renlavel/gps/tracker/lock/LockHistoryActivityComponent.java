@@ -1,0 +1,5 @@
+package com.renlavel.gps.tracker.lock;
+
+public interface LockHistoryActivityComponent {
+    void injectLockHistoryActivity(LockHistoryActivity lockHistoryActivity);
+}

@@ -1,0 +1,8 @@
+package com.renlavel.gps.tracker.notifications;
+
+/**
+ * Component contract that performs field injection on the activity.
+ */
+public interface NotificationsActivityInjector {
+    void inject(final NotificationsActivity notificationsActivity);
+}

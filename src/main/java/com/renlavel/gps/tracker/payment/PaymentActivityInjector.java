@@ -1,0 +1,8 @@
+package com.renlavel.gps.tracker.payment;
+
+/**
+ * Component contract that performs field injection on the activity.
+ */
+public interface PaymentActivityInjector {
+    void inject(final PaymentActivity paymentActivity);
+}

@@ -1,0 +1,5 @@
+package com.renlavel.gps.tracker.report;
+
+public interface FuelConsumedReportCallback  {
+    void accept(FuelConsumedReportActivity fuelConsumedReportActivity);
+}

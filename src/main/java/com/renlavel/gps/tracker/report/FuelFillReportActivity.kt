@@ -1,0 +1,180 @@
+package com.renlavel.gps.tracker.report
+
+import android.os.Bundle
+import android.view.Menu
+import android.view.MenuItem
+import android.widget.Toast
+
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModelProvider
+
+import com.evrencoskun.tableview.TableView
+import com.tracklinepro1.gps.R
+import com.renlavel.gps.tracker.enums.ReportExtension
+import com.renlavel.gps.tracker.fuel.FuelReportTableAdapter
+import com.renlavel.gps.tracker.home.BaseActivity
+import com.renlavel.gps.tracker.model.Cell
+import com.renlavel.gps.tracker.model.ColumnHeader
+import com.renlavel.gps.tracker.model.FuelConsumptionReportDTO
+import com.renlavel.gps.tracker.model.FuelFillReportData
+import com.renlavel.gps.tracker.model.ReportRequestData
+import com.renlavel.gps.tracker.model.RowHeader
+import com.renlavel.gps.tracker.view.RouteFilterDialog
+
+import app.report.AppConstants
+import app.report.ReportExporter
+
+import java.util.Random
+
+/**
+ * Screen for the fuel fill report. Saving goes through the system create-file flow, and the chosen
+ * file is written in handleSaveResult.
+ */
+open class FuelFillReportActivity : BaseActivity(), FuelReportTableAdapter.OnCellClickListener {
+    var vehicleName: String? = null
+        private set
+    var dateRange: String? = null
+        private set
+
+    var dialog: RouteFilterDialog? = null
+    var rowHeaders: MutableList<RowHeader>? = null
+        private set
+    lateinit var mColumnHeaderList: MutableList<ColumnHeader>
+    var cellRows: MutableList<List<Cell>>? = null
+        private set
+
+    lateinit var adapter: FuelReportTableAdapter
+    var tableView: TableView? = null
+    var subtitle: String? = null
+    var fileName: String = ""
+
+    var exporter: ReportExporter? = null
+        private set
+    var extension: ReportExtension? = null
+        private set
+
+    val loading = MutableLiveData<Boolean?>()
+
+    lateinit var viewModel: ReportViewModel
+    private val reportRequestData = ReportRequestData()
+    lateinit var reportDataList: MutableList<FuelFillReportData?>
+    lateinit var fuelConsumptionReportDataList: MutableList<FuelConsumptionReportDTO?>
+
+    var isSaving = false
+
+    /**
+     * Writes the report only when the picker returns RESULT_OK with a uri. Any other result code
+     * shows the save_file_first toast and writes nothing.
+     */
+    private fun handleSaveResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            val data = result.data
+            val uri = data?.data
+            if (uri != null) {
+                // extension was set by the menu item before the picker opened. A null extension
+                // writes nothing.
+                when (extension) {
+                    ReportExtension.excel -> exporter?.exportFuelFillExcel(
+                        fileName, uri, reportDataList.toList() as List<FuelFillReportData>, subtitle.toString()
+                    )
+
+                    ReportExtension.pdf -> exporter?.exportFuelFillPdf(
+                        fileName, uri, reportDataList.toList() as List<FuelFillReportData>, subtitle.toString()
+                    )
+
+                    else -> {}
+                }
+            }
+        } else {
+            Toast.makeText(this, getResources().getString(R.string.save_file_first), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    /**
+     * The random int keeps repeated saves from reusing a name. It can be negative, which adds
+     * another "-". A null vehicleName or subtitle is concatenated as the text "null".
+     */
+    open fun downloadExcel() {
+        fileName =
+            vehicleName + subtitle + "-" + getResources().getString(R.string.fuel_fill_eject) + Random()
+                .nextInt() + getBaseUrl()
+
+        createFile(fileName, AppConstants.instance.getExcelMimeType())
+    }
+
+    /**
+     * Same name scheme as downloadExcel, ending in "." plus the pdf string resource.
+     */
+    open fun downloadPdf() {
+        fileName =
+            vehicleName + subtitle + "-" + getResources().getString(R.string.fuel_fill_eject) + Random()
+                .nextInt() + "." + getResources().getString(R.string.pdf)
+
+        createFile(fileName, AppConstants.instance.getPdfMimeType())
+    }
+
+    /**
+     * The result handler reads extension and fileName, so both must be set before createFile
+     * launches the picker.
+     */
+    open fun registerSaveLauncher() {
+        setCreateFileLauncher(
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> this.handleSaveResult(result) })
+    }
+
+    override fun onCellClick(position: Int) {
+    }
+
+
+    /** --- Lifecycle --- */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        // initialize view model
+        viewModel = ViewModelProvider(this).get(ReportViewModel::class.java)
+        vehicleName = getIntent().getStringExtra(AppConstants.instance.vehicleNoKey)
+        dateRange = getIntent().getStringExtra(AppConstants.instance.vehicleIdKey)
+        // Built after vehicleName is read, because the exporter receives it at construction.
+        exporter = ReportExporter(this, vehicleName)
+        // The lateinit lists are created here so the result handler and menu code never read them
+        // uninitialised.
+        reportDataList = ArrayList<FuelFillReportData?>()
+        rowHeaders = ArrayList<RowHeader>()
+        mColumnHeaderList = ArrayList<ColumnHeader>()
+        cellRows = ArrayList<List<Cell>>()
+        fuelConsumptionReportDataList = ArrayList<FuelConsumptionReportDTO?>()
+
+        // registerForActivityResult must run before the activity is started, so registration stays
+        // in onCreate.
+        registerSaveLauncher()
+    }
+
+
+    /** --- Menu & Events --- */
+    override fun onCreateOptionsMenu(menu: Menu): Boolean {
+        val inflater = getMenuInflater()
+        inflater.inflate(R.menu.fuel_fill_eject_report_menu, menu)
+        return super.onCreateOptionsMenu(menu)
+    }
+
+    /**
+     * Every item is reported as handled, including ids not matched below.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        when (item.itemId) {
+            R.id.download_pdf -> {
+                // Set before downloadPdf so the save result is exported in the matching format.
+                extension = ReportExtension.pdf
+                downloadPdf()
+            }
+
+            R.id.download_excel -> {
+                extension = ReportExtension.excel
+                downloadExcel()
+            }
+        }
+        return true
+    }
+}

@@ -1,0 +1,77 @@
+package com.renlavel.gps.tracker.report;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import callbacks.OnContextAvailableListener;
+import viewmodel.ActivityViewModelDelegate;
+import injection.ActivityContextHelper;
+import injection.GeneratedComponentManager;
+
+/**
+ * Base that injects DriverAssignmentReport the first time a context becomes available.
+ */
+public abstract class Hilt_DriverAssignmentReportActivity extends DriverAssignmentBaseActivity implements GeneratedComponentManager {
+    /**
+     * volatile makes the double-checked locking below correct; other threads never see a
+     * half-built manager.
+     */
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Registering in the constructor puts the listener in place before any context exists.
+     */
+    Hilt_DriverAssignmentReportActivity() {
+        setupInjection();
+    }
+
+    // Injects dependencies as soon as a context is available
+    private void setupInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_DriverAssignmentReportActivity.this.injectActivity();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The delegate receives this activity and the superclass's default factory.
+        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component manager using double-checked locking
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        // The injected flag limits injection to one run per instance. unsafeCast requires this
+        // instance to be a DriverAssignmentReport.
+        if (!this.injected) {
+            this.injected = true;
+            ((DriverAssignmentReportInjector) generatedComponent()).inject((DriverAssignmentReport) ActivityContextHelper.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The component manager is created on first use.
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,78 @@
+package com.renlavel.gps.tracker.report;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import callbacks.OnContextAvailableListener;
+import viewmodel.ActivityViewModelDelegate;
+import injection.ActivityContextHelper;
+import injection.GeneratedComponentManager;
+
+/**
+ * Base that calls onFillEjectReport for FillAndEjectReportActivity the first time a context
+ * becomes available.
+ */
+public abstract class Hilt_FillAndEjectReportActivity extends FuelReportBaseActivity implements GeneratedComponentManager {
+    /**
+     * volatile is required for the double-checked locking below; without it a partly built manager
+     * could be read.
+     */
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Registered in the constructor so the listener is ready before any context becomes available.
+     */
+    Hilt_FillAndEjectReportActivity() {
+        setupInjection();
+    }
+
+    // Injects dependencies as soon as a context is available
+    private void setupInjection() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                Hilt_FillAndEjectReportActivity.this.injectActivity();
+            }
+        });
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // The delegate receives this activity and the superclass's default factory.
+        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component manager using double-checked locking
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
+    }
+
+    protected void injectActivity() {
+        // The flag limits the component call to one run per instance. unsafeCast requires this
+        // instance to be a FillAndEjectReportActivity.
+        if (!this.injected) {
+            this.injected = true;
+            ((FillAndEjectReportListener) generatedComponent()).onFillEjectReport((FillAndEjectReportActivity) ActivityContextHelper.unsafeCast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        // The component manager is created on the first call.
+        return getComponentManager().generatedComponent();
+    }
+}

@@ -1,0 +1,8 @@
+package com.renlavel.gps.tracker.report;
+
+/**
+ * Implementers receive the SpeedVsDistanceReportActivity instance itself.
+ */
+public interface SpeedVsDistanceReportCallback {
+    void onSpeedVsDistanceSelected(SpeedVsDistanceReportActivity reportData);
+}

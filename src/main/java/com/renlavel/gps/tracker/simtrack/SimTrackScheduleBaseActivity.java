@@ -1,0 +1,86 @@
+package com.renlavel.gps.tracker.simtrack;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.renlavel.gps.tracker.home.BaseActivity;
+
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+
+/**
+ * Only SimTrackScheduleActivity should extend this base, because _inject casts the instance to
+ * that type.
+ */
+public abstract class SimTrackScheduleBaseActivity extends BaseActivity implements sb.b_2 {
+
+    /**
+     * volatile so the unlocked null check in getComponentManager sees a fully built manager.
+     */
+    private volatile ActivityComponentManager _componentManager;
+    private final Object _lock = new Object();
+
+    private boolean _injected = false;
+
+    /**
+     * Called from the constructor so the listener is in place before the activity gets a context.
+     */
+    SimTrackScheduleBaseActivity() {
+        getOnContextAvailableListener();
+    }
+
+    // Registers a listener that injects the activity once a context is available.
+    private void getOnContextAvailableListener() {
+        v0(new b.b_2() {
+            @Override
+            public void a(Context context) {
+                _inject();
+            }
+        });
+
+    }
+
+    @Override
+    public final Object r() {
+       return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * Double-checked locking creates the manager at most once, even under concurrent calls. Later
+     * calls skip the lock.
+     */
+    public final ActivityComponentManager getComponentManager(){
+        if(_componentManager == null){
+            synchronized (_lock) {
+                if(_componentManager == null){
+                    _componentManager = createComponentManager();
+                }
+            }
+        }
+
+        return _componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager(){
+        return new ActivityComponentManager(this);
+    }
+    /**
+     * Runs at most once per instance. The flag is set first, so a second callback is ignored.
+     */
+    protected void _inject() {
+        if (!_injected) {
+            _injected = true;
+            SimTrackScheduleActivityInjector injector = (SimTrackScheduleActivityInjector) r();
+            injector.injectSimTrackScheduleActivity(
+                    (SimTrackScheduleActivity) sb.d_2.a(this)
+            );
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return qb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+
+}

@@ -1,0 +1,42 @@
+package com.renlavel.gps.tracker.simtrack
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di.BaseViewModel
+import com.renlavel.gps.tracker.model.ApiResponseModel
+import com.renlavel.gps.tracker.model.SimDetail
+import com.renlavel.gps.tracker.model.SimTrackData
+import com.renlavel.gps.tracker.model.ViewModelsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class SimTrackViewModel : BaseViewModel() {
+
+
+
+
+    val addSimDetailResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
+    fun addSimDetail(simDetail: SimDetail) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // This runs on Dispatchers.IO, so postValue is required; setValue throws off the main
+            // thread.
+            addSimDetailResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(addSimDetailResult) {
+                apiHandler.saveSimDetail(simDetail)
+            }
+        }
+    }
+
+
+    val scheduleSimTrackResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
+    fun scheduleSimTrack(data: SimTrackData) {
+        // Each call launches a separate coroutine, so repeated calls overlap on one LiveData;
+        // viewModelScope cancels them when the ViewModel is cleared.
+        viewModelScope.launch(Dispatchers.IO) {
+            scheduleSimTrackResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(scheduleSimTrackResult) {
+                apiHandler.submitSimTrack(data)
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.renlavel.gps.tracker.subscription;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.ui.binding.SubscriptionActivityBinding;
+
+import com.tracklinepro1.gps.R;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import pc.l_2;
+
+/**
+ * Screen that lists subscription due dates in a table. The table adapter, loading animation and
+ * view model are held by the superclasses.
+ */
+public final class SubscriptionActivity extends HiltBaseSubscriptionActivity {
+    public SubscriptionActivityBinding binding;
+
+    private void setupToolbar() {
+        e1(binding.toolbar.root);
+        androidx.appcompat.app.ActionBar actionBar;
+        actionBar = W0();
+        if (actionBar!=null)
+            actionBar.y(getString(R.string.vehicle_subs));
+        androidx.appcompat.app.ActionBar homeActionBar = W0();
+        if (homeActionBar!=null)
+            homeActionBar.s(true);
+        binding.toolbar.root.setNavigationIcon(R.drawable.back_action);
+        binding.toolbar.root.setNavigationOnClickListener(view -> {
+            finish();
+        });
+    }
+
+    public final SubscriptionActivityBinding getBinding() {
+        return binding;
+    }
+
+    public final void setBinding(SubscriptionActivityBinding subscriptionActivityBinding) {
+        l_2.h(subscriptionActivityBinding, "<set-?>");
+        this.binding = subscriptionActivityBinding;
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        SubscriptionActivityBinding inflate = SubscriptionActivityBinding.inflate(getLayoutInflater());
+        l_2.g(inflate, "inflate(layoutInflater)");
+        setBinding(inflate);
+        setContentView(getBinding().getRoot());
+        setupToolbar();
+        // The adapter is created and attached before the fetch below starts, so the table already
+        // has an adapter when results come in.
+        setTableAdapter(new TableViewAdapter(this));
+        getBinding().tableView.setAdapter(getTableAdapter());
+        // Only the label values are sent, copied into a list in the map's iteration order.
+        Map labels = getLabels();
+        ArrayList listLabels = new ArrayList<>(labels != null ? labels.values() : null);
+        // The loading indicator is shown before the request starts. Nothing in this method hides
+        // it.
+        getLoadingAnimation().show();
+        getViewModel().fetchSubscriptionDueDate(listLabels);
+    }
+}

@@ -1,0 +1,87 @@
+package com.renlavel.gps.tracker.support
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.di.BaseViewModel
+import com.renlavel.gps.tracker.model.ApiResponseModel
+import com.renlavel.gps.tracker.model.TicketDetailData
+import com.renlavel.gps.tracker.model.ViewModelsResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Each request posts loading to its own LiveData, then passes that LiveData to proceedNetworkCall.
+ * Coroutines run in viewModelScope, so they are cancelled when the ViewModel is cleared.
+ */
+class SupportViewModel : BaseViewModel() {
+    val ticketDetailList = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<TicketDetailData>>>>()
+    val raiseTicketResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
+    val answerTickets = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<TicketDetailData>>>>()
+    val deleteTicketResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
+    val completeTicketResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
+    val reopenTicketResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<TicketDetailData>>>()
+    val ticketDetailResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<TicketDetailData>>>()
+    fun raiseTicket(data: TicketDetailData) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // postValue, not setValue, because this runs on an IO thread. Values posted before the
+            // main thread runs are merged, so observers may see only the later value and miss
+            // loading.
+            raiseTicketResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(raiseTicketResult) { apiHandler.submitTicket(data) }
+        }
+    }
+
+    fun reopenTicket(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            reopenTicketResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(reopenTicketResult) { apiHandler.fetchTicketById(id) }
+        }
+    }
+
+    // Posts into the same LiveData as getTicketDetailData(id)
+    fun sendMessage(id: String, message: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            ticketDetailResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(ticketDetailResult) { apiHandler.fetchTicketByPair(id, message) }
+        }
+    }
+
+    fun completeTicket(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            completeTicketResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(completeTicketResult) { apiHandler.removeEntry(id) }
+        }
+    }
+
+    fun deleteTicket(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deleteTicketResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(deleteTicketResult) { apiHandler.sendByKey(id) }
+        }
+    }
+    fun getAnswerTicketsData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            answerTickets.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(answerTickets) { apiHandler.fetchTicketList() }
+        }
+    }
+
+    /**
+     * Fills ticketDetailList; the overload taking an id fills ticketDetailResult instead.
+     */
+    fun getTicketDetailData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            ticketDetailList.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(ticketDetailList) { apiHandler.fetchAllTickets()}
+        }
+    }
+
+    fun getTicketDetailData(id: String) {
+        viewModelScope.launch(Dispatchers.IO) {
+            // If this and sendMessage are both in flight, whichever posts last decides what
+            // observers keep.
+            ticketDetailResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(ticketDetailResult) { apiHandler.fetchTicketDetail(id) }
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.renlavel.gps.tracker.support;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.ui.binding.TicketChatBinding;
+
+import com.tracklinepro1.gps.R;
+
+import pc.l_2;
+
+/**
+ * Chat screen for a single ticket. The activity handles its own button clicks.
+ */
+public final class TicketChatActivity extends TicketChatHiltActivity implements View.OnClickListener {
+    private void setupClickListeners() {
+        getBinding().sendButton.setOnClickListener(this);
+        getBinding().micButton.setOnClickListener(this);
+    }
+
+    private void setupToolbar() {
+        e1(getBinding().headerInclude.root);
+        androidx.appcompat.app.ActionBar actionBar = W0();
+        if (actionBar != null) {
+            actionBar.y(getResources().getString(R.string.chat));
+        }
+        androidx.appcompat.app.ActionBar homeActionBar = W0();
+        if (homeActionBar != null) {
+            homeActionBar.s(true);
+        }
+        getBinding().headerInclude.root.setNavigationIcon(R.drawable.back_action);
+        getBinding().headerInclude.root.setNavigationOnClickListener(view -> {
+            finish();
+        });
+    }
+    
+    @Override // android.view.View.OnClickListener
+    public void onClick(View view) {
+        Integer viewId = view != null ? view.getId() : null;
+        // Only the send id is handled. Any other click, or a null view, is ignored.
+        if (viewId != null && viewId == R.id.tv_btn_send) {
+            String message = getBinding().messageInput.getText().toString();
+            // Non-empty input is trimmed, sent, and the field is cleared. An empty field shows a
+            // toast and sends nothing.
+            if (!(message.length() == 0)) {
+                String trimmedMessage = getBinding().messageInput.getText().toString().trim();
+                sendMessage(trimmedMessage);
+                getBinding().messageInput.setText("");
+                return;
+            }
+            Toast.makeText(this, getResources().getString(R.string.chat_msg), Toast.LENGTH_SHORT).show();
+        }
+    }
+    
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        
+        TicketChatBinding binding = TicketChatBinding.inflate(getLayoutInflater());
+        l_2.g(binding, "inflate(layoutInflater)");
+        setBinding(binding);
+        
+        // The content view must be set before the toolbar and listeners, which reach views through
+        // the binding.
+        setContentView(getBinding().getRoot());
+        
+        setupToolbar();
+        setupClickListeners();
+        
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.G2(true);
+        
+        getBinding().chatRecyclerView.setLayoutManager(layoutManager);
+        getBinding().chatRecyclerView.setAdapter(getChatAdapter());
+        
+        // The ticket is reloaded only after the adapter is attached, so loaded messages have a
+        // list to appear in.
+        reloadTicket();
+    }
+
+}

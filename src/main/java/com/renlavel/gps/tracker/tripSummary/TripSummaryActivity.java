@@ -1,0 +1,93 @@
+package com.renlavel.gps.tracker.tripSummary;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.tracklinepro1.gps.R;
+import com.renlavel.gps.tracker.model.ReportRequestData;
+
+import app.ui.binding.TripSummaryLayoutBinding;
+
+import pc.l_2;
+
+import app.report.AppConstants;
+
+/**
+ * Lists trip summaries for the vehicle and date range passed in the launching Intent.
+ */
+public final class TripSummaryActivity extends TripSummaryHiltActivity {
+    public TripSummaryLayoutBinding binding;
+
+    private final void setupToolbar() {
+        e1(getBinding().toolbar.appBarToolbar);
+        androidx.appcompat.app.a_2 supportActionBar = W0();
+        if (supportActionBar != null) {
+            // Title is the trip summary string plus the vehicle number. A missing extra shows as
+            // "null".
+            supportActionBar.y(getResources().getString(R.string.trip_summary) + " " + getIntent().getStringExtra(AppConstants.vehicleNoKey));
+        }
+        androidx.appcompat.app.a_2 supportActionBar2 = W0();
+        if (supportActionBar2 != null) {
+            supportActionBar2.x(getIntent().getStringExtra(AppConstants.vehicleNoKey));
+        }
+        androidx.appcompat.app.a_2 supportActionBar3 = W0();
+        if (supportActionBar3 != null) {
+            supportActionBar3.s(true);
+        }
+        getBinding().toolbar.appBarToolbar.setNavigationIcon(R.drawable.back_action);
+        getBinding().toolbar.appBarToolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                TripSummaryActivity.finishActivity(TripSummaryActivity.this, view);
+            }
+        });
+    }
+
+    private static final void finishActivity(TripSummaryActivity this$0, View view) {
+        l_2.h(this$0, "this$0");
+        this$0.finish();
+    }
+
+    /**
+     * Valid only after onCreate has set the binding. setupToolbar depends on that order.
+     */
+    public final TripSummaryLayoutBinding getBinding() {
+        TripSummaryLayoutBinding tripSummaryLayoutBinding = this.binding;
+        if (tripSummaryLayoutBinding != null) {
+            return tripSummaryLayoutBinding;
+        }
+        l_2.v("binding");
+        return null;
+    }
+
+    public final void setBinding(TripSummaryLayoutBinding tripSummaryLayoutBinding) {
+        l_2.h(tripSummaryLayoutBinding, "<set-?>");
+        this.binding = tripSummaryLayoutBinding;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The binding must be set before setupToolbar, which reads the toolbar through
+        // getBinding().
+        TripSummaryLayoutBinding inflate = TripSummaryLayoutBinding.inflate(getLayoutInflater());
+        l_2.g(inflate, "inflate(layoutInflater)");
+        setBinding(inflate);
+        setContentView(getBinding().getRoot());
+        setupToolbar();
+        getBinding().tripSummaryRecycler.setLayoutManager(new LinearLayoutManager(this));
+        ReportRequestData reportRequestData = new ReportRequestData();
+        reportRequestData.setOuid(getIntent().getStringExtra(AppConstants.vehicleIdKey));
+        // The extra key here comes from AppConstants.instance.getDateRange(), not from a constant
+        // field like the vehicle keys.
+        reportRequestData.setDateRange(getIntent().getStringExtra(AppConstants.instance.getDateRange()));
+        // The adapter is created in super.onCreate, which runs first. Otherwise this would set a
+        // null adapter.
+        getBinding().tripSummaryRecycler.setAdapter(getAdapter());
+        getLoadingAnimation().h();
+        // The loading animation starts before the request. The observer in the base class stops it
+        // on success or error.
+        getViewModel().loadTripSummary(reportRequestData);
+    }
+}

@@ -1,0 +1,162 @@
+package com.renlavel.gps.tracker.vault;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.amazonaws.auth.CognitoCachingCredentialsProvider;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
+import com.amazonaws.regions.Region;
+import com.amazonaws.regions.Regions;
+import com.amazonaws.services.s3.AmazonS3;
+import com.amazonaws.services.s3.AmazonS3Client;
+import com.google.gson.Gson;
+import com.renlavel.gps.tracker.home.BaseActivity;
+import com.renlavel.gps.tracker.model.UserClientData;
+import com.renlavel.gps.tracker.model.Vault;
+
+import app.report.AppConstants;
+import app.report.Logger;
+import app.report.PrefStore;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import pc.l_2;
+
+/**
+ * Holds the shared S3 upload setup, the logged-in user and the vault passed in the intent.
+ */
+public  class VaultUploadBaseActivity  extends BaseActivity {
+  private String bucketName = "vault-docs";
+  private AmazonS3 s3Client;
+  private TransferUtility transferUtility;
+  private File uploadFile;
+  private UserClientData userData;
+  private Vault vault;
+  public VaultViewModel viewModel;
+
+  private final void initS3Client() {
+    // The credentials and the client both use AP_SOUTHEAST_1, so they stay in the same region.
+    CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(this.getApplicationContext(), "YOUR_COGNITO_IDENTITY_POOL_ID", Regions.AP_SOUTHEAST_1);
+    this.s3Client = new AmazonS3Client(credentialsProvider);
+    this.s3Client.g(Region.e(Regions.AP_SOUTHEAST_1));
+  }
+
+  public final File getUploadFile() {
+    return this.uploadFile;
+  }
+
+  public final Vault getVault() {
+    return this.vault;
+  }
+
+  public final VaultViewModel getViewModel() {
+    VaultViewModel model = this.viewModel;
+    if (model == null) {
+      l_2.v("viewModel");
+    }
+
+    return model;
+  }
+
+  public final void setViewModel(VaultViewModel model) {
+    l_2.h(model, "<set-?>");
+    this.viewModel = model;
+  }
+
+  /**
+   * Needs s3Client, so onCreate must run initS3Client first.
+   */
+  public final void initTransferUtility() {
+    TransferNetworkLossHandler.d(this);
+    this.transferUtility = TransferUtility.c().c(this.s3Client).b(this.getApplicationContext()).a();
+  }
+
+  // Uploads the file to the user's folder and records it in the vault once the transfer completes.
+  public final void uploadImage(File file) {
+    this.uploadFile = file;
+    UserClientData data = this.userData;
+    String fileName = (data != null ? data.getUsername() : null) + '/' + (file != null ? file.getName() : null);
+    Logger.INSTANCE.error("=====uploadedFileName======" + (file != null ? file.getName() : null));
+    TransferUtility utility = this.transferUtility;
+    TransferObserver observer ;
+    // No upload starts while transferUtility has not been initialised.
+    if(utility!=null)
+      observer = utility.j(this.bucketName, fileName, file);
+    else
+      observer = null;
+    if (observer != null) {
+      observer.e(new TransferListener() {
+        @Override
+        public void a(int id, TransferState state) {
+          Logger.INSTANCE.error("uploadStatus=========" + TransferState.COMPLETED);
+          // Only a completed transfer is recorded. The bare file name, without the user prefix, is
+          // appended to the vault's "other" list, and the list is created when it is missing.
+          if (state == TransferState.COMPLETED) {
+            List items = new ArrayList();
+            Vault currentVault = VaultUploadBaseActivity.this.getVault();
+            if (currentVault != null) {
+              items = currentVault.getOther();
+            }
+
+            if (items == null) {
+              items = new ArrayList();
+              items.add(VaultUploadBaseActivity.this.getUploadFile() != null ? VaultUploadBaseActivity.this.getUploadFile().getName()
+                  : null);
+            } else {
+              items.add(VaultUploadBaseActivity.this.getUploadFile() != null ? VaultUploadBaseActivity.this.getUploadFile().getName()
+                  : null);
+            }
+
+            currentVault = VaultUploadBaseActivity.this.getVault();
+            if (currentVault != null) {
+              currentVault.setOther(items);
+            }
+
+            // Saves through the view model. VaultImageUploadActivity observes the result.
+            VaultUploadBaseActivity.this.getViewModel().saveVehicleVault(VaultUploadBaseActivity.this.getVault());
+          }
+
+        }
+
+        @Override
+        public void b(int id, long bytesCurrent, long bytesTotal) {
+          Logger.INSTANCE.error("=======" + bytesTotal + "=======" + bytesCurrent);
+        }
+
+        @Override
+        public void c(int id, Exception ex) {
+          StringBuilder builder = (new StringBuilder()).append("=======s3_Error=======");
+          StackTraceElement[] stackTrace;
+          if (ex != null) {
+            stackTrace = ex.getStackTrace();
+          } else {
+            stackTrace = null;
+          }
+
+          Logger.INSTANCE.error(builder.append(stackTrace).toString());
+        }
+      });
+    }
+
+  }
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    // userData is parsed from the stored JSON. vault is read from the intent extra and may be
+    // null.
+    String userJson = PrefStore.accessor.getUserData();
+    this.userData = (new Gson()).i(userJson, UserClientData.class);
+    this.vault = (Vault) this.getIntent().getSerializableExtra(AppConstants.transferableModelKey);
+    this.setViewModel((new ViewModelProvider(this)).a(VaultViewModel.class));
+    this.initS3Client();
+    this.initTransferUtility();
+  }
+}

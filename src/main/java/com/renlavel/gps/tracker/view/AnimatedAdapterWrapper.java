@@ -1,0 +1,118 @@
+package com.renlavel.gps.tracker.view;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.LinearInterpolator;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Adapter wrapper that adds entry animations from createAnimators. It delegates item count, ids,
+ * view types, holder creation and binding to the wrapped adapter.
+ */
+public abstract class AnimatedAdapterWrapper extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    private final RecyclerView.Adapter<RecyclerView.ViewHolder> mAdapter;
+    private int animationDuration;
+    private LinearInterpolator animationInterpolator;
+    private int lastAnimatedPosition;
+    private boolean mAnimationsEnabled;
+
+    protected abstract Animator[] createAnimators(View view);
+
+    public AnimatedAdapterWrapper(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
+        Intrinsics.h(adapter, "mAdapter");
+        this.mAdapter = adapter;
+        // Defaults are 300 ms per animator and linear interpolation. The mark starts at -1, so the
+        // first bound holder animates.
+        this.animationDuration = 300;
+        this.animationInterpolator = new LinearInterpolator();
+        this.lastAnimatedPosition = -1;
+        this.mAnimationsEnabled = true;
+    }
+
+    public final void setAnimationsEnabled(boolean enabled) {
+        this.mAnimationsEnabled = enabled;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.mAdapter.getItemCount();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return this.mAdapter.getItemId(i);
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return this.mAdapter.getItemViewType(i);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        Intrinsics.h(holder, "holder");
+        this.mAdapter.onBindViewHolder(holder, i);
+        int k = holder.k();
+        // A holder whose k is at or below the last animated mark is reset instead of animated. For
+        // example, with the mark at 5, k 3 is reset, while k 6 animates and moves the mark to 6.
+        if (this.mAnimationsEnabled && k <= this.lastAnimatedPosition) {
+            ViewResetHelper viewResetHelper = ViewResetHelper.INSTANCE;
+            View view = holder.itemView;
+            Intrinsics.g(view, "holder.itemView");
+            viewResetHelper.resetView(view);
+        } else {
+            // A null array from createAnimators is skipped, and so are null entries inside it.
+            Animator[] createAnimators = createAnimators(holder.itemView);
+            if (createAnimators != null) {
+                for (Animator animator : createAnimators) {
+                    if (animator != null) {
+                        Animator duration = animator.setDuration(this.animationDuration);
+                        if (duration != null) {
+                            duration.start();
+                        }
+                    }
+                    if (animator != null) {
+                        animator.setInterpolator(this.animationInterpolator);
+                    }
+                }
+            }
+            this.lastAnimatedPosition = k;
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.h(viewGroup, "parent");
+        // Holders come from the wrapped adapter, so its onBindViewHolder receives its own holder
+        // types.
+        RecyclerView.ViewHolder viewHolderOnCreateViewHolder = this.mAdapter.onCreateViewHolder(viewGroup, i);
+        Intrinsics.g(viewHolderOnCreateViewHolder, "mAdapter.onCreateViewHolder(parent, viewType)");
+        return viewHolderOnCreateViewHolder;
+    }
+
+    @Override
+    public void u(RecyclerView.ViewHolder holder) {
+        Intrinsics.h(holder, "holder");
+        this.mAdapter.u(holder);
+        super.u(holder);
+    }
+
+    @Override
+    public void v(RecyclerView.AdapterDataObserver observer) {
+        Intrinsics.h(observer, "observer");
+        // The observer goes to the base implementation first and then to the wrapped adapter.
+        super.v(observer);
+        this.mAdapter.v(observer);
+    }
+
+    @Override
+    public void x(RecyclerView.AdapterDataObserver observer) {
+        Intrinsics.h(observer, "observer");
+        super.x(observer);
+        this.mAdapter.x(observer);
+    }
+}
