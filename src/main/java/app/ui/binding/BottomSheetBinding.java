@@ -27,13 +27,13 @@ public final class BottomSheetBinding {
   public static BottomSheetBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.bottomsheet_imageView;
+      id = R.id.bottomsheet_imageView;
       ImageView bottomsheetImageView = (ImageView) x0.a_2.a(rootView, id);
       if (bottomsheetImageView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.bottomsheet_textView;
+      id = R.id.bottomsheet_textView;
       TextView bottomsheetTextView = (TextView) x0.a_2.a(rootView, id);
       if (bottomsheetTextView == null) {
         break missingId;

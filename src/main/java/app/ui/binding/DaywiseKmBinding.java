@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.tracklinepro1.gps.R;
-import com.tracklinepro1.gps.R.ViewIds;
 
 import x0.a_2;
 
@@ -71,32 +70,32 @@ public final class DaywiseKmBinding {
     // Each required child is looked up in turn; the first missing one is reported below.
     int id;
     missingId: {
-      id = ViewIds.hzntl_bar_chart_view;
+      id = R.id.hzntl_bar_chart_view;
       // id is set before each lookup, so after a break it holds the ID of the first missing view.
       HorizontalBarChart hzntlBarChart = (HorizontalBarChart) a_2.a(rootView, id);
       if (hzntlBarChart == null) {
         break missingId;
       }
 
-      id = ViewIds.iv_progress_icon;
+      id = R.id.iv_progress_icon;
       ImageView ivProgressIcon = (ImageView) a_2.a(rootView, id);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.km_date_wise_recycler_view;
+      id = R.id.km_date_wise_recycler_view;
       RecyclerView kmDateWiseRecyclerView = (RecyclerView) a_2.a(rootView, id);
       if (kmDateWiseRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_progress_layout;
+      id = R.id.rl_progress_layout;
       RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, id);
       if (rlProgressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.tl;
+      id = R.id.tl;
       View tl = a_2.a(rootView, id);
       if (tl == null) {
         break missingId;

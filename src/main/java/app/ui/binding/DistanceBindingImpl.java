@@ -32,9 +32,9 @@ public class DistanceBindingImpl extends DistanceBinding {
     static {
         // The bound views take slots 0 to 3, and these id-only views take slots 4 to 6 of the 7
         // mapped.
-        viewIdMap.put(R.ViewIds.barchart, 4);
-        viewIdMap.put(R.ViewIds.longest_distance_layout, 5);
-        viewIdMap.put(R.ViewIds.shortest_distance_layout, 6);
+        viewIdMap.put(R.id.barchart, 4);
+        viewIdMap.put(R.id.longest_distance_layout, 5);
+        viewIdMap.put(R.id.shortest_distance_layout, 6);
     }
 
     private final CardView cardView;

@@ -19,12 +19,12 @@ public class DmsPieChartBinding extends DmsReportBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tl, 1);
-        sViewsWithIds.put(R.ViewIds.no_record_found, 2);
-        sViewsWithIds.put(R.ViewIds.pie_chart_ll, 4);
-        sViewsWithIds.put(R.ViewIds.dms_pie_chart, 5);
-        sViewsWithIds.put(R.ViewIds.snoDataRecyclerView, 6);
-        sViewsWithIds.put(R.ViewIds.btn_add, 7);
+        sViewsWithIds.put(R.id.tl, 1);
+        sViewsWithIds.put(R.id.no_record_found, 2);
+        sViewsWithIds.put(R.id.pie_chart_ll, 4);
+        sViewsWithIds.put(R.id.dms_pie_chart, 5);
+        sViewsWithIds.put(R.id.snoDataRecyclerView, 6);
+        sViewsWithIds.put(R.id.btn_add, 7);
     }
     /**
      * -1 sets every bit, so the binding reports pending work from creation until the first

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
-import com.tracklinepro1.gps.R.ViewIds;
+import com.tracklinepro1.gps.R;
 
 /**
  * Binds the chart report layout. No values are bound here, so the dirty flag only records whether
@@ -23,12 +23,12 @@ public class DmsReportBinding2 extends ChartReportBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ViewIds.dms_chart, 1);
-    sViewsWithIds.put(ViewIds.header_text, 2);
-    sViewsWithIds.put(ViewIds.header_recycler, 3);
-    sViewsWithIds.put(ViewIds.sno_scrollview, 4);
-    sViewsWithIds.put(ViewIds.sno_layout, 5);
-    sViewsWithIds.put(ViewIds.row_data_recyclerView, 6);
+    sViewsWithIds.put(R.id.dms_chart, 1);
+    sViewsWithIds.put(R.id.header_text, 2);
+    sViewsWithIds.put(R.id.header_recycler, 3);
+    sViewsWithIds.put(R.id.sno_scrollview, 4);
+    sViewsWithIds.put(R.id.sno_layout, 5);
+    sViewsWithIds.put(R.id.row_data_recyclerView, 6);
   }
   @NonNull
   private final RelativeLayout rootView;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.util.ViewBindings;
 
-import com.tracklinepro1.gps.R.ViewIds;
+import com.tracklinepro1.gps.R;
 
 /**
  * Binds an existing driver item view. It keeps no root reference and has no inflate method.
@@ -35,25 +35,25 @@ public final class DriverItemBinding {
   public static DriverItemBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.btn_call;
+      id = R.id.btn_call;
       TextView btnCall = (TextView) ViewBindings.findRequiredView(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
-      id = ViewIds.btn_remove;
+      id = R.id.btn_remove;
       ImageView btnRemove = (ImageView) ViewBindings.findRequiredView(rootView, id);
       if (btnRemove == null) {
         break missingId;
       }
 
-      id = ViewIds.lnl_for_driver;
+      id = R.id.lnl_for_driver;
       LinearLayout lnlForDriver = (LinearLayout) ViewBindings.findRequiredView(rootView, id);
       if (lnlForDriver == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_driver_name;
+      id = R.id.tv_driver_name;
       TextView tvDriverName = (TextView) ViewBindings.findRequiredView(rootView, id);
       if (tvDriverName == null) {
         break missingId;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.tracklinepro1.gps.R.ViewIds;
+import com.tracklinepro1.gps.R;
 
 import x0.a_2;
 
@@ -47,50 +47,50 @@ public final class EmailReportBinding {
     missingId: {
       // id follows each lookup, so checking stops at the first missing view and the message below
       // names it.
-      id = ViewIds.email_button_layout;
+      id = R.id.email_button_layout;
       LinearLayout emailButtonLayout = (LinearLayout) a_2.a(rootView, id);
       if (emailButtonLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.email_report_cancel;
+      id = R.id.email_report_cancel;
       ImageView emailReportCancel = (ImageView) a_2.a(rootView, id);
       if (emailReportCancel == null) {
         break missingId;
       }
 
-      id = ViewIds.email_report_ok;
+      id = R.id.email_report_ok;
       ImageView emailReportOk = (ImageView) a_2.a(rootView, id);
       if (emailReportOk == null) {
         break missingId;
       }
 
-      id = ViewIds.email_title;
+      id = R.id.email_title;
       TextView emailTitle = (TextView) a_2.a(rootView, id);
       if (emailTitle == null) {
         break missingId;
       }
 
-      id = ViewIds.email_title_layout;
+      id = R.id.email_title_layout;
       LinearLayout emailTitleLayout = (LinearLayout) a_2.a(rootView, id);
       if (emailTitleLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.et_email;
+      id = R.id.et_email;
       EditText etEmail = (EditText) a_2.a(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
-      id = ViewIds.filter_title_separator;
+      id = R.id.filter_title_separator;
       // This is looked up as a plain View, so any view type with this ID passes.
       View filterTitleSeparator = a_2.a(rootView, id);
       if (filterTitleSeparator == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_top;
+      id = R.id.rl_top;
       RelativeLayout rlTop = (RelativeLayout) a_2.a(rootView, id);
       if (rlTop == null) {
         break missingId;

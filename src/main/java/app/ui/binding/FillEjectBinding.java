@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.evrencoskun.tableview.TableView;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.tracklinepro1.gps.R;
-import com.tracklinepro1.gps.R.ViewIds;
 
 import x0.a_2;
 
@@ -75,19 +74,19 @@ public final class FillEjectBinding {
     int id;
     missingId: {
       // id is updated before each lookup, so the thrown message names the first missing view.
-      id = ViewIds.content_container;
+      id = R.id.content_container;
       TableView contentContainer = (TableView) a_2.a(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.my_toolbar;
+      id = R.id.my_toolbar;
       Toolbar myToolbar = (Toolbar) a_2.a(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
-      id = ViewIds.no_record_found;
+      id = R.id.no_record_found;
       View noRecordFound = a_2.a(rootView, id);
       if (noRecordFound == null) {
         break missingId;
@@ -96,7 +95,7 @@ public final class FillEjectBinding {
       // surfaces before a missing FAB would be reported.
       TextViewBinding noRecordFoundBinding = TextViewBinding.bind(noRecordFound);
 
-      id = ViewIds.report_fab_menu;
+      id = R.id.report_fab_menu;
       FloatingActionButton reportFabMenu = (FloatingActionButton) a_2.a(rootView, id);
       if (reportFabMenu == null) {
         break missingId;

@@ -16,7 +16,6 @@ import app.report.UnitLabels;
 import app.res.ContextCompatHelper;
 
 import com.tracklinepro1.gps.R;
-import com.tracklinepro1.gps.R.ViewIds;
 import com.renlavel.gps.tracker.model.FuelAnalyticsDTO;
 
 /**
@@ -31,9 +30,9 @@ public class FuelAnalyticsBinding3 extends FuelAnalyticsBinding2 {
         sViewsWithIds = new SparseIntArray();
         // These slot numbers must stay within the 7 slots passed to mapBindings and must not
         // collide with the tagged slots 0 to 3.
-        sViewsWithIds.put(ViewIds.fuel_eject_chart, 4);
-        sViewsWithIds.put(ViewIds.top_layout, 5);
-        sViewsWithIds.put(ViewIds.least_layout, 6);
+        sViewsWithIds.put(R.id.fuel_eject_chart, 4);
+        sViewsWithIds.put(R.id.top_layout, 5);
+        sViewsWithIds.put(R.id.least_layout, 6);
     }
     // views
     private final CardView cardView;

@@ -35,9 +35,9 @@ public class FuelAnalyticsBindingImpl2 extends FuelAnalyticsBinding4  {
     private static final SparseIntArray viewIdMap = new SparseIntArray();
 
     static {
-        viewIdMap.put(R.ViewIds.fuel_fill_chart, 4);
-        viewIdMap.put(R.ViewIds.top_layout, 5);
-        viewIdMap.put(R.ViewIds.least_layout, 6);
+        viewIdMap.put(R.id.fuel_fill_chart, 4);
+        viewIdMap.put(R.id.top_layout, 5);
+        viewIdMap.put(R.id.least_layout, 6);
     }
     // views
     @NonNull

@@ -58,43 +58,43 @@ public final class FuelChartReportBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.filter_container;
-            LinearLayout filterContainer = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.filter_container);
+            id = R.id.filter_container;
+            LinearLayout filterContainer = (LinearLayout) x0.a_2.a(rootView, R.id.filter_container);
             if (filterContainer != null) {
-                id = R.ViewIds.idFuel;
-                TextView fuel = (TextView) x0.a_2.a(rootView, R.ViewIds.idFuel);
+                id = R.id.idFuel;
+                TextView fuel = (TextView) x0.a_2.a(rootView, R.id.idFuel);
                 if (fuel != null) {
-                    id = R.ViewIds.idMileage;
-                    TextView mileage = (TextView) x0.a_2.a(rootView, R.ViewIds.idMileage);
+                    id = R.id.idMileage;
+                    TextView mileage = (TextView) x0.a_2.a(rootView, R.id.idMileage);
                     if (mileage != null) {
-                        id = R.ViewIds.idSpeed;
-                        TextView speed = (TextView) x0.a_2.a(rootView, R.ViewIds.idSpeed);
+                        id = R.id.idSpeed;
+                        TextView speed = (TextView) x0.a_2.a(rootView, R.id.idSpeed);
                         if (speed != null) {
-                            id = R.ViewIds.idStatus;
-                            TextView status = (TextView) x0.a_2.a(rootView, R.ViewIds.idStatus);
+                            id = R.id.idStatus;
+                            TextView status = (TextView) x0.a_2.a(rootView, R.id.idStatus);
                             if (status != null) {
-                                id = R.ViewIds.idrawFuel;
-                                TextView rawFuel = (TextView) x0.a_2.a(rootView, R.ViewIds.idrawFuel);
+                                id = R.id.idrawFuel;
+                                TextView rawFuel = (TextView) x0.a_2.a(rootView, R.id.idrawFuel);
                                 if (rawFuel != null) {
-                                    id = R.ViewIds.line_chart;
-                                    LineChart lineChart = (LineChart) x0.a_2.a(rootView, R.ViewIds.line_chart);
+                                    id = R.id.line_chart;
+                                    LineChart lineChart = (LineChart) x0.a_2.a(rootView, R.id.line_chart);
                                     if (lineChart != null) {
-                                        id = R.ViewIds.my_toolbar;
-                                        Toolbar myToolbar = (Toolbar) x0.a_2.a(rootView, R.ViewIds.my_toolbar);
+                                        id = R.id.my_toolbar;
+                                        Toolbar myToolbar = (Toolbar) x0.a_2.a(rootView, R.id.my_toolbar);
                                         if (myToolbar != null) {
-                                            id = R.ViewIds.no_record_found;
+                                            id = R.id.no_record_found;
                                             // Looked up as a plain View because it is handed to
                                             // TextViewBinding.bind instead of being cast. Anything
                                             // that call throws propagates unchanged out of this
                                             // bind.
-                                            View noRecordFound = x0.a_2.a(rootView, R.ViewIds.no_record_found);
+                                            View noRecordFound = x0.a_2.a(rootView, R.id.no_record_found);
                                             if (noRecordFound != null) {
                                                 TextViewBinding noRecordView1 = TextViewBinding.bind(noRecordFound);
-                                                id = R.ViewIds.report_fab_menu;
-                                                FloatingActionButton reportFabMenu = (FloatingActionButton) x0.a_2.a(rootView, R.ViewIds.report_fab_menu);
+                                                id = R.id.report_fab_menu;
+                                                FloatingActionButton reportFabMenu = (FloatingActionButton) x0.a_2.a(rootView, R.id.report_fab_menu);
                                                 if (reportFabMenu != null) {
-                                                    id = R.ViewIds.table_view;
-                                                    TableView tableView = (TableView) x0.a_2.a(rootView, R.ViewIds.table_view);
+                                                    id = R.id.table_view;
+                                                    TableView tableView = (TableView) x0.a_2.a(rootView, R.id.table_view);
                                                     if (tableView != null) {
                                                         return new FuelChartReportBinding((RelativeLayout) rootView, filterContainer, fuel, mileage, speed, status, rawFuel, lineChart, myToolbar, noRecordView1, reportFabMenu, tableView);
                                                     }

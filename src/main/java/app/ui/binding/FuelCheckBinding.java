@@ -82,61 +82,61 @@ public final class FuelCheckBinding {
   public static FuelCheckBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.cbFuelEject;
+      id = R.id.cbFuelEject;
       CheckBox fuelEjectCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (fuelEjectCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cbFuelFill;
+      id = R.id.cbFuelFill;
       CheckBox fuelFillCheckBox = ViewBindings.findChildViewById(rootView, id);
       if (fuelFillCheckBox == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_button_layout;
+      id = R.id.filter_button_layout;
       LinearLayout filterButtonLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterButtonLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_date_from_time;
+      id = R.id.filter_date_from_time;
       TextView filterDateFromTime = ViewBindings.findChildViewById(rootView, id);
       if (filterDateFromTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_date_to_time;
+      id = R.id.filter_date_to_time;
       TextView filterDateToTime = ViewBindings.findChildViewById(rootView, id);
       if (filterDateToTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_report_cancel;
+      id = R.id.filter_report_cancel;
       ImageView filterReportCancel = ViewBindings.findChildViewById(rootView, id);
       if (filterReportCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_title;
+      id = R.id.filter_title;
       TextView filterTitle = ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_title_layout;
+      id = R.id.filter_title_layout;
       LinearLayout filterTitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (filterTitleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_cb;
+      id = R.id.ll_cb;
       LinearLayout llCb = ViewBindings.findChildViewById(rootView, id);
       if (llCb == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_from;
+      id = R.id.ll_from;
       // ll_from is bound as a TextView. The declared type follows the layout, and any other view
       // class here throws ClassCastException.
       TextView llFrom = ViewBindings.findChildViewById(rootView, id);
@@ -144,19 +144,19 @@ public final class FuelCheckBinding {
         break missingId;
       }
 
-      id = R.ViewIds.ll_to;
+      id = R.id.ll_to;
       TextView llTo = ViewBindings.findChildViewById(rootView, id);
       if (llTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle;
+      id = R.id.middle;
       ImageView middle = ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       // rl_top is a RelativeLayout in this layout but a LinearLayout in ReportFilterBinding2, so
       // an id name does not fix a view type across layouts.
       RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
@@ -164,19 +164,19 @@ public final class FuelCheckBinding {
         break missingId;
       }
 
-      id = R.ViewIds.submit;
+      id = R.id.submit;
       ImageView submitButton = ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_from;
+      id = R.id.tv_from;
       TextView tvFrom = ViewBindings.findChildViewById(rootView, id);
       if (tvFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_to;
+      id = R.id.tv_to;
       TextView tvTo = ViewBindings.findChildViewById(rootView, id);
       if (tvTo == null) {
         break missingId;

@@ -41,29 +41,29 @@ public final class FuelLineMarkerBinding {
      * before each lookup, so the exception names the first view that came back null.
      */
     public static FuelLineMarkerBinding bind(View rootView) {
-        int id = R.ViewIds.tv_abs_mileage;
-        TextView absMileageView = (TextView) a_2.a(rootView, R.ViewIds.tv_abs_mileage);
+        int id = R.id.tv_abs_mileage;
+        TextView absMileageView = (TextView) a_2.a(rootView, R.id.tv_abs_mileage);
         if (absMileageView != null) {
-            id = R.ViewIds.tv_fuel;
-            TextView fuelView = (TextView) a_2.a(rootView, R.ViewIds.tv_fuel);
+            id = R.id.tv_fuel;
+            TextView fuelView = (TextView) a_2.a(rootView, R.id.tv_fuel);
             if (fuelView != null) {
-                id = R.ViewIds.tv_fuel_fill_eject;
-                TextView fuelFillEjectView = (TextView) a_2.a(rootView, R.ViewIds.tv_fuel_fill_eject);
+                id = R.id.tv_fuel_fill_eject;
+                TextView fuelFillEjectView = (TextView) a_2.a(rootView, R.id.tv_fuel_fill_eject);
                 if (fuelFillEjectView != null) {
-                    id = R.ViewIds.tv_fuel_volt;
-                    TextView fuelVoltView = (TextView) a_2.a(rootView, R.ViewIds.tv_fuel_volt);
+                    id = R.id.tv_fuel_volt;
+                    TextView fuelVoltView = (TextView) a_2.a(rootView, R.id.tv_fuel_volt);
                     if (fuelVoltView != null) {
-                        id = R.ViewIds.tv_ignition;
-                        TextView ignitionView = (TextView) a_2.a(rootView, R.ViewIds.tv_ignition);
+                        id = R.id.tv_ignition;
+                        TextView ignitionView = (TextView) a_2.a(rootView, R.id.tv_ignition);
                         if (ignitionView != null) {
-                            id = R.ViewIds.tv_raw_fuel;
-                            TextView rawFuelView = (TextView) a_2.a(rootView, R.ViewIds.tv_raw_fuel);
+                            id = R.id.tv_raw_fuel;
+                            TextView rawFuelView = (TextView) a_2.a(rootView, R.id.tv_raw_fuel);
                             if (rawFuelView != null) {
-                                id = R.ViewIds.tv_speed;
-                                TextView speedView = (TextView) a_2.a(rootView, R.ViewIds.tv_speed);
+                                id = R.id.tv_speed;
+                                TextView speedView = (TextView) a_2.a(rootView, R.id.tv_speed);
                                 if (speedView != null) {
-                                    id = R.ViewIds.tv_time;
-                                    TextView timeView = (TextView) a_2.a(rootView, R.ViewIds.tv_time);
+                                    id = R.id.tv_time;
+                                    TextView timeView = (TextView) a_2.a(rootView, R.id.tv_time);
                                     if (timeView != null) {
                                         // rootView must be a LinearLayout, or this cast throws
                                         // ClassCastException.

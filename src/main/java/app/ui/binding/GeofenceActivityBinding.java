@@ -13,7 +13,6 @@ import androidx.fragment.app.FragmentContainerView;
 import app.util.ViewBindings;
 
 import com.tracklinepro1.gps.R;
-import com.tracklinepro1.gps.R.ViewIds;
 
 /**
  * Binds activity_geofence. info_layout and the toolbar are included layouts and are exposed as
@@ -72,19 +71,19 @@ public final class GeofenceActivityBinding {
   public static GeofenceActivityBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.btn_search;
+      id = R.id.btn_search;
       TextView btnSearch = (TextView) ViewBindings.findRequiredView(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.et_search;
+      id = R.id.et_search;
       EditText etSearch = (EditText) ViewBindings.findRequiredView(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
-      id = ViewIds.info_layout;
+      id = R.id.info_layout;
       View infoLayout = ViewBindings.findRequiredView(rootView, id);
       if (infoLayout == null) {
         break missingId;
@@ -93,19 +92,19 @@ public final class GeofenceActivityBinding {
       // GeofenceFormBinding, not from here.
       GeofenceFormBinding binding_infoLayout = GeofenceFormBinding.bind(infoLayout);
 
-      id = ViewIds.myMap;
+      id = R.id.myMap;
       FragmentContainerView myMap = (FragmentContainerView) ViewBindings.findRequiredView(rootView, id);
       if (myMap == null) {
         break missingId;
       }
 
-      id = ViewIds.radius_seekbar_view;
+      id = R.id.radius_seekbar_view;
       SeekBar radiusSeekbarView = (SeekBar) ViewBindings.findRequiredView(rootView, id);
       if (radiusSeekbarView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl;
+      id = R.id.tl;
       View toolbar = ViewBindings.findRequiredView(rootView, id);
       if (toolbar == null) {
         break missingId;

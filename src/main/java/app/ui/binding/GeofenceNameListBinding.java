@@ -76,19 +76,19 @@ public final class GeofenceNameListBinding {
   public static GeofenceNameListBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_add_geofence;
+      id = R.id.btn_add_geofence;
       FloatingActionButton addGeofenceButton = ViewBindings.findChildViewById(rootView, id);
       if (addGeofenceButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.geofence_name_list_view;
+      id = R.id.geofence_name_list_view;
       RecyclerView geofenceNameListView = ViewBindings.findChildViewById(rootView, id);
       if (geofenceNameListView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.no_record_found;
+      id = R.id.no_record_found;
       View noRecordFound = ViewBindings.findChildViewById(rootView, id);
       if (noRecordFound == null) {
         break missingId;
@@ -96,20 +96,20 @@ public final class GeofenceNameListBinding {
       // The nested bind runs right after its lookup, before snO and the later ids are checked.
       TextViewBinding binding_noRecordFound = TextViewBinding.bind(noRecordFound);
 
-      id = R.ViewIds.snO;
+      id = R.id.snO;
       // snO is required but not stored; the title text is only checked for presence.
       TextView snoTitle = ViewBindings.findChildViewById(rootView, id);
       if (snoTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.snO_recycler_view;
+      id = R.id.snO_recycler_view;
       RecyclerView snoRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (snoRecyclerView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl;
+      id = R.id.tl;
       View titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;

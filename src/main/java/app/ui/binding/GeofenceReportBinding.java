@@ -43,19 +43,19 @@ public final class GeofenceReportBinding {
 
   public static GeofenceReportBinding bind(final View rootView) {
     int id;
-    id = R.ViewIds.report_fab_menu;
-    FloatingActionButton reportFabMenu = ViewBindings.findChildViewById(rootView, R.ViewIds.report_fab_menu);
+    id = R.id.report_fab_menu;
+    FloatingActionButton reportFabMenu = ViewBindings.findChildViewById(rootView, R.id.report_fab_menu);
     if (reportFabMenu != null) {
       // tl is the root of an included layout. It is fetched as a plain View and handed to
       // ToolbarBinding.bind before the next lookup changes id.
-      id = R.ViewIds.tl;
-      View tl = ViewBindings.findChildViewById(rootView, R.ViewIds.tl);
+      id = R.id.tl;
+      View tl = ViewBindings.findChildViewById(rootView, R.id.tl);
       if (tl != null) {
         ToolbarBinding geofenceLayout = ToolbarBinding.bind(tl);
         // This id is spelled as it appears in the layout. Renaming it here alone would break the
         // lookup.
-        id = R.ViewIds.vehicle_goefence_report_recycler_view;
-        RecyclerView reportRecyclerView = ViewBindings.findChildViewById(rootView, R.ViewIds.vehicle_goefence_report_recycler_view);
+        id = R.id.vehicle_goefence_report_recycler_view;
+        RecyclerView reportRecyclerView = ViewBindings.findChildViewById(rootView, R.id.vehicle_goefence_report_recycler_view);
         if (reportRecyclerView != null) {
           return new GeofenceReportBinding((FrameLayout) rootView, reportFabMenu, geofenceLayout, reportRecyclerView);
         }

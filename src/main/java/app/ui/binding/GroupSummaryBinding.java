@@ -46,19 +46,19 @@ public final class GroupSummaryBinding {
   public static GroupSummaryBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.group_summary_total_duration;
+      id = R.id.group_summary_total_duration;
       TextView groupSummaryTotalDuration = (TextView) x0.a_2.a(rootView, id);
       if (groupSummaryTotalDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_summary_total_fuel;
+      id = R.id.group_summary_total_fuel;
       TextView groupSummaryTotalFuel = (TextView) x0.a_2.a(rootView, id);
       if (groupSummaryTotalFuel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.group_summary_total_km;
+      id = R.id.group_summary_total_km;
       TextView groupSummaryTotalKm = (TextView) x0.a_2.a(rootView, id);
       if (groupSummaryTotalKm == null) {
         break missingId;
@@ -68,38 +68,38 @@ public final class GroupSummaryBinding {
       // missing total is reported before a wrong root type.
       RelativeLayout groupSummaryLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.relativeLayout;
+      id = R.id.relativeLayout;
       RelativeLayout relativeLayout = (RelativeLayout) x0.a_2.a(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_distance_row;
+      id = R.id.summary_distance_row;
       RelativeLayout summaryDistanceRow = (RelativeLayout) x0.a_2.a(rootView, id);
       if (summaryDistanceRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.summary_duration_row;
+      id = R.id.summary_duration_row;
       RelativeLayout summaryDurationRow = (RelativeLayout) x0.a_2.a(rootView, id);
       if (summaryDurationRow == null) {
         break missingId;
       }
 
       // fuelRow is the only row kept as a field, so callers can reach that row directly.
-      id = R.ViewIds.summary_fuel_row;
+      id = R.id.summary_fuel_row;
       RelativeLayout summaryFuelRow = (RelativeLayout) x0.a_2.a(rootView, id);
       if (summaryFuelRow == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lbl_distance;
+      id = R.id.tv_lbl_distance;
       TextView tvLblDistance = (TextView) x0.a_2.a(rootView, id);
       if (tvLblDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_number;
+      id = R.id.tv_vehicle_number;
       TextView tvVehicleNumber = (TextView) x0.a_2.a(rootView, id);
       if (tvVehicleNumber == null) {
         break missingId;

@@ -70,25 +70,25 @@ public final class HistoryLocationBinding {
         // Each lookup sets id first. On a break, id names the first view that came back null, and
         // the error message reports that view.
         missingId: {
-            id = R.ViewIds.iv_progress_icon;
+            id = R.id.iv_progress_icon;
             ImageView ivProgressIcon = (ImageView) x0.a_2.a(rootView, id);
             if (ivProgressIcon == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.open_map;
+            id = R.id.open_map;
             MapView mapView = (MapView) x0.a_2.a(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.report_fab_menu;
+            id = R.id.report_fab_menu;
             FloatingActionButton reportFab = (FloatingActionButton) x0.a_2.a(rootView, id);
             if (reportFab == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rl_progress_layout;
+            id = R.id.rl_progress_layout;
             RelativeLayout rlProgressLayout = (RelativeLayout) x0.a_2.a(rootView, id);
             if (rlProgressLayout == null) {
                 break missingId;
@@ -96,7 +96,7 @@ public final class HistoryLocationBinding {
 
             // The toolbar is an included layout, so it is wrapped in its own ToolbarBinding rather
             // than kept as a plain View.
-            id = R.ViewIds.tl;
+            id = R.id.tl;
             View includedTl = x0.a_2.a(rootView, id);
             if (includedTl == null) {
                 break missingId;

@@ -115,56 +115,56 @@ public final class LiveVehicleBinding {
     // Always holds the most recent id tried, which after a break is the missing one.
     int id;
     missingId: {
-      id = R.ViewIds.address_layout;
+      id = R.id.address_layout;
       LinearLayout addressLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btm_options_lnl;
+      id = R.id.btm_options_lnl;
       LinearLayout btmOptionsLnl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (btmOptionsLnl == null) {
         break missingId;
       }
 
-      id = R.ViewIds.btn_address;
+      id = R.id.btn_address;
       TextView btnAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (btnAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_from_last_stop_layout;
+      id = R.id.duration_from_last_stop_layout;
       LinearLayout durationFromLastStopLayout =
           (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (durationFromLastStopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.duration_layout;
+      id = R.id.duration_layout;
       RelativeLayout durationLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (durationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.from_last_stop_layout;
+      id = R.id.from_last_stop_layout;
       LinearLayout fromLastStopLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (fromLastStopLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_ac;
+      id = R.id.iv_ac;
       ImageView ivAc = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivAc == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_btry;
+      id = R.id.iv_btry;
       ImageView ivBtry = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivBtry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_gsm_signal;
+      id = R.id.iv_gsm_signal;
       ImageView ivGsmSignal = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivGsmSignal == null) {
         break missingId;
@@ -172,25 +172,25 @@ public final class LiveVehicleBinding {
 
       // The resource ids are spelled iv_tatal_*. A rename in the layout has to be matched here, or
       // bind() throws for that id.
-      id = R.ViewIds.iv_tatal_duration;
+      id = R.id.iv_tatal_duration;
       ImageView ivTatalDuration = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivTatalDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_tatal_km;
+      id = R.id.iv_tatal_km;
       ImageView ivTatalKm = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (ivTatalKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_today;
+      id = R.id.lbl_today;
       TextView lblToday = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (lblToday == null) {
         break missingId;
       }
 
-      id = R.ViewIds.linear_layout_horizontal;
+      id = R.id.linear_layout_horizontal;
       LinearLayout linearLayoutHorizontal = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (linearLayoutHorizontal == null) {
         break missingId;
@@ -200,7 +200,7 @@ public final class LiveVehicleBinding {
       // NullPointerException before a wrong root type can throw ClassCastException.
       RelativeLayout rootViewLayout = (RelativeLayout) rootView;
 
-      id = R.ViewIds.speedView_live;
+      id = R.id.speedView_live;
       // The view with id speedView_live must be a CustomSpeedView. Any other type throws
       // ClassCastException here.
       CustomSpeedView speedView = (CustomSpeedView) ViewFinder.findChildViewById(rootView, id);
@@ -208,127 +208,127 @@ public final class LiveVehicleBinding {
         break missingId;
       }
 
-      id = R.ViewIds.today_km_dot1_iv;
+      id = R.id.today_km_dot1_iv;
       ImageView todayKmDot1Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (todayKmDot1Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_km_dot2_iv;
+      id = R.id.today_km_dot2_iv;
       ImageView todayKmDot2Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (todayKmDot2Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.today_km_layout;
+      id = R.id.today_km_layout;
       LinearLayout todayKmLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (todayKmLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_duration_dot1_iv;
+      id = R.id.total_duration_dot1_iv;
       ImageView totalDurationDot1Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (totalDurationDot1Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_duration_dot2_iv;
+      id = R.id.total_duration_dot2_iv;
       ImageView totalDurationDot2Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (totalDurationDot2Iv == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_duration_layout;
+      id = R.id.total_duration_layout;
       LinearLayout totalDurationLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (totalDurationLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.total_km_layout;
+      id = R.id.total_km_layout;
       RelativeLayout totalKmLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
       if (totalKmLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_btry;
+      id = R.id.tv_btry;
       TextView tvBtry = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvBtry == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_driver;
+      id = R.id.tv_driver;
       TextView tvDriver = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvDriver == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_history;
+      id = R.id.tv_history;
       TextView tvHistory = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_line;
+      id = R.id.tv_line;
       TextView tvLine = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_address;
+      id = R.id.tv_live_address;
       TextView tvLiveAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvLiveAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_last_duration;
+      id = R.id.tv_live_last_duration;
       TextView tvLiveLastDuration = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvLiveLastDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_last_km;
+      id = R.id.tv_live_last_km;
       TextView tvLiveLastKm = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvLiveLastKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_odometer;
+      id = R.id.tv_live_odometer;
       TextView tvLiveOdometer = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvLiveOdometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_today_duration;
+      id = R.id.tv_live_today_duration;
       TextView tvLiveTodayDuration = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvLiveTodayDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_live_today_km;
+      id = R.id.tv_live_today_km;
       TextView tvLiveTodayKm = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvLiveTodayKm == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_lock;
+      id = R.id.tv_lock;
       TextView tvLock = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvLock == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_notification;
+      id = R.id.tv_notification;
       TextView tvNotification = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_satellite;
+      id = R.id.tv_satellite;
       TextView tvSatellite = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvSatellite == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

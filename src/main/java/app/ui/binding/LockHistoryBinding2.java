@@ -34,23 +34,23 @@ public final class LockHistoryBinding2 {
     public static LockHistoryBinding2 bind(View rootView) {
         // id always holds the ID about to be looked up, so the exception below names the first
         // view that came back null. Views after that one are never checked.
-        int id = R.ViewIds.iv_progress_icon;
-        ImageView ivProgressIcon = (ImageView) a_2.a(rootView, R.ViewIds.iv_progress_icon);
+        int id = R.id.iv_progress_icon;
+        ImageView ivProgressIcon = (ImageView) a_2.a(rootView, R.id.iv_progress_icon);
         if (ivProgressIcon != null) {
-            id = R.ViewIds.lock_history_recycler_view;
-            RecyclerView lockHistoryRecyclerView = (RecyclerView) a_2.a(rootView, R.ViewIds.lock_history_recycler_view);
+            id = R.id.lock_history_recycler_view;
+            RecyclerView lockHistoryRecyclerView = (RecyclerView) a_2.a(rootView, R.id.lock_history_recycler_view);
             if (lockHistoryRecyclerView != null) {
-                id = R.ViewIds.no_record_found;
-                View noRecordFound = a_2.a(rootView, R.ViewIds.no_record_found);
+                id = R.id.no_record_found;
+                View noRecordFound = a_2.a(rootView, R.id.no_record_found);
                 if (noRecordFound != null) {
                     // The empty-state view is wrapped by TextViewBinding.bind before the progress
                     // layout and toolbar are looked up.
                     TextViewBinding noRecordFoundBinding = TextViewBinding.bind(noRecordFound);
-                    id = R.ViewIds.rl_progress_layout;
-                    RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, R.ViewIds.rl_progress_layout);
+                    id = R.id.rl_progress_layout;
+                    RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, R.id.rl_progress_layout);
                     if (rlProgressLayout != null) {
-                        id = R.ViewIds.tl;
-                        View tl = a_2.a(rootView, R.ViewIds.tl);
+                        id = R.id.tl;
+                        View tl = a_2.a(rootView, R.id.tl);
                         if (tl != null) {
                             // The root itself must be a RelativeLayout, or this cast throws
                             // ClassCastException.

@@ -13,7 +13,6 @@ import app.util.ViewBindings;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.tracklinepro1.gps.R;
-import com.tracklinepro1.gps.R.ViewIds;
 
 /**
  * Holds the views of maintenance_alert_activity. The root view is itself the CoordinatorLayout
@@ -73,31 +72,31 @@ public final class MaintenanceAlertActivityBinding {
 
       // id is set before each lookup so the error after the block reports the view that was not
       // found.
-      id = ViewIds.iv_progress_icon;
+      id = R.id.iv_progress_icon;
       ImageView maintenanceAlertImg = (ImageView) ViewBindings.findRequiredView(rootView, id);
       if (maintenanceAlertImg == null) {
         break missingId;
       }
 
-      id = ViewIds.maintenance_alert_recycler_view;
+      id = R.id.maintenance_alert_recycler_view;
       RecyclerView maintenanceAlertRecyclerView = (RecyclerView) ViewBindings.findRequiredView(rootView, id);
       if (maintenanceAlertRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.maintenance_fab;
+      id = R.id.maintenance_fab;
       FloatingActionButton maintenanceFab = (FloatingActionButton) ViewBindings.findRequiredView(rootView, id);
       if (maintenanceFab == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_progress_layout;
+      id = R.id.rl_progress_layout;
       RelativeLayout maintenanceAlertRlProgressBar = (RelativeLayout) ViewBindings.findRequiredView(rootView, id);
       if (maintenanceAlertRlProgressBar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tl;
+      id = R.id.tl;
       View toolbar = ViewBindings.findRequiredView(rootView, id);
       if (toolbar == null) {
         break missingId;

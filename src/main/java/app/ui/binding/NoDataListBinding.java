@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.d_2;
 
-import com.tracklinepro1.gps.R.ViewIds;
+import com.tracklinepro1.gps.R;
 
 /**
  * Binds a selectable list whose only bound value is the hint shown in tvHint.
@@ -20,11 +20,11 @@ public class NoDataListBinding extends SelectableListBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 (root) and slot 1 (tvHint) are not in this map. Slots 2 to 6 come from the IDs below.
-    sViewsWithIds.put(ViewIds.tv_nodata, 2);
-    sViewsWithIds.put(ViewIds.chk_select_all, 3);
-    sViewsWithIds.put(ViewIds.recyclerView, 4);
-    sViewsWithIds.put(ViewIds.btn_submit, 5);
-    sViewsWithIds.put(ViewIds.btn_cancel, 6);
+    sViewsWithIds.put(R.id.tv_nodata, 2);
+    sViewsWithIds.put(R.id.chk_select_all, 3);
+    sViewsWithIds.put(R.id.recyclerView, 4);
+    sViewsWithIds.put(R.id.btn_submit, 5);
+    sViewsWithIds.put(R.id.btn_cancel, 6);
   }
 
   /**

@@ -55,7 +55,7 @@ public final class PaymentLayoutBinding {
   public static PaymentLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.line_payment;
+      id = R.id.line_payment;
       // Kept as a plain View, so line_payment may be any view type.
       View linePayment = ViewFinder.findChildViewById(rootView, id);
       if (linePayment == null) {
@@ -63,37 +63,37 @@ public final class PaymentLayoutBinding {
       }
 
       // The my_toolbar id supplies the toolbar field.
-      id = R.ViewIds.my_toolbar;
+      id = R.id.my_toolbar;
       Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.ViewIds.order_id;
+      id = R.id.order_id;
       TextView orderId = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (orderId == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_icon;
+      id = R.id.payment_icon;
       ImageView paymentIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (paymentIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_status;
+      id = R.id.payment_status;
       TextView paymentStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (paymentStatus == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_text;
+      id = R.id.payment_text;
       TextView paymentText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (paymentText == null) {
         break missingId;
       }
 
-      id = R.ViewIds.payment_text2;
+      id = R.id.payment_text2;
       TextView paymentText2 = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (paymentText2 == null) {
         break missingId;

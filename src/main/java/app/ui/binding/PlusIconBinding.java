@@ -14,7 +14,7 @@ import com.tracklinepro1.gps.R;
    }
 
    public static PlusIconBinding bind(View rootView) {
-       int id = R.ViewIds.iv_plus;
+       int id = R.id.iv_plus;
        ImageView ivPlus = (ImageView) x0.a_2.a(rootView, id);
        if (ivPlus == null) {
          String missingId = rootView.getResources().getResourceName(id);

@@ -119,7 +119,7 @@ public final class ReportFilterBinding2 {
     missingId: {
       // Ids are tried in this fixed order, which decides which id the error reports when several
       // are absent.
-      id = R.ViewIds.filter_button_layout;
+      id = R.id.filter_button_layout;
       // The local's declared type must match the view class in the layout; a mismatch throws
       // ClassCastException at this assignment, not the missing-id error.
       LinearLayout filterButtonLayout = ViewBindings.findChildViewById(rootView, id);
@@ -127,97 +127,97 @@ public final class ReportFilterBinding2 {
         break missingId;
       }
 
-      id = R.ViewIds.filter_date_from;
+      id = R.id.filter_date_from;
       TextView filterDateFrom = ViewBindings.findChildViewById(rootView, id);
       if (filterDateFrom == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_date_from_date;
+      id = R.id.filter_date_from_date;
       TextView filterDateFromDate = ViewBindings.findChildViewById(rootView, id);
       if (filterDateFromDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_date_to;
+      id = R.id.filter_date_to;
       TextView filterDateTo = ViewBindings.findChildViewById(rootView, id);
       if (filterDateTo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_date_to_date;
+      id = R.id.filter_date_to_date;
       TextView filterDateToDate = ViewBindings.findChildViewById(rootView, id);
       if (filterDateToDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_report_cancel;
+      id = R.id.filter_report_cancel;
       ImageView filterReportCancel = ViewBindings.findChildViewById(rootView, id);
       if (filterReportCancel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_report_ok;
+      id = R.id.filter_report_ok;
       ImageView filterReportOk = ViewBindings.findChildViewById(rootView, id);
       if (filterReportOk == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_title;
+      id = R.id.filter_title;
       TextView filterTitle = ViewBindings.findChildViewById(rootView, id);
       if (filterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.filter_title_separator;
+      id = R.id.filter_title_separator;
       View filterTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (filterTitleSeparator == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle;
+      id = R.id.middle;
       ImageView middle = ViewBindings.findChildViewById(rootView, id);
       if (middle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_remark;
+      id = R.id.middle_remark;
       ImageView middleRemark = ViewBindings.findChildViewById(rootView, id);
       if (middleRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_service;
+      id = R.id.middle_service;
       ImageView middleService = ViewBindings.findChildViewById(rootView, id);
       if (middleService == null) {
         break missingId;
       }
 
-      id = R.ViewIds.middle_type;
+      id = R.id.middle_type;
       ImageView middleType = ViewBindings.findChildViewById(rootView, id);
       if (middleType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_date;
+      id = R.id.rl_date;
       RelativeLayout rlDate = ViewBindings.findChildViewById(rootView, id);
       if (rlDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_odometer;
+      id = R.id.rl_odometer;
       RelativeLayout rlOdometer = ViewBindings.findChildViewById(rootView, id);
       if (rlOdometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_service;
+      id = R.id.rl_service;
       RelativeLayout rlService = ViewBindings.findChildViewById(rootView, id);
       if (rlService == null) {
         break missingId;
@@ -225,85 +225,85 @@ public final class ReportFilterBinding2 {
 
       // rl_top is read as a LinearLayout here; FuelCheckBinding binds the same id name as a
       // RelativeLayout, so each layout decides its own type.
-      id = R.ViewIds.rl_top;
+      id = R.id.rl_top;
       LinearLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_type;
+      id = R.id.rl_type;
       RelativeLayout rlType = ViewBindings.findChildViewById(rootView, id);
       if (rlType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.spnr_type;
+      id = R.id.spnr_type;
       Spinner typeSpinner = ViewBindings.findChildViewById(rootView, id);
       if (typeSpinner == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_expiry_date;
+      id = R.id.tv_expiry_date;
       TextView expiryDate = ViewBindings.findChildViewById(rootView, id);
       if (expiryDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_last_date;
+      id = R.id.tv_last_date;
       TextView lastDate = ViewBindings.findChildViewById(rootView, id);
       if (lastDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_next_odometer;
+      id = R.id.tv_next_odometer;
       EditText nextOdometer = ViewBindings.findChildViewById(rootView, id);
       if (nextOdometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_odometer;
+      id = R.id.tv_odometer;
       EditText odometer = ViewBindings.findChildViewById(rootView, id);
       if (odometer == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_remark;
+      id = R.id.tv_remark;
       EditText remark = ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_type;
+      id = R.id.tv_type;
       TextView typeLabel = ViewBindings.findChildViewById(rootView, id);
       if (typeLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_expiry_date;
+      id = R.id.tx_expiry_date;
       TextView expiryDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (expiryDateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_last_date;
+      id = R.id.tx_last_date;
       TextView lastDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (lastDateLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_next_odometer;
+      id = R.id.tx_next_odometer;
       TextView nextOdometerLabel = ViewBindings.findChildViewById(rootView, id);
       if (nextOdometerLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_odometer;
+      id = R.id.tx_odometer;
       TextView odometerLabel = ViewBindings.findChildViewById(rootView, id);
       if (odometerLabel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tx_remark;
+      id = R.id.tx_remark;
       TextView remarkLabel = ViewBindings.findChildViewById(rootView, id);
       if (remarkLabel == null) {
         break missingId;

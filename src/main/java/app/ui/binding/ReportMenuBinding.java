@@ -93,122 +93,122 @@ public final class ReportMenuBinding {
             // The lookup order decides which ID is reported when several are absent: only the
             // first missing one in this sequence appears in the message. When adding or moving a
             // view, keep the assignment of id paired with its lookup.
-            id = R.ViewIds.cancel_icon;
+            id = R.id.cancel_icon;
             // The cast runs before the null check. A null result casts without error, but a view
             // of another class under this ID throws ClassCastException here.
-            ImageView cancelIcon = (ImageView) x0.a_2.a(rootView, R.ViewIds.cancel_icon);
+            ImageView cancelIcon = (ImageView) x0.a_2.a(rootView, R.id.cancel_icon);
             if (cancelIcon != null) {
-                id = R.ViewIds.filter_title_layout;
+                id = R.id.filter_title_layout;
                 // Required even though the constructor discards it. Removing it from the layout
                 // makes bind throw.
-                RelativeLayout filterTitleLayout = (RelativeLayout) x0.a_2.a(rootView, R.ViewIds.filter_title_layout);
+                RelativeLayout filterTitleLayout = (RelativeLayout) x0.a_2.a(rootView, R.id.filter_title_layout);
                 if (filterTitleLayout != null) {
-                    id = R.ViewIds.lnl_adas;
-                    LinearLayout lnlAdas = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_adas);
+                    id = R.id.lnl_adas;
+                    LinearLayout lnlAdas = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_adas);
                     if (lnlAdas != null) {
-                        id = R.ViewIds.lnl_dms;
-                        LinearLayout lnlDms = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_dms);
+                        id = R.id.lnl_dms;
+                        LinearLayout lnlDms = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_dms);
                         if (lnlDms != null) {
-                            id = R.ViewIds.lnl_driver_assign_report;
-                            LinearLayout lnlDriverAssignReport = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_driver_assign_report);
+                            id = R.id.lnl_driver_assign_report;
+                            LinearLayout lnlDriverAssignReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_driver_assign_report);
                             if (lnlDriverAssignReport != null) {
-                                id = R.ViewIds.lnl_driving_behaviour;
-                                LinearLayout lnlDrivingBehaviour = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_driving_behaviour);
+                                id = R.id.lnl_driving_behaviour;
+                                LinearLayout lnlDrivingBehaviour = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_driving_behaviour);
                                 if (lnlDrivingBehaviour != null) {
-                                    id = R.ViewIds.lnl_eLock;
-                                    LinearLayout lnlELock = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_eLock);
+                                    id = R.id.lnl_eLock;
+                                    LinearLayout lnlELock = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_eLock);
                                     if (lnlELock != null) {
-                                        id = R.ViewIds.lnl_expiring_coin_report;
-                                        LinearLayout lnlExpiringCoinReport = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_expiring_coin_report);
+                                        id = R.id.lnl_expiring_coin_report;
+                                        LinearLayout lnlExpiringCoinReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_expiring_coin_report);
                                         if (lnlExpiringCoinReport != null) {
-                                            id = R.ViewIds.lnl_fill_eject_report;
-                                            LinearLayout lnlFillEjectReport = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_fill_eject_report);
+                                            id = R.id.lnl_fill_eject_report;
+                                            LinearLayout lnlFillEjectReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_fill_eject_report);
                                             if (lnlFillEjectReport != null) {
-                                                id = R.ViewIds.lnl_for_km_summary;
-                                                LinearLayout lnlForKmSummary = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_for_km_summary);
+                                                id = R.id.lnl_for_km_summary;
+                                                LinearLayout lnlForKmSummary = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_for_km_summary);
                                                 if (lnlForKmSummary != null) {
-                                                    // The ID is spelled as it stands in R.ViewIds.
+                                                    // The ID is spelled as it stands in R.id.
                                                     // Renaming it means changing the layout and this
                                                     // reference together.
-                                                    id = R.ViewIds.lnlForSpeedDitstance;
-                                                    LinearLayout lnlForSpeedDitstance = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnlForSpeedDitstance);
+                                                    id = R.id.lnlForSpeedDitstance;
+                                                    LinearLayout lnlForSpeedDitstance = (LinearLayout) x0.a_2.a(rootView, R.id.lnlForSpeedDitstance);
                                                     if (lnlForSpeedDitstance != null) {
-                                                        id = R.ViewIds.lnl_for_travel_summary;
-                                                        LinearLayout lnlForTravelSummary = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_for_travel_summary);
+                                                        id = R.id.lnl_for_travel_summary;
+                                                        LinearLayout lnlForTravelSummary = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_for_travel_summary);
                                                         if (lnlForTravelSummary != null) {
-                                                            id = R.ViewIds.lnl_fuel_chart_report;
-                                                            LinearLayout lnlFuelChartReport = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_fuel_chart_report);
+                                                            id = R.id.lnl_fuel_chart_report;
+                                                            LinearLayout lnlFuelChartReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_fuel_chart_report);
                                                             if (lnlFuelChartReport != null) {
-                                                                id = R.ViewIds.lnl_fuel_consumed_report;
-                                                                LinearLayout lnlFuelConsumedReport = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_fuel_consumed_report);
+                                                                id = R.id.lnl_fuel_consumed_report;
+                                                                LinearLayout lnlFuelConsumedReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_fuel_consumed_report);
                                                                 if (lnlFuelConsumedReport != null) {
-                                                                    id = R.ViewIds.lnl_geo_fence;
-                                                                    LinearLayout lnlGeoFence = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_geo_fence);
+                                                                    id = R.id.lnl_geo_fence;
+                                                                    LinearLayout lnlGeoFence = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_geo_fence);
                                                                     if (lnlGeoFence != null) {
-                                                                        id = R.ViewIds.lnl_sensor_report;
-                                                                        LinearLayout lnlSensorReport = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_sensor_report);
+                                                                        id = R.id.lnl_sensor_report;
+                                                                        LinearLayout lnlSensorReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_sensor_report);
                                                                         if (lnlSensorReport != null) {
-                                                                            id = R.ViewIds.lnl_temperature_report;
-                                                                            LinearLayout lnlTemperatureReport = (LinearLayout) x0.a_2.a(rootView, R.ViewIds.lnl_temperature_report);
+                                                                            id = R.id.lnl_temperature_report;
+                                                                            LinearLayout lnlTemperatureReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_temperature_report);
                                                                             if (lnlTemperatureReport != null) {
                                                                                 // Checked like the rest but not kept by the
                                                                                 // constructor.
-                                                                                id = R.ViewIds.report_filter_title;
-                                                                                TextView reportFilterTitle = (TextView) x0.a_2.a(rootView, R.ViewIds.report_filter_title);
+                                                                                id = R.id.report_filter_title;
+                                                                                TextView reportFilterTitle = (TextView) x0.a_2.a(rootView, R.id.report_filter_title);
                                                                                 if (reportFilterTitle != null) {
-                                                                                    id = R.ViewIds.tv_adas_report;
-                                                                                    TextView tvAdasReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_adas_report);
+                                                                                    id = R.id.tv_adas_report;
+                                                                                    TextView tvAdasReport = (TextView) x0.a_2.a(rootView, R.id.tv_adas_report);
                                                                                     if (tvAdasReport != null) {
-                                                                                        id = R.ViewIds.tv_chart_report;
-                                                                                        TextView tvChartReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_chart_report);
+                                                                                        id = R.id.tv_chart_report;
+                                                                                        TextView tvChartReport = (TextView) x0.a_2.a(rootView, R.id.tv_chart_report);
                                                                                         if (tvChartReport != null) {
-                                                                                            id = R.ViewIds.tv_dms_report;
-                                                                                            TextView tvDmsReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_dms_report);
+                                                                                            id = R.id.tv_dms_report;
+                                                                                            TextView tvDmsReport = (TextView) x0.a_2.a(rootView, R.id.tv_dms_report);
                                                                                             if (tvDmsReport != null) {
-                                                                                                id = R.ViewIds.tv_driver_assign_report;
-                                                                                                TextView tvDriverAssignReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_driver_assign_report);
+                                                                                                id = R.id.tv_driver_assign_report;
+                                                                                                TextView tvDriverAssignReport = (TextView) x0.a_2.a(rootView, R.id.tv_driver_assign_report);
                                                                                                 if (tvDriverAssignReport != null) {
-                                                                                                    id = R.ViewIds.tv_driving_behaviour;
-                                                                                                    TextView tvDrivingBehaviour = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_driving_behaviour);
+                                                                                                    id = R.id.tv_driving_behaviour;
+                                                                                                    TextView tvDrivingBehaviour = (TextView) x0.a_2.a(rootView, R.id.tv_driving_behaviour);
                                                                                                     if (tvDrivingBehaviour != null) {
-                                                                                                        id = R.ViewIds.tv_eLock_report;
-                                                                                                        TextView tvELockReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_eLock_report);
+                                                                                                        id = R.id.tv_eLock_report;
+                                                                                                        TextView tvELockReport = (TextView) x0.a_2.a(rootView, R.id.tv_eLock_report);
                                                                                                         if (tvELockReport != null) {
-                                                                                                            id = R.ViewIds.tv_expiring_coin_report;
-                                                                                                            TextView tvExpiringCoinReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_expiring_coin_report);
+                                                                                                            id = R.id.tv_expiring_coin_report;
+                                                                                                            TextView tvExpiringCoinReport = (TextView) x0.a_2.a(rootView, R.id.tv_expiring_coin_report);
                                                                                                             if (tvExpiringCoinReport != null) {
-                                                                                                                id = R.ViewIds.tv_fill_eject_report;
-                                                                                                                TextView tvFillEjectReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_fill_eject_report);
+                                                                                                                id = R.id.tv_fill_eject_report;
+                                                                                                                TextView tvFillEjectReport = (TextView) x0.a_2.a(rootView, R.id.tv_fill_eject_report);
                                                                                                                 if (tvFillEjectReport != null) {
-                                                                                                                    id = R.ViewIds.tv_fuel_consumed_report;
-                                                                                                                    TextView tvFuelConsumedReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_fuel_consumed_report);
+                                                                                                                    id = R.id.tv_fuel_consumed_report;
+                                                                                                                    TextView tvFuelConsumedReport = (TextView) x0.a_2.a(rootView, R.id.tv_fuel_consumed_report);
                                                                                                                     if (tvFuelConsumedReport != null) {
-                                                                                                                        id = R.ViewIds.tv_geo_fence_report;
-                                                                                                                        TextView tvGeoFenceReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_geo_fence_report);
+                                                                                                                        id = R.id.tv_geo_fence_report;
+                                                                                                                        TextView tvGeoFenceReport = (TextView) x0.a_2.a(rootView, R.id.tv_geo_fence_report);
                                                                                                                         if (tvGeoFenceReport != null) {
-                                                                                                                            id = R.ViewIds.tv_km_summary_report;
-                                                                                                                            TextView tvKmSummaryReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_km_summary_report);
+                                                                                                                            id = R.id.tv_km_summary_report;
+                                                                                                                            TextView tvKmSummaryReport = (TextView) x0.a_2.a(rootView, R.id.tv_km_summary_report);
                                                                                                                             if (tvKmSummaryReport != null) {
-                                                                                                                                id = R.ViewIds.tv_locate_report;
-                                                                                                                                TextView tvLocateReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_locate_report);
+                                                                                                                                id = R.id.tv_locate_report;
+                                                                                                                                TextView tvLocateReport = (TextView) x0.a_2.a(rootView, R.id.tv_locate_report);
                                                                                                                                 if (tvLocateReport != null) {
-                                                                                                                                    id = R.ViewIds.tv_sensor_report;
-                                                                                                                                    TextView tvSensorReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_sensor_report);
+                                                                                                                                    id = R.id.tv_sensor_report;
+                                                                                                                                    TextView tvSensorReport = (TextView) x0.a_2.a(rootView, R.id.tv_sensor_report);
                                                                                                                                     if (tvSensorReport != null) {
                                                                                                                                         // This ID uses mixed case, unlike its neighbours.
                                                                                                                                         // Resource IDs are case-sensitive, so it must match
                                                                                                                                         // the layout exactly.
-                                                                                                                                        id = R.ViewIds.tv_Speed_vs_Distance_report;
-                                                                                                                                        TextView tvSpeedVsDistanceReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_Speed_vs_Distance_report);
+                                                                                                                                        id = R.id.tv_Speed_vs_Distance_report;
+                                                                                                                                        TextView tvSpeedVsDistanceReport = (TextView) x0.a_2.a(rootView, R.id.tv_Speed_vs_Distance_report);
                                                                                                                                         if (tvSpeedVsDistanceReport != null) {
-                                                                                                                                            id = R.ViewIds.tv_status_report;
-                                                                                                                                            TextView tvStatusReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_status_report);
+                                                                                                                                            id = R.id.tv_status_report;
+                                                                                                                                            TextView tvStatusReport = (TextView) x0.a_2.a(rootView, R.id.tv_status_report);
                                                                                                                                             if (tvStatusReport != null) {
-                                                                                                                                                id = R.ViewIds.tv_temp_report;
-                                                                                                                                                TextView tvTempReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_temp_report);
+                                                                                                                                                id = R.id.tv_temp_report;
+                                                                                                                                                TextView tvTempReport = (TextView) x0.a_2.a(rootView, R.id.tv_temp_report);
                                                                                                                                                 if (tvTempReport != null) {
-                                                                                                                                                    id = R.ViewIds.tv_travel_summary_report;
-                                                                                                                                                    TextView tvTravelSummaryReport = (TextView) x0.a_2.a(rootView, R.ViewIds.tv_travel_summary_report);
+                                                                                                                                                    id = R.id.tv_travel_summary_report;
+                                                                                                                                                    TextView tvTravelSummaryReport = (TextView) x0.a_2.a(rootView, R.id.tv_travel_summary_report);
                                                                                                                                                     if (tvTravelSummaryReport != null) {
                                                                                                                                                         // Reached only when all 35 lookups returned non-null
                                                                                                                                                         // views. The cast of rootView happens last, so a

@@ -72,7 +72,7 @@ public final class ReportSummaryBinding {
       // ClassCastException even when every id is present.
       RelativeLayout rootView0 = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ll;
+      id = R.id.ll;
       // ll and lnl_cons_fuel, like tv_cons_fuel, are not kept, but the layout must still hold them
       // or bind fails.
       LinearLayout llLayout = ViewBindings.findChildViewById(rootView, id);
@@ -80,61 +80,61 @@ public final class ReportSummaryBinding {
         break missingId;
       }
 
-      id = R.ViewIds.lnl_cons_fuel;
+      id = R.id.lnl_cons_fuel;
       LinearLayout consFuelLayout = ViewBindings.findChildViewById(rootView, id);
       if (consFuelLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_avg_speed;
+      id = R.id.tv_avg_speed;
       TextView avgSpeed = ViewBindings.findChildViewById(rootView, id);
       if (avgSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_cons_fuel;
+      id = R.id.tv_cons_fuel;
       TextView consFuel = ViewBindings.findChildViewById(rootView, id);
       if (consFuel == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_desti_date;
+      id = R.id.tv_desti_date;
       TextView destinationDate = ViewBindings.findChildViewById(rootView, id);
       if (destinationDate == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_destination_address;
+      id = R.id.tv_destination_address;
       TextView destinationAddress = ViewBindings.findChildViewById(rootView, id);
       if (destinationAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_distance;
+      id = R.id.tv_distance;
       TextView distance = ViewBindings.findChildViewById(rootView, id);
       if (distance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_speed;
+      id = R.id.tv_max_speed;
       TextView maxSpeed = ViewBindings.findChildViewById(rootView, id);
       if (maxSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_running_time;
+      id = R.id.tv_running_time;
       TextView runningTime = ViewBindings.findChildViewById(rootView, id);
       if (runningTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_source_address;
+      id = R.id.tv_source_address;
       TextView sourceAddress = ViewBindings.findChildViewById(rootView, id);
       if (sourceAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_source_date;
+      id = R.id.tv_source_date;
       TextView sourceDate = ViewBindings.findChildViewById(rootView, id);
       if (sourceDate == null) {
         break missingId;

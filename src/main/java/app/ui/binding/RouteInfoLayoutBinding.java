@@ -8,7 +8,6 @@ import android.widget.TextView;
 import app.util.ViewBindings;
 
 import com.tracklinepro1.gps.R;
-import com.tracklinepro1.gps.R.ViewIds;
 
 /**
  * Binds an already inflated route info layout. There is no inflate method, so callers supply the
@@ -57,43 +56,43 @@ public final class RouteInfoLayoutBinding {
 
       // Lookups run in this order, so when several views are missing only the earliest one is
       // reported.
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       LinearLayout line2 = (LinearLayout) ViewBindings.findRequiredView(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_3;
+      id = R.id.line_3;
       LinearLayout line3 = (LinearLayout) ViewBindings.findRequiredView(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = ViewIds.route_info_address;
+      id = R.id.route_info_address;
       TextView routeInfoAddress = (TextView) ViewBindings.findRequiredView(rootView, id);
       if (routeInfoAddress == null) {
         break missingId;
       }
 
-      id = ViewIds.route_info_distance;
+      id = R.id.route_info_distance;
       TextView routeInfoDistance = (TextView) ViewBindings.findRequiredView(rootView, id);
       if (routeInfoDistance == null) {
         break missingId;
       }
 
-      id = ViewIds.route_info_duration;
+      id = R.id.route_info_duration;
       TextView routeInfoDuration = (TextView) ViewBindings.findRequiredView(rootView, id);
       if (routeInfoDuration == null) {
         break missingId;
       }
 
-      id = ViewIds.route_info_speed;
+      id = R.id.route_info_speed;
       TextView routeInfoSpeed = (TextView) ViewBindings.findRequiredView(rootView, id);
       if (routeInfoSpeed == null) {
         break missingId;
       }
 
-      id = ViewIds.route_info_time;
+      id = R.id.route_info_time;
       TextView routeInfoTime = (TextView) ViewBindings.findRequiredView(rootView, id);
       if (routeInfoTime == null) {
         break missingId;

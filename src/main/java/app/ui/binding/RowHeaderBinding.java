@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.tracklinepro1.gps.R.ViewIds;
+import com.tracklinepro1.gps.R;
 
 import x0.a_2;
 
@@ -35,13 +35,13 @@ public final class RowHeaderBinding {
     int id;
     missingId: {
       // After a break, id still holds the missing view's ID, and the message below reports it.
-      id = ViewIds.row_header_container;
+      id = R.id.row_header_container;
       LinearLayout rowHeaderContainer = (LinearLayout) a_2.a(rootView, id);
       if (rowHeaderContainer == null) {
         break missingId;
       }
 
-      id = ViewIds.row_header_textView;
+      id = R.id.row_header_textView;
       TextView rowHeaderText = (TextView) a_2.a(rootView, id);
       if (rowHeaderText == null) {
         break missingId;

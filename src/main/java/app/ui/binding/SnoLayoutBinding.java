@@ -19,16 +19,16 @@ public class SnoLayoutBinding extends ListLayoutBinding  {
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.ViewIds.tl, 1);
-        sViewsWithIds.put(R.ViewIds.no_record_found, 2);
-        sViewsWithIds.put(R.ViewIds.rl_s_no, 4);
-        sViewsWithIds.put(R.ViewIds.header_sno, 5);
-        sViewsWithIds.put(R.ViewIds.snO_recycler_view, 6);
-        sViewsWithIds.put(R.ViewIds.sno_scrollview, 7);
-        sViewsWithIds.put(R.ViewIds.sno_layout, 8);
-        sViewsWithIds.put(R.ViewIds.header_container, 9);
-        sViewsWithIds.put(R.ViewIds.row_data_recyclerView, 10);
-        sViewsWithIds.put(R.ViewIds.btn_add, 11);
+        sViewsWithIds.put(R.id.tl, 1);
+        sViewsWithIds.put(R.id.no_record_found, 2);
+        sViewsWithIds.put(R.id.rl_s_no, 4);
+        sViewsWithIds.put(R.id.header_sno, 5);
+        sViewsWithIds.put(R.id.snO_recycler_view, 6);
+        sViewsWithIds.put(R.id.sno_scrollview, 7);
+        sViewsWithIds.put(R.id.sno_layout, 8);
+        sViewsWithIds.put(R.id.header_container, 9);
+        sViewsWithIds.put(R.id.row_data_recyclerView, 10);
+        sViewsWithIds.put(R.id.btn_add, 11);
     }
     private long dirtyFlags = -1L;
     private final RelativeLayout root;

@@ -80,97 +80,97 @@ public final class StoppageDetailBinding {
     // The labeled block is the single path for a missing view; only the return at its end avoids
     // the throw below.
     missingId: {
-      id = R.ViewIds.lbl_stoppage_arrival;
+      id = R.id.lbl_stoppage_arrival;
       TextView lblStoppageArrival = (TextView) x0.a_2.a(rootView, id);
       if (lblStoppageArrival == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_stoppage_departure;
+      id = R.id.lbl_stoppage_departure;
       TextView lblStoppageDeparture = (TextView) x0.a_2.a(rootView, id);
       if (lblStoppageDeparture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_stoppage_last_distance;
+      id = R.id.lbl_stoppage_last_distance;
       TextView lblStoppageLastDistance = (TextView) x0.a_2.a(rootView, id);
       if (lblStoppageLastDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_stoppage_last_duration;
+      id = R.id.lbl_stoppage_last_duration;
       TextView lblStoppageLastDuration = (TextView) x0.a_2.a(rootView, id);
       if (lblStoppageLastDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_stoppage_parking;
+      id = R.id.lbl_stoppage_parking;
       TextView lblStoppageParking = (TextView) x0.a_2.a(rootView, id);
       if (lblStoppageParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_stoppage_spd;
+      id = R.id.lbl_stoppage_spd;
       TextView lblStoppageSpd = (TextView) x0.a_2.a(rootView, id);
       if (lblStoppageSpd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_stoppage_total_distance;
+      id = R.id.lbl_stoppage_total_distance;
       TextView lblStoppageTotalDistance = (TextView) x0.a_2.a(rootView, id);
       if (lblStoppageTotalDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_stoppage_total_duration;
+      id = R.id.lbl_stoppage_total_duration;
       TextView lblStoppageTotalDuration = (TextView) x0.a_2.a(rootView, id);
       if (lblStoppageTotalDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_2;
+      id = R.id.line_2;
       View line2 = x0.a_2.a(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_3;
+      id = R.id.line_3;
       View line3 = x0.a_2.a(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.line_4;
+      id = R.id.line_4;
       View line4 = x0.a_2.a(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_1;
+      id = R.id.ll_stoppage_1;
       LinearLayout llStoppage1 = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppage1 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_2;
+      id = R.id.ll_stoppage_2;
       LinearLayout llStoppage2 = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppage2 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_3;
+      id = R.id.ll_stoppage_3;
       LinearLayout llStoppage3 = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppage3 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_4;
+      id = R.id.ll_stoppage_4;
       LinearLayout llStoppage4 = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppage4 == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_arrival;
+      id = R.id.ll_stoppage_arrival;
       LinearLayout llStoppageArrival = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppageArrival == null) {
         break missingId;
@@ -180,115 +180,115 @@ public final class StoppageDetailBinding {
       // check, so a missing earlier view is reported before a wrong root type is.
       RelativeLayout llStoppageAssetes = (RelativeLayout) rootView;
 
-      id = R.ViewIds.ll_stoppage_departure;
+      id = R.id.ll_stoppage_departure;
       LinearLayout llStoppageDeparture = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppageDeparture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_last_distance;
+      id = R.id.ll_stoppage_last_distance;
       LinearLayout llStoppageLastDistance = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppageLastDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_last_duration;
+      id = R.id.ll_stoppage_last_duration;
       LinearLayout llStoppageLastDuration = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppageLastDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_parking;
+      id = R.id.ll_stoppage_parking;
       LinearLayout llStoppageParking = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppageParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_parking_txt;
+      id = R.id.ll_stoppage_parking_txt;
       LinearLayout llStoppageParkingTxt = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppageParkingTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_spd;
+      id = R.id.ll_stoppage_spd;
       LinearLayout llStoppageSpd = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppageSpd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_spd_txt;
+      id = R.id.ll_stoppage_spd_txt;
       LinearLayout llStoppageSpdTxt = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppageSpdTxt == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_total_distance;
+      id = R.id.ll_stoppage_total_distance;
       LinearLayout llStoppageTotalDistance = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppageTotalDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.ll_stoppage_total_duration;
+      id = R.id.ll_stoppage_total_duration;
       LinearLayout llStoppageTotalDuration = (LinearLayout) x0.a_2.a(rootView, id);
       if (llStoppageTotalDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_index;
+      id = R.id.tv_index;
       TextView tvIndex = (TextView) x0.a_2.a(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stoppage_address;
+      id = R.id.tv_stoppage_address;
       TextView tvStoppageAddress = (TextView) x0.a_2.a(rootView, id);
       if (tvStoppageAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stoppage_arrival;
+      id = R.id.tv_stoppage_arrival;
       TextView tvStoppageArrival = (TextView) x0.a_2.a(rootView, id);
       if (tvStoppageArrival == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stoppage_departure;
+      id = R.id.tv_stoppage_departure;
       TextView tvStoppageDeparture = (TextView) x0.a_2.a(rootView, id);
       if (tvStoppageDeparture == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stoppage_last_distance;
+      id = R.id.tv_stoppage_last_distance;
       TextView tvStoppageLastDistance = (TextView) x0.a_2.a(rootView, id);
       if (tvStoppageLastDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stoppage_last_duration;
+      id = R.id.tv_stoppage_last_duration;
       TextView tvStoppageLastDuration = (TextView) x0.a_2.a(rootView, id);
       if (tvStoppageLastDuration == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stoppage_parking;
+      id = R.id.tv_stoppage_parking;
       TextView tvStoppageParking = (TextView) x0.a_2.a(rootView, id);
       if (tvStoppageParking == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stoppage_spd;
+      id = R.id.tv_stoppage_spd;
       TextView tvStoppageSpd = (TextView) x0.a_2.a(rootView, id);
       if (tvStoppageSpd == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stoppage_total_distance;
+      id = R.id.tv_stoppage_total_distance;
       TextView tvStoppageTotalDistance = (TextView) x0.a_2.a(rootView, id);
       if (tvStoppageTotalDistance == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_stoppage_total_duration;
+      id = R.id.tv_stoppage_total_duration;
       TextView tvStoppageTotalDuration = (TextView) x0.a_2.a(rootView, id);
       if (tvStoppageTotalDuration == null) {
         break missingId;

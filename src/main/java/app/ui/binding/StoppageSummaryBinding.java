@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
-import com.tracklinepro1.gps.R.ViewIds;
 
 import x0.a_2;
 
@@ -71,13 +70,13 @@ public final class StoppageSummaryBinding {
     missingId: {
       // Lookups run in this fixed order. id keeps the ID of the current lookup, so the message
       // names the first missing view.
-      id = ViewIds.iv_progress_icon;
+      id = R.id.iv_progress_icon;
       ImageView ivProgressIcon = (ImageView) a_2.a(rootView, id);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
-      id = ViewIds.no_record_found;
+      id = R.id.no_record_found;
       View noRecordFound = a_2.a(rootView, id);
       if (noRecordFound == null) {
         break missingId;
@@ -85,19 +84,19 @@ public final class StoppageSummaryBinding {
       // This is bound before the remaining three lookups, so its failures surface first.
       TextViewBinding noRecordFoundBinding = TextViewBinding.bind(noRecordFound);
 
-      id = ViewIds.rl_progress_layout;
+      id = R.id.rl_progress_layout;
       RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, id);
       if (rlProgressLayout == null) {
         break missingId;
       }
 
-      id = ViewIds.stoppage_recycler_view;
+      id = R.id.stoppage_recycler_view;
       RecyclerView stoppageRecyclerView = (RecyclerView) a_2.a(rootView, id);
       if (stoppageRecyclerView == null) {
         break missingId;
       }
 
-      id = ViewIds.tl;
+      id = R.id.tl;
       View tl = a_2.a(rootView, id);
       if (tl == null) {
         break missingId;

@@ -41,23 +41,23 @@ public final class SubscriptionReportBinding {
         int id;
         missingId:
         {
-            id = R.ViewIds.no_record_found;
-            View noRecordFound = x0.a_2.a(rootView, R.ViewIds.no_record_found);
+            id = R.id.no_record_found;
+            View noRecordFound = x0.a_2.a(rootView, R.id.no_record_found);
             if (noRecordFound != null) {
                 TextViewBinding noRecordView1 = TextViewBinding.bind(noRecordFound);
-                id = R.ViewIds.recyclerView_report;
-                RecyclerView recyclerViewReport = (RecyclerView) x0.a_2.a(rootView, R.ViewIds.recyclerView_report);
+                id = R.id.recyclerView_report;
+                RecyclerView recyclerViewReport = (RecyclerView) x0.a_2.a(rootView, R.id.recyclerView_report);
                 if (recyclerViewReport != null) {
-                    id = R.ViewIds.spnr_transporters;
-                    Spinner spnrTransporters = (Spinner) x0.a_2.a(rootView, R.ViewIds.spnr_transporters);
+                    id = R.id.spnr_transporters;
+                    Spinner spnrTransporters = (Spinner) x0.a_2.a(rootView, R.id.spnr_transporters);
                     if (spnrTransporters != null) {
-                        id = R.ViewIds.spr_clients;
-                        Spinner sprClients = (Spinner) x0.a_2.a(rootView, R.ViewIds.spr_clients);
+                        id = R.id.spr_clients;
+                        Spinner sprClients = (Spinner) x0.a_2.a(rootView, R.id.spr_clients);
                         if (sprClients != null) {
-                            id = R.ViewIds.tl;
+                            id = R.id.tl;
                             // Looked up as a plain View and handed to ToolbarBinding.bind.
                             // Exceptions from that call propagate out of this bind unchanged.
-                            View tl = x0.a_2.a(rootView, R.ViewIds.tl);
+                            View tl = x0.a_2.a(rootView, R.id.tl);
                             if (tl != null) {
                                 ToolbarBinding tableLayout = ToolbarBinding.bind(tl);
                                 return new SubscriptionReportBinding((RelativeLayout) rootView, noRecordView1, recyclerViewReport, spnrTransporters, sprClients, tableLayout);

@@ -45,23 +45,23 @@ public final class SwipeItemBinding {
    */
   public static SwipeItemBinding bind(final View rootView) {
     int id;
-    id = R.ViewIds.date;
-    TextView date = ViewBindings.findChildViewById(rootView, R.ViewIds.date);
+    id = R.id.date;
+    TextView date = ViewBindings.findChildViewById(rootView, R.id.date);
     if (date != null) {
-      id = R.ViewIds.delete_icon;
-      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, R.ViewIds.delete_icon);
+      id = R.id.delete_icon;
+      ImageView deleteIcon = ViewBindings.findChildViewById(rootView, R.id.delete_icon);
       if (deleteIcon != null) {
-        id = R.ViewIds.iv_status;
-        ImageView ivStatus = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_status);
+        id = R.id.iv_status;
+        ImageView ivStatus = ViewBindings.findChildViewById(rootView, R.id.iv_status);
         if (ivStatus != null) {
-          id = R.ViewIds.type;
-          TextView type = ViewBindings.findChildViewById(rootView, R.ViewIds.type);
+          id = R.id.type;
+          TextView type = ViewBindings.findChildViewById(rootView, R.id.type);
           if (type != null) {
-            id = R.ViewIds.view_background;
-            RelativeLayout viewBackground = ViewBindings.findChildViewById(rootView, R.ViewIds.view_background);
+            id = R.id.view_background;
+            RelativeLayout viewBackground = ViewBindings.findChildViewById(rootView, R.id.view_background);
             if (viewBackground != null) {
-              id = R.ViewIds.view_foreground;
-              RelativeLayout viewForeground = ViewBindings.findChildViewById(rootView, R.ViewIds.view_foreground);
+              id = R.id.view_foreground;
+              RelativeLayout viewForeground = ViewBindings.findChildViewById(rootView, R.id.view_foreground);
               if (viewForeground != null) {
                 // The root must be a FrameLayout. Any other root makes this cast throw
                 // ClassCastException instead of the missing-view error.

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.tracklinepro1.gps.R.ViewIds;
+import com.tracklinepro1.gps.R;
 
 import x0.a_2;
 
@@ -32,13 +32,13 @@ public final class TotalSummaryBinding {
     int id;
     missingId: {
       // id tracks the lookup in progress, so the error names the first missing view.
-      id = ViewIds.total_distance_textview;
+      id = R.id.total_distance_textview;
       TextView totalDistance = (TextView) a_2.a(rootView, id);
       if (totalDistance == null) {
         break missingId;
       }
 
-      id = ViewIds.total_duration_textview;
+      id = R.id.total_duration_textview;
       TextView totalDuration = (TextView) a_2.a(rootView, id);
       if (totalDuration == null) {
         break missingId;

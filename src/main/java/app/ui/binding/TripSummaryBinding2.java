@@ -57,55 +57,55 @@ public final class TripSummaryBinding2 {
       // ClassCastException before any missing-id check.
       CardView root = (CardView) rootView;
 
-      id = R.ViewIds.tv_avg_speed;
+      id = R.id.tv_avg_speed;
       TextView avgSpeed = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (avgSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_date;
+      id = R.id.tv_date;
       TextView date = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_final_volume;
+      id = R.id.tv_final_volume;
       TextView finalVolume = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (finalVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_init_volume;
+      id = R.id.tv_init_volume;
       TextView initVolume = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (initVolume == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mTime;
+      id = R.id.tv_mTime;
       TextView mTime = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (mTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_max_speed;
+      id = R.id.tv_max_speed;
       TextView maxSpeed = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (maxSpeed == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_mileage;
+      id = R.id.tv_mileage;
       TextView mileage = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (mileage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_o_Time;
+      id = R.id.tv_o_Time;
       TextView oTime = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (oTime == null) {
         break missingId;
       }
 
-      id = R.ViewIds.tv_vehicle_no;
+      id = R.id.tv_vehicle_no;
       TextView tvVehicleNo = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (tvVehicleNo == null) {
         break missingId;

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.util.ViewBindings;
 
 import com.tracklinepro1.gps.R;
-import com.tracklinepro1.gps.R.ViewIds;
 
 /**
  * Binds activity_trip_summary_layout. The root must be a RelativeLayout.
@@ -53,13 +52,13 @@ public final class TripSummaryLayoutBinding {
   public static TripSummaryLayoutBinding bind(View rootView) {
     int id;
     missingId: {
-      id = ViewIds.iv_progress_icon;
+      id = R.id.iv_progress_icon;
       ImageView summaryImg = (ImageView) ViewBindings.findRequiredView(rootView, id);
       if (summaryImg == null) {
         break missingId;
       }
 
-      id = ViewIds.rl_progress_layout;
+      id = R.id.rl_progress_layout;
       RelativeLayout summaryRlProgressBar = (RelativeLayout) ViewBindings.findRequiredView(rootView, id);
       if (summaryRlProgressBar == null) {
         break missingId;
@@ -67,14 +66,14 @@ public final class TripSummaryLayoutBinding {
 
       // The toolbar is bound before the recycler view is looked up. A missing recycler id is
       // therefore reported only after ToolbarBinding.bind has already succeeded.
-      id = R.ViewIds.tl;
+      id = R.id.tl;
       View toolbar = ViewBindings.findRequiredView(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
-      id = ViewIds.trip_summary_recyclerview;
+      id = R.id.trip_summary_recyclerview;
       RecyclerView tripSummaryRecycler = (RecyclerView) ViewBindings.findRequiredView(rootView, id);
       if (tripSummaryRecycler == null) {
         break missingId;

@@ -68,13 +68,13 @@ public final class VaultImageUploadBinding {
   public static VaultImageUploadBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_show_cropped;
+      id = R.id.btn_show_cropped;
       Button showCroppedButton = ViewBindings.findChildViewById(rootView, id);
       if (showCroppedButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cropImageView;
+      id = R.id.cropImageView;
       // The view under cropImageView must be the cropper library's CropImageView, or this
       // assignment throws ClassCastException.
       CropImageView imageCropper = ViewBindings.findChildViewById(rootView, id);
@@ -82,13 +82,13 @@ public final class VaultImageUploadBinding {
         break missingId;
       }
 
-      id = R.ViewIds.iv_show;
+      id = R.id.iv_show;
       ImageView showImage = ViewBindings.findChildViewById(rootView, id);
       if (showImage == null) {
         break missingId;
       }
 
-      id = R.ViewIds.my_toolbar;
+      id = R.id.my_toolbar;
       Toolbar myToolbar = ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;

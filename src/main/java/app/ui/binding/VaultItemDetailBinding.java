@@ -33,14 +33,14 @@ public final class VaultItemDetailBinding {
    */
   public static VaultItemDetailBinding bind(final View rootView) {
     int id;
-    id = R.ViewIds.iv_large;
-    ImageView ivLarge = ViewBindings.findChildViewById(rootView, R.ViewIds.iv_large);
+    id = R.id.iv_large;
+    ImageView ivLarge = ViewBindings.findChildViewById(rootView, R.id.iv_large);
     if (ivLarge != null) {
-      id = R.ViewIds.my_toolbar;
-      Toolbar myToolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.my_toolbar);
+      id = R.id.my_toolbar;
+      Toolbar myToolbar = ViewBindings.findChildViewById(rootView, R.id.my_toolbar);
       if (myToolbar != null) {
-        id = R.ViewIds.tv_detail;
-        TextView tvDetail = ViewBindings.findChildViewById(rootView, R.ViewIds.tv_detail);
+        id = R.id.tv_detail;
+        TextView tvDetail = ViewBindings.findChildViewById(rootView, R.id.tv_detail);
         if (tvDetail != null) {
           return new VaultItemDetailBinding((RelativeLayout) rootView, ivLarge, myToolbar, tvDetail);
         }

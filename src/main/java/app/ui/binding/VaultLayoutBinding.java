@@ -59,13 +59,13 @@ public final class VaultLayoutBinding {
         int id;
         // Lookups run in order. The first null result breaks out with id still naming that view.
         missingId: {
-            id = R.ViewIds.grid_recyclerview;
+            id = R.id.grid_recyclerview;
             RecyclerView gridRecyclerview = (RecyclerView) x0.a_2.a(rootView, id);
             if (gridRecyclerview == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.my_toolbar;
+            id = R.id.my_toolbar;
             Toolbar myToolbar = (Toolbar) x0.a_2.a(rootView, id);
             if (myToolbar == null) {
                 break missingId;

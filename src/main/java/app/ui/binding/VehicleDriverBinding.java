@@ -72,43 +72,43 @@ public final class VehicleDriverBinding {
   public static VehicleDriverBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.btn_assign_driver;
+      id = R.id.btn_assign_driver;
       TextView assignDriverButton = ViewBindings.findChildViewById(rootView, id);
       if (assignDriverButton == null) {
         break missingId;
       }
 
-      id = R.ViewIds.cancel_icon;
+      id = R.id.cancel_icon;
       ImageView cancelIcon = ViewBindings.findChildViewById(rootView, id);
       if (cancelIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.iv_progress_icon;
+      id = R.id.iv_progress_icon;
       ImageView ivProgressIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
-      id = R.ViewIds.report_filter_title;
+      id = R.id.report_filter_title;
       TextView reportFilterTitle = ViewBindings.findChildViewById(rootView, id);
       if (reportFilterTitle == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rl_progress_layout;
+      id = R.id.rl_progress_layout;
       RelativeLayout rlProgressLayout = ViewBindings.findChildViewById(rootView, id);
       if (rlProgressLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.title_layout;
+      id = R.id.title_layout;
       RelativeLayout titleLayout = ViewBindings.findChildViewById(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vehicle_driver_recycler_view;
+      id = R.id.vehicle_driver_recycler_view;
       RecyclerView vehicleDriverRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (vehicleDriverRecyclerView == null) {
         break missingId;

@@ -122,68 +122,68 @@ public final class VehicleItemBinding {
             // Field names differ from the ids. fl_inactive_vehicle becomes
             // inactiveVehicleLayoutView, the *_lnl layouts become *Layout fields, and the iv_ and
             // tv_ prefixes become Icon and Text suffixes.
-            id = R.ViewIds.fl_inactive_vehicle;
+            id = R.id.fl_inactive_vehicle;
             FrameLayout flInactiveVehicle = (FrameLayout) x0.a_2.a(rootView, id);
             if (flInactiveVehicle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fuel_used_views_lnl;
+            id = R.id.fuel_used_views_lnl;
             LinearLayout fuelUsedViewsLnl = (LinearLayout) x0.a_2.a(rootView, id);
             if (fuelUsedViewsLnl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.fuel_views_lnl;
+            id = R.id.fuel_views_lnl;
             LinearLayout fuelViewsLnl = (LinearLayout) x0.a_2.a(rootView, id);
             if (fuelViewsLnl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.item_views_container;
+            id = R.id.item_views_container;
             LinearLayout itemViewsContainer = (LinearLayout) x0.a_2.a(rootView, id);
             if (itemViewsContainer == null) {
                 break missingId;
             }
 
             // Both iv_battery and iv_btry must exist. The field btryIcon holds the iv_btry view.
-            id = R.ViewIds.iv_battery;
+            id = R.id.iv_battery;
             ImageView ivBattery = (ImageView) x0.a_2.a(rootView, id);
             if (ivBattery == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_btry;
+            id = R.id.iv_btry;
             ImageView ivBtry = (ImageView) x0.a_2.a(rootView, id);
             if (ivBtry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_gsm_signal;
+            id = R.id.iv_gsm_signal;
             ImageView ivGsmSignal = (ImageView) x0.a_2.a(rootView, id);
             if (ivGsmSignal == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_panic;
+            id = R.id.iv_panic;
             ImageView ivPanic = (ImageView) x0.a_2.a(rootView, id);
             if (ivPanic == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_park;
+            id = R.id.iv_park;
             ImageView ivPark = (ImageView) x0.a_2.a(rootView, id);
             if (ivPark == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_vehicle;
+            id = R.id.iv_vehicle;
             ImageView ivVehicle = (ImageView) x0.a_2.a(rootView, id);
             if (ivVehicle == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.iv_vehicle_ac;
+            id = R.id.iv_vehicle_ac;
             ImageView ivVehicleAc = (ImageView) x0.a_2.a(rootView, id);
             if (ivVehicleAc == null) {
                 break missingId;
@@ -192,13 +192,13 @@ public final class VehicleItemBinding {
             // The lbl_Elock and lbl_lock ids are ImageViews and are stored as elockIcon and
             // lockIcon. Each cast must match the view type in the layout, or ClassCastException is
             // thrown.
-            id = R.ViewIds.lbl_Elock;
+            id = R.id.lbl_Elock;
             ImageView lblElock = (ImageView) x0.a_2.a(rootView, id);
             if (lblElock == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.lbl_lock;
+            id = R.id.lbl_lock;
             ImageView lblLock = (ImageView) x0.a_2.a(rootView, id);
             if (lblLock == null) {
                 break missingId;
@@ -206,85 +206,85 @@ public final class VehicleItemBinding {
 
             // lbl_vehicle_km is a TextView kept as vehicleKmLabel, separate from tv_vehicle_km,
             // which becomes vehicleKmText.
-            id = R.ViewIds.lbl_vehicle_km;
+            id = R.id.lbl_vehicle_km;
             TextView lblVehicleKm = (TextView) x0.a_2.a(rootView, id);
             if (lblVehicleKm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.temp_views_lnl;
+            id = R.id.temp_views_lnl;
             LinearLayout tempViewsLnl = (LinearLayout) x0.a_2.a(rootView, id);
             if (tempViewsLnl == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_btry;
+            id = R.id.tv_btry;
             TextView tvBtry = (TextView) x0.a_2.a(rootView, id);
             if (tvBtry == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_satellite;
+            id = R.id.tv_satellite;
             TextView tvSatellite = (TextView) x0.a_2.a(rootView, id);
             if (tvSatellite == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_used_fuel;
+            id = R.id.tv_used_fuel;
             TextView tvUsedFuel = (TextView) x0.a_2.a(rootView, id);
             if (tvUsedFuel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_used_temp;
+            id = R.id.tv_used_temp;
             TextView tvUsedTemp = (TextView) x0.a_2.a(rootView, id);
             if (tvUsedTemp == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_vehicle_address;
+            id = R.id.tv_vehicle_address;
             TextView tvVehicleAddress = (TextView) x0.a_2.a(rootView, id);
             if (tvVehicleAddress == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_vehicle_alias;
+            id = R.id.tv_vehicle_alias;
             TextView tvVehicleAlias = (TextView) x0.a_2.a(rootView, id);
             if (tvVehicleAlias == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_vehicle_fuel;
+            id = R.id.tv_vehicle_fuel;
             TextView tvVehicleFuel = (TextView) x0.a_2.a(rootView, id);
             if (tvVehicleFuel == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_vehicle_km;
+            id = R.id.tv_vehicle_km;
             TextView tvVehicleKm = (TextView) x0.a_2.a(rootView, id);
             if (tvVehicleKm == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_vehicle_number;
+            id = R.id.tv_vehicle_number;
             TextView tvVehicleNumber = (TextView) x0.a_2.a(rootView, id);
             if (tvVehicleNumber == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_vehicle_parked;
+            id = R.id.tv_vehicle_parked;
             TextView tvVehicleParked = (TextView) x0.a_2.a(rootView, id);
             if (tvVehicleParked == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_vehicle_speed;
+            id = R.id.tv_vehicle_speed;
             TextView tvVehicleSpeed = (TextView) x0.a_2.a(rootView, id);
             if (tvVehicleSpeed == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tv_vehicle_updated_time;
+            id = R.id.tv_vehicle_updated_time;
             TextView tvVehicleUpdatedTime = (TextView) x0.a_2.a(rootView, id);
             if (tvVehicleUpdatedTime == null) {
                 break missingId;

@@ -31,11 +31,11 @@ public final class VehicleListBinding {
 
   public static VehicleListBinding bind(final View rootView) {
     int id;
-    id = R.ViewIds.my_toolbar;
-    Toolbar myToolbar = ViewBindings.findChildViewById(rootView, R.ViewIds.my_toolbar);
+    id = R.id.my_toolbar;
+    Toolbar myToolbar = ViewBindings.findChildViewById(rootView, R.id.my_toolbar);
     if (myToolbar != null) {
-      id = R.ViewIds.vehicle_content_frame;
-      FrameLayout vehicleContentFrame = ViewBindings.findChildViewById(rootView, R.ViewIds.vehicle_content_frame);
+      id = R.id.vehicle_content_frame;
+      FrameLayout vehicleContentFrame = ViewBindings.findChildViewById(rootView, R.id.vehicle_content_frame);
       if (vehicleContentFrame != null) {
         return new VehicleListBinding((RelativeLayout) rootView, myToolbar, vehicleContentFrame);
       }

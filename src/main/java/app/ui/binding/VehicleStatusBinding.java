@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.tracklinepro1.gps.R.ViewIds;
+import com.tracklinepro1.gps.R;
 
 import x0.a_2;
 
@@ -62,37 +62,37 @@ public final class VehicleStatusBinding {
     int id;
     missingId: {
       // id keeps the ID of the lookup in progress, so the message names the first missing view.
-      id = ViewIds.tv_address;
+      id = R.id.tv_address;
       TextView address = (TextView) a_2.a(rootView, id);
       if (address == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_lu;
+      id = R.id.tv_lu;
       TextView lastUpdate = (TextView) a_2.a(rootView, id);
       if (lastUpdate == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_since;
+      id = R.id.tv_since;
       TextView since = (TextView) a_2.a(rootView, id);
       if (since == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_speed;
+      id = R.id.tv_speed;
       TextView speed = (TextView) a_2.a(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_status;
+      id = R.id.tv_status;
       TextView status = (TextView) a_2.a(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = ViewIds.tv_vehicle_no;
+      id = R.id.tv_vehicle_no;
       TextView vehicleNo = (TextView) a_2.a(rootView, id);
       if (vehicleNo == null) {
         break missingId;

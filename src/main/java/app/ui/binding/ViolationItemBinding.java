@@ -54,13 +54,13 @@ public final class ViolationItemBinding {
     // message below needs.
     int id;
     missingId: {
-      id = R.ViewIds.added;
+      id = R.id.added;
       TextView added = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (added == null) {
         break missingId;
       }
 
-      id = R.ViewIds.address;
+      id = R.id.address;
       TextView address = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
@@ -70,73 +70,73 @@ public final class ViolationItemBinding {
       // ClassCastException even when later ids would also be missing.
       RelativeLayout root_ = (RelativeLayout) rootView;
 
-      id = R.ViewIds.dvName;
+      id = R.id.dvName;
       TextView dvName = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (dvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_added;
+      id = R.id.lbl_added;
       TextView lblAdded = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (lblAdded == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_address;
+      id = R.id.lbl_address;
       TextView lblAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (lblAddress == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_dvName;
+      id = R.id.lbl_dvName;
       TextView lblDvName = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (lblDvName == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_location;
+      id = R.id.lbl_location;
       TextView lblLocation = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (lblLocation == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_remark;
+      id = R.id.lbl_remark;
       TextView lblRemark = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (lblRemark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_vNo;
+      id = R.id.lbl_vNo;
       TextView lblVNo = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (lblVNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.lbl_violationType;
+      id = R.id.lbl_violationType;
       TextView lblViolationType = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (lblViolationType == null) {
         break missingId;
       }
 
-      id = R.ViewIds.location;
+      id = R.id.location;
       TextView location = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.ViewIds.remark;
+      id = R.id.remark;
       TextView remark = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
-      id = R.ViewIds.vNo;
+      id = R.id.vNo;
       TextView vNo = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (vNo == null) {
         break missingId;
       }
 
-      id = R.ViewIds.violationType;
+      id = R.id.violationType;
       TextView violationType = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (violationType == null) {
         break missingId;

@@ -29,20 +29,20 @@ public final class WebViewBinding {
     public static WebViewBinding bind(View rootView) {
         // id tracks the lookup in progress, so the exception names the first view that came back
         // null.
-        int id = R.ViewIds.iv_progress_icon;
-        ImageView ivProgressIcon = (ImageView) a_2.a(rootView, R.ViewIds.iv_progress_icon);
+        int id = R.id.iv_progress_icon;
+        ImageView ivProgressIcon = (ImageView) a_2.a(rootView, R.id.iv_progress_icon);
         if (ivProgressIcon != null) {
-            id = R.ViewIds.rl_progress_layout;
-            RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, R.ViewIds.rl_progress_layout);
+            id = R.id.rl_progress_layout;
+            RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, R.id.rl_progress_layout);
             if (rlProgressLayout != null) {
-                id = R.ViewIds.tl;
-                View tl = a_2.a(rootView, R.ViewIds.tl);
+                id = R.id.tl;
+                View tl = a_2.a(rootView, R.id.tl);
                 if (tl != null) {
                     // ToolbarBinding.bind runs before webView is looked up, so it runs on the
                     // toolbar view even when webView turns out to be missing.
                     ToolbarBinding toolbarLayout = ToolbarBinding.bind(tl);
-                    id = R.ViewIds.webView;
-                    WebView webView = (WebView) a_2.a(rootView, R.ViewIds.webView);
+                    id = R.id.webView;
+                    WebView webView = (WebView) a_2.a(rootView, R.id.webView);
                     if (webView != null) {
                         return new WebViewBinding((RelativeLayout) rootView, ivProgressIcon,
                                 rlProgressLayout, toolbarLayout, webView);
