@@ -25,9 +25,9 @@ import com.renlavel.gps.tracker.profile.ProfileActivity;
 import java.util.HashSet;
 import java.util.Set;
 
-import pc.DefaultConstructorMarker;
-import pc.Intrinsics;
-import pc.TypeIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import app.report.EncodedParams;
 import app.report.PrefStore;
@@ -56,7 +56,7 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
             AnnouncementDetailFragment announcementDetailFragment = new AnnouncementDetailFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("announceData", announcementAllocationDetailData);
-            announcementDetailFragment.M1(bundle);
+            announcementDetailFragment.setArguments(bundle);
             return announcementDetailFragment;
         }
     }
@@ -67,11 +67,11 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
      * announcement.
      */
     private final void onPayClicked(View view) {
-        b2();
-        Intent intent = new Intent(z(), PaymentActivity.class);
+        dismiss();
+        Intent intent = new Intent(getActivity(), PaymentActivity.class);
         AnnouncementAllocationDetailData announcementAllocationDetailData = this.announcementData;
         intent.putExtra("paymentDetailData", announcementAllocationDetailData != null ? announcementAllocationDetailData.getMessageBody() : null);
-        U1(intent);
+        startActivity(intent);
     }
 
     /**
@@ -82,7 +82,7 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
     private final void onActionClicked(View view) {
         AnnouncementAllocationDetailData announcementAllocationDetailData = this.announcementData;
         if (announcementAllocationDetailData != null && announcementAllocationDetailData.isMyProfileView()) {
-            U1(new Intent(z(), ProfileActivity.class));
+            startActivity(new Intent(getActivity(), ProfileActivity.class));
         }
         AnnouncementAllocationDetailData announcementAllocationDetailData2 = this.announcementData;
         MessageTypes messageType = announcementAllocationDetailData2 != null ? announcementAllocationDetailData2.getMessageType() : null;
@@ -90,7 +90,7 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
             // Non-null here, since a PAYMENT_SUCCESS type was only read from existing data.
             getAnnouncementViewModel().deleteAnnouncement(announcementAllocationDetailData2 != null ? announcementAllocationDetailData2.getId() : null);
         }
-        b2();
+        dismiss();
     }
 
     /**
@@ -98,8 +98,8 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
      * an empty one.
      */
     private static final void onDontShowAgainChanged(AnnouncementDetailFragment announcementDetailFragment, CompoundButton compoundButton, boolean z) {
-        Intrinsics.h(announcementDetailFragment, "this$0");
-        PrefStore.Companion prefAccessor = PrefStore.Companion;
+        Intrinsics.checkNotNullParameter(announcementDetailFragment, "this$0");
+        PrefStore.PrefAccessor prefAccessor = PrefStore.Companion;
         Set<String> announcementIds = prefAccessor.getAnnouncementIds();
         HashSet hashSet = announcementIds == null ? new HashSet() : (HashSet<String>) announcementIds;
         // Reads the checkbox itself, not the z argument.
@@ -109,7 +109,7 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
             return;
         }
         AnnouncementAllocationDetailData announcementAllocationDetailData = announcementDetailFragment.announcementData;
-        TypeIntrinsics.a(hashSet).remove(announcementAllocationDetailData != null ? announcementAllocationDetailData.getId() : null);
+        TypeIntrinsics.asMutableCollection(hashSet).remove(announcementAllocationDetailData != null ? announcementAllocationDetailData.getId() : null);
     }
 
     public final AnnouncementBinding getBinding() {
@@ -117,42 +117,42 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
         if (announcementBinding != null) {
             return announcementBinding;
         }
-        Intrinsics.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(AnnouncementBinding announcementBinding) {
-        Intrinsics.h(announcementBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(announcementBinding, "<set-?>");
         this.binding = announcementBinding;
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public View I0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         AnnouncementBinding bind;
-        Intrinsics.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // The binding wraps the inflated view, and its root becomes the fragment view.
         View inflate = layoutInflater.inflate(com.tracklinepro1.gps.R.layout.annoucement_layout, viewGroup, true);
         bind = AnnouncementBinding.bind(inflate);
-        Intrinsics.g(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         LinearLayout root = getBinding().getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override // androidx.fragment.app.DialogFragment
     @SuppressLint({"SetTextI18n"})
-    public void d1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Parcelable parcelable;
         Window window;
-        Intrinsics.h(view, "view");
-        super.d1(view, bundle);
-        Dialog d2 = d2();
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        Dialog d2 = getDialog();
         // The background is set only when both the dialog and its window exist.
         if (!(d2 == null || (window = d2.getWindow()) == null)) {
             window.setBackgroundDrawableResource(17170445);
         }
-        Bundle D = D();
+        Bundle D = getArguments();
         // API 33 and newer use the class-typed getParcelable, and older releases use the untyped
         // one. Both give null when there are no arguments.
         if (Build.VERSION.SDK_INT >= 33) {
@@ -176,7 +176,7 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
         AnnouncementAllocationDetailData announcementAllocationDetailData2 = this.announcementData;
         if (announcementAllocationDetailData2 != null && announcementAllocationDetailData2.isMyProfileView()) {
             // Pairs with onActionClicked, which opens the profile for the same flag.
-            getBinding().btnAnnounceClose.setText(a0().getString(com.tracklinepro1.gps.R.string.view_profile));
+            getBinding().btnAnnounceClose.setText(getResources().getString(com.tracklinepro1.gps.R.string.view_profile));
         }
         getBinding().tvAnnouncementTitle.setText(this.announcementData != null ? this.announcementData.getMessageTitle() : null);
         MessageTypes messageType = this.announcementData != null ? this.announcementData.getMessageType() : null;
@@ -196,7 +196,7 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
                 case IMAGE:
                     getBinding().btnAnnounceClose.setVisibility(View.VISIBLE);
                     getBinding().ivAnnouncement.setVisibility(View.VISIBLE);
-                    Picasso.g().j(this.announcementData != null ? this.announcementData.getMessageImage() : null).d(getBinding().ivAnnouncement);
+                    Picasso.get().load(this.announcementData != null ? this.announcementData.getMessageImage() : null).into(getBinding().ivAnnouncement);
                     break;
                 case RAZORPAY_MODE:
                     getBinding().btnPayment.setVisibility(View.VISIBLE);

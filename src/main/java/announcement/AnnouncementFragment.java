@@ -13,12 +13,12 @@ import com.renlavel.gps.tracker.model.ApiErrorModel;
 import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.ViewModelsResponse;
 
-import dc.Unit;
+import kotlin.Unit;
 
-import oc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import pc.Intrinsics;
-import pc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Base dialog for announcements. It creates the shared view model and shows the outcome of
@@ -34,12 +34,12 @@ public class AnnouncementFragment extends DialogFragment {
     private final void observeResponses() {
         LiveData deleteResult = getAnnouncementViewModel().getDeleteResult();
         Function1 responseObserver = new ResponseObserver();
-        deleteResult.h(this, (Object obj) -> AnnouncementFragment.dispatchResponse(responseObserver, obj));
+        deleteResult.observe(this, (Object obj) -> AnnouncementFragment.dispatchResponse(responseObserver, obj));
     }
 
     @Override // androidx.fragment.app.DialogFragment
-    public void E0(Bundle bundle) {
-        super.E0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The view model must be set before observeResponses, because that method reads it through
         // the getter.
         setAnnouncementViewModel(new ViewModelProvider(this).a(AnnouncementViewModel.class));
@@ -52,12 +52,12 @@ public class AnnouncementFragment extends DialogFragment {
             return announcementViewModel2;
         }
         // The field is unset until E0 stores it, so this branch is reached only before that point.
-        Intrinsics.v("announcementViewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("announcementViewModel");
         return null;
     }
 
     public final void setAnnouncementViewModel(AnnouncementViewModel announcementViewModel2) {
-        Intrinsics.h(announcementViewModel2, "<set-?>");
+        Intrinsics.checkNotNullParameter(announcementViewModel2, "<set-?>");
         this.announcementViewModel = announcementViewModel2;
     }
 
@@ -68,13 +68,13 @@ public class AnnouncementFragment extends DialogFragment {
 
         /**
          * On ERROR, the hosting BaseActivity handles the exception, or null if there is no error
-         * model. This is skipped when z() returns null. On SUCCESS, the response data is shown as
+         * model. This is skipped when getActivity() returns null. On SUCCESS, the response data is shown as
          * a toast. Other states do nothing.
          */
         public final void handleResponse(ViewModelsResponse<ApiResponseModel<String>> viewModelsResponse) {
             switch (viewModelsResponse.getState()) {
                 case ERROR:
-                    BaseActivity baseActivity = (BaseActivity) AnnouncementFragment.this.z();
+                    BaseActivity baseActivity = (BaseActivity) AnnouncementFragment.this.getActivity();
                     if (baseActivity != null) {
                         ApiErrorModel apiErrorModel = viewModelsResponse.getApiErrorModel();
                         baseActivity.handleApiError(apiErrorModel != null ? apiErrorModel.getException() : null);
@@ -83,22 +83,22 @@ public class AnnouncementFragment extends DialogFragment {
                     return;
                 case SUCCESS:
                     ApiResponseModel<String> apiResponseModel = viewModelsResponse.getApiResponseModel();
-                    Toast makeText = Toast.makeText(AnnouncementFragment.this.z(), apiResponseModel != null ? apiResponseModel.getData() : null, 0);
+                    Toast makeText = Toast.makeText(AnnouncementFragment.this.getActivity(), apiResponseModel != null ? apiResponseModel.getData() : null, 0);
                     makeText.show();
                     return;
                 default:
             }
         }
 
-        @Override // oc.Function1
+        @Override // kotlin.jvm.functions.Function1
         public Object invoke(Object obj) {
             handleResponse((ViewModelsResponse<ApiResponseModel<String>>) obj);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
     private static final void dispatchResponse(Function1 function1, Object obj) {
-        Intrinsics.h(function1, "$tmp0");
+        Intrinsics.checkNotNullParameter(function1, "$tmp0");
         function1.invoke(obj);
     }
 }

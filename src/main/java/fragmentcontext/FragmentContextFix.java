@@ -4,9 +4,9 @@ import android.content.Context;
 
 import java.util.Set;
 
-import lb.EntryPoints;
+import dagger.hilt.EntryPoints;
 
-import sb.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public final class FragmentContextFix {
     /**
@@ -14,7 +14,7 @@ public final class FragmentContextFix {
      */
     public static boolean isDisabled(Context context) {
         Set<Boolean> flags = EntryPoints.get(context, FlagProvider.class).getFlags();
-        Preconditions.c(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+        Preconditions.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         // No bound flag counts as disabled
         if (flags.isEmpty()) {
             return true;

@@ -6,12 +6,12 @@ import app.report.Logger;
 
 import app.listener.AddressResultListener;
 
-import kf.t_2;
+import retrofit2.Response;
 
 /**
  * Passes the reverse-geocoding body to the listener, or null when it is unusable.
  */
-public final class AddressCallback implements kf.d_2 {
+public final class AddressCallback implements retrofit2.Callback {
 
     final AddressResultListener listener;
 
@@ -20,14 +20,14 @@ public final class AddressCallback implements kf.d_2 {
     }
 
     @Override
-    public void b(kf.b_2 call,
-                  t_2 response) {
-        // The listener gets the body only when e() is true and both the body and its items are
+    public void onResponse(retrofit2.Call call,
+                  Response response) {
+        // The listener gets the body only when isSuccessful() is true and both the body and its items are
         // non-null. Anything else, including a null response, gives null.
-        if (response != null && response.e() && response.a() != null
-                && ((AddressResponseModel) response.a()).getItems() != null) {
+        if (response != null && response.isSuccessful() && response.body() != null
+                && ((AddressResponseModel) response.body()).getItems() != null) {
             if (this.listener != null) {
-                this.listener.onApiResponse((AddressResponseModel) response.a(), null);
+                this.listener.onApiResponse((AddressResponseModel) response.body(), null);
             }
         } else if (this.listener != null) {
             this.listener.onApiResponse((AddressResponseModel) null, null);
@@ -36,7 +36,7 @@ public final class AddressCallback implements kf.d_2 {
     }
 
     @Override
-    public void a(kf.b_2 call, Throwable t) {
+    public void onFailure(retrofit2.Call call, Throwable t) {
         Logger.INSTANCE.info("ttt---" + t);
     }
 }

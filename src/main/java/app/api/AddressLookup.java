@@ -9,55 +9,59 @@ import app.listener.AddressResultListener;
 import app.report.ErrorLogger;
 import app.report.Logger;
 
-import hd.x_2;
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import kf.u_2;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import mf.f_2;
-import mf.o_2;
-import mf.t_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public final class AddressLookup {
-    private static x_2.a_2 httpClient;
-    private static u_2.b_2 builder;
-    private static u_2 retrofit;
+    private static OkHttpClient.Builder httpClient;
+    private static Retrofit.Builder builder;
+    private static Retrofit retrofit;
 
-    private static final td.a_2 loggingInterceptor =
-            new td.a_2(null, 1, null).e(td.a_2.a_3.BODY);
+    private static final HttpLoggingInterceptor loggingInterceptor =
+            new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
 
     // API services
     private static AddressApi addressApi;
     private static AddressApi refKApi;
 
 
-    public static x_2.a_2 getHttpClient() {
+    public static OkHttpClient.Builder getHttpClient() {
         return httpClient;
     }
 
-    public static void setHttpClient(x_2.a_2 client) {
+    public static void setHttpClient(OkHttpClient.Builder client) {
         httpClient = client;
     }
 
-    public static u_2.b_2 getBuilder() {
+    public static Retrofit.Builder getBuilder() {
         return builder;
     }
 
-    public static void setBuilder(u_2.b_2 retrofitBuilder) {
+    public static void setBuilder(Retrofit.Builder retrofitBuilder) {
         builder = retrofitBuilder;
     }
 
-    public static td.a_2 getLoggingInterceptor() {
+    public static HttpLoggingInterceptor getLoggingInterceptor() {
         return loggingInterceptor;
     }
 
-    public static u_2 getRetrofit() {
+    public static Retrofit getRetrofit() {
         return retrofit;
     }
 
-    public static void setRetrofit(u_2 instance) {
+    public static void setRetrofit(Retrofit instance) {
         retrofit = instance;
     }
 
@@ -71,26 +75,26 @@ public final class AddressLookup {
          * reflect the service built last.
          */
         private final <S> S buildService(Class<S> serviceType) {
-            AddressLookup.setHttpClient(new x_2.a_2()
-                    .J(60, TimeUnit.SECONDS)
-                    .d(60, TimeUnit.SECONDS));
+            AddressLookup.setHttpClient(new OkHttpClient.Builder()
+                    .readTimeout(60, TimeUnit.SECONDS)
+                    .connectTimeout(60, TimeUnit.SECONDS));
 
             AddressLookup.setBuilder(
-                    new u_2.b_2()
-                            .c("https://revgeocode.search.hereapi.com/v1/")
-                            .a(lf.a_2.f())
+                    new Retrofit.Builder()
+                            .baseUrl(System.getProperty("backend.url", "https://revgeocode.search.hereapi.com/v1/"))
+                            .addConverterFactory(GsonConverterFactory.create())
             );
 
             // the logging interceptor is added only once
-            if (!AddressLookup.getHttpClient().I().contains(AddressLookup.getLoggingInterceptor())) {
-                AddressLookup.getHttpClient().a(AddressLookup.getLoggingInterceptor());
+            if (!AddressLookup.getHttpClient().interceptors().contains(AddressLookup.getLoggingInterceptor())) {
+                AddressLookup.getHttpClient().addInterceptor(AddressLookup.getLoggingInterceptor());
             }
 
             // Order matters here: the interceptor goes onto httpClient before b() is taken from
             // it, and f() is applied before d() builds.
-            AddressLookup.getBuilder().f(AddressLookup.getHttpClient().b());
-            AddressLookup.setRetrofit(AddressLookup.getBuilder().d());
-            return AddressLookup.getRetrofit().b(serviceType);
+            AddressLookup.getBuilder().client(AddressLookup.getHttpClient().build());
+            AddressLookup.setRetrofit(AddressLookup.getBuilder().build());
+            return AddressLookup.getRetrofit().create(serviceType);
         }
     }
 
@@ -107,16 +111,16 @@ public final class AddressLookup {
      * Nothing happens when call is null. Results reach the listener only through AddressCallback.
      */
     public final <T extends AddressResponseModel>
-    void enqueueAddressLookup(kf.b_2<T> call, AddressResultListener addressListener, Double lat, Double lng, Integer searchType) {
+    void enqueueAddressLookup(Call<T> call, AddressResultListener addressListener, Double lat, Double lng, Integer searchType) {
         if (call != null) {
-            call.O(new AddressCallback(addressListener));
+            call.enqueue(new AddressCallback(addressListener));
         }
     }
 
-    private final <T> void enqueueRefKLookup(kf.b_2<ApiResponseModel<HashMap<String, String>>> call, AddressResultListener addressListener, double v, double v1, LocationRequestData locationRequestData) {
+    private final <T> void enqueueRefKLookup(Call<ApiResponseModel<HashMap<String, String>>> call, AddressResultListener addressListener, double v, double v1, LocationRequestData locationRequestData) {
 
         if (call != null) {
-            call.O(new RefKCallback(addressListener));
+            call.enqueue(new RefKCallback(addressListener));
         }
 
     }
@@ -129,7 +133,7 @@ public final class AddressLookup {
         AddressApi api = addressApi;
         // The query is lat and lng joined by a comma, so 12.5 and 77.25 give "12.5,77.25". When
         // addressApi is null, the listener is never called.
-        kf.b_2<AddressResponseModel> call = api != null ? api.reverseGeocode(lat + "," + lng) : null;
+        Call<AddressResponseModel> call = api != null ? api.reverseGeocode(lat + "," + lng) : null;
         enqueueAddressLookup(call, listener, lat, lng, 0);
     }
 
@@ -137,19 +141,19 @@ public final class AddressLookup {
         Logger.INSTANCE.info("get address form refK api----");
         ErrorLogger.INSTANCE.onApiRequest();
         // refKApi is dereferenced without a check, so it must be set by the static block first.
-        kf.b_2<ApiResponseModel<HashMap<String, String>>> call = refKApi.fetchRefKAddresses(locationRequestData);
+        Call<ApiResponseModel<HashMap<String, String>>> call = refKApi.fetchRefKAddresses(locationRequestData);
         enqueueRefKLookup(call, listener, 0.0, 0.0, locationRequestData);
     }
 
     public interface AddressApi {
-        @o_2("rest/v4/tpr/fetch/refks/address/list")
-        kf.b_2<ApiResponseModel<HashMap<String, String>>> fetchRefKAddresses(
-                @mf.a_2 LocationRequestData loc
+        @POST("rest/v4/tpr/fetch/refks/address/list")
+        Call<ApiResponseModel<HashMap<String, String>>> fetchRefKAddresses(
+                @Body LocationRequestData loc
         );
 
-        @f_2("revgeocode?apikey=YOUR_API_KEY&format=json")
-        kf.b_2<AddressResponseModel> reverseGeocode(
-                @t_2("at") String latLngCsv
+        @GET("revgeocode?apikey=YOUR_API_KEY&format=json")
+        Call<AddressResponseModel> reverseGeocode(
+                @Query("at") String latLngCsv
         );
     }
 }

@@ -2,20 +2,20 @@ package app.api;
 
 import android.util.Log;
 
-import hd.Interceptor;
-import hd.Request;
-import hd.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import app.report.PrefStore;
 
 import java.io.IOException;
 import java.util.TimeZone;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import yc.StringsKt;
+import kotlin.text.StringsKt;
 
-import kf.Retrofit;
+import retrofit2.Retrofit;
 
 /**
  * JSON headers are added to every request. All requests except sign-in also get the stored access
@@ -25,35 +25,35 @@ public final class AuthInterceptor implements Interceptor {
     public Response mainResponse;
 
     public AuthInterceptor(Retrofit.Builder retrofitBuilder) {
-        Intrinsics.h(retrofitBuilder, "retrofitBuilder");
+        Intrinsics.checkNotNullParameter(retrofitBuilder, "retrofitBuilder");
     }
 
     private final Request addHeaders(Interceptor.Chain chain) {
         Request request;
-        request = chain.b();
-        Request.Builder builder = request.i()
-                .a("Content-Type", "application/json")
-                .a("Accept", "application/json");
+        request = chain.request();
+        Request.Builder builder = request.newBuilder()
+                .addHeader("Content-Type", "application/json")
+                .addHeader("Accept", "application/json");
         // sign-in requests go out without the session headers
-        if (!StringsKt.I(request.k().toString(), "signin", false, 2, null)) {
+        if (!StringsKt.contains(request.url().toString(), "signin", false)) {
             PrefStore.PrefAccessor accessor = PrefStore.accessor;
             Log.d("TimeZone-------", TimeZone.getDefault().getID() + "");
-            builder.a("Authorization", accessor.getAccessToken());
+            builder.addHeader("Authorization", accessor.getAccessToken());
 
             String defaultTimeZoneId = TimeZone.getDefault().getID();
-            Intrinsics.g(defaultTimeZoneId, "getDefault().id");
+            Intrinsics.checkNotNullExpressionValue(defaultTimeZoneId, "getDefault().id");
             // The zone is sent as its ID, for example "Asia/Kolkata". It is read fresh for each
             // request, so a device zone change applies from the next call.
-            builder.a("x-timezone", defaultTimeZoneId);
+            builder.addHeader("x-timezone", defaultTimeZoneId);
         }
-        return builder.b();
+        return builder.build();
     }
 
     @Override
-    public Response a(Interceptor.Chain chain) throws IOException {
-        Intrinsics.h(chain, "chain");
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // Each call overwrites mainResponse, so it holds only the latest response.
-        setMainResponse(chain.a(addHeaders(chain)));
+        setMainResponse(chain.proceed(addHeaders(chain)));
         return getMainResponse();
     }
 
@@ -63,12 +63,12 @@ public final class AuthInterceptor implements Interceptor {
             return response;
         }
         // throws, as no response has been stored yet
-        Intrinsics.v("mainResponse");
+        Intrinsics.throwUninitializedPropertyAccessException("mainResponse");
         return null;
     }
 
     public final void setMainResponse(Response response) {
-        Intrinsics.h(response, "<set-?>");
+        Intrinsics.checkNotNullParameter(response, "<set-?>");
         mainResponse = response;
     }
 }

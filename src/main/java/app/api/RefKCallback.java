@@ -6,12 +6,12 @@ import app.listener.AddressResultListener;
 
 import java.util.HashMap;
 
-import kf.t_2;
+import retrofit2.Response;
 
 /**
  * Passes the refK address body to the listener, or null when it is unusable.
  */
-public final class RefKCallback implements  kf.d_2<ApiResponseModel<HashMap<String, String>>> {
+public final class RefKCallback implements retrofit2.Callback<ApiResponseModel<HashMap<String, String>>> {
 
     final AddressResultListener listener;
 
@@ -20,13 +20,13 @@ public final class RefKCallback implements  kf.d_2<ApiResponseModel<HashMap<Stri
     }
 
     @Override
-    public void b(kf.b_2<ApiResponseModel<HashMap<String, String>>> call,
-                  t_2<ApiResponseModel<HashMap<String, String>>> response) {
+    public void onResponse(retrofit2.Call<ApiResponseModel<HashMap<String, String>>> call,
+                  Response<ApiResponseModel<HashMap<String, String>>> response) {
         // Unlike AddressCallback, response is not null-checked here. A body is passed on only when
         // e() is true and its data is non-null.
-        if (response.e() && response.a() != null && response.a().getData() != null) {
+        if (response.isSuccessful() && response.body() != null && response.body().getData() != null) {
             if (this.listener != null) {
-                this.listener.onRefKApiResponse(response.a(), null);
+                this.listener.onRefKApiResponse(response.body(), null);
             }
         } else if (this.listener != null) {
             this.listener.onRefKApiResponse((ApiResponseModel<HashMap<String, String>>) null, null);
@@ -38,6 +38,6 @@ public final class RefKCallback implements  kf.d_2<ApiResponseModel<HashMap<Stri
      * The failure is dropped entirely, so a listener waiting for a result never hears back.
      */
     @Override
-    public void a(kf.b_2<ApiResponseModel<HashMap<String, String>>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ApiResponseModel<HashMap<String, String>>> call, Throwable t) {
     }
 }

@@ -5,14 +5,17 @@ import com.google.gson.GsonBuilder;
 
 import app.report.PrefStore;
 
-import hd.b0_2;
-import hd.x_2;
-import hd.z_2;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import kf.u_2;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Centralized Retrofit Client for API calls
@@ -27,16 +30,16 @@ public final class RetrofitClient {
      * one built most recently.
      */
     public static final RetrofitClient INSTANCE = new RetrofitClient();
-    private static x_2.a_2 httpClient;
-    private static u_2.b_2 builder;
-    public static u_2 retrofit;
-    private static final td.a_2 loggingInterceptor = new td.a_2();
+    private static OkHttpClient.Builder httpClient;
+    private static Retrofit.Builder builder;
+    public static Retrofit retrofit;
+    private static final HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
 
     /**
      * BASE_URL is read each time createService runs, so reassigning it only affects services
      * created afterwards.
      */
-    public static String BASE_URL = "https://live.fleet-tracker.example/gps/";
+    public static String BASE_URL = System.getProperty("backend.url", "https://live.fleet-tracker.example/gps/");
 
     private RetrofitClient() {}
 
@@ -48,71 +51,71 @@ public final class RetrofitClient {
      */
     public static <T> T createService(Class<T> serviceClass) {
 
-        // Each call builds a new http client and u_2, then stores it in the static retrofit,
+        // Each call builds a new http client and Retrofit, then stores it in the static retrofit,
         // replacing the previous one.
-        Gson gson = new GsonBuilder().c().b();
+        Gson gson = new GsonBuilder().setLenient().create();
 
         RetrofitClient client = INSTANCE;
 
-        httpClient = new x_2.a_2().J(60L, TimeUnit.SECONDS).d(60L, TimeUnit.SECONDS);
+        httpClient = new OkHttpClient.Builder().readTimeout(60L, TimeUnit.SECONDS).connectTimeout(60L, TimeUnit.SECONDS);
 
-        builder = new u_2.b_2()
-                .c(BASE_URL)
-                .a(lf.a_2.g(gson));
+        builder = new Retrofit.Builder()
+                .baseUrl(BASE_URL)
+                .addConverterFactory(GsonConverterFactory.create(gson));
 
         AuthInterceptor authInterceptor = new AuthInterceptor();
 
-        if (!httpClient.I().contains(authInterceptor)) {
-            httpClient.a(authInterceptor);
+        if (!httpClient.interceptors().contains(authInterceptor)) {
+            httpClient.addInterceptor(authInterceptor);
         }
 
         // loggingInterceptor is one static object shared by every client built here.
-        if (!httpClient.I().contains(loggingInterceptor)) {
-            loggingInterceptor.c(td.a_2.a_3.NONE);
-            httpClient.a(loggingInterceptor);
+        if (!httpClient.interceptors().contains(loggingInterceptor)) {
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
+            httpClient.addInterceptor(loggingInterceptor);
         }
 
-        builder.f(httpClient.b());
+        builder.client(httpClient.build());
 
-        u_2 built = builder.d();
+        Retrofit built = builder.build();
         client.setRetrofit(built);
 
-        return client.getRetrofit().b(serviceClass);
+        return client.getRetrofit().create(serviceClass);
     }
 
 
     // Adds the Accept header and, except for sign-in requests, the Authorization header
-    private static final class AuthInterceptor implements hd.u_2 {
+    private static final class AuthInterceptor implements Interceptor {
 
         public AuthInterceptor() {}
 
         @Override
-        public b0_2 a(hd.u_2.a_2 chain) throws IOException {
-            z_2 request = chain.b();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
             // Accept is added to every request, sign-in included.
-            z_2.a_2 builder = request.i()
-                    .a("Accept", "application/json");
+            Request.Builder builder = request.newBuilder()
+                    .addHeader("Accept", "application/json");
 
             // This matches "signin" anywhere in the k() string, so any matching request goes out
             // without Authorization, not only login. The OTP paths do not match.
-            if (!request.k().toString().contains("signin")) {
-                String token = PrefStore.INSTANCE.getAuthToken();
-                builder.a("Authorization", token);
+            if (!request.url().toString().contains("signin")) {
+                String token = PrefStore.INSTANCE.getAccessToken();
+                builder.addHeader("Authorization", token);
             }
 
-            z_2 newRequest = builder.b();
-            return chain.a(newRequest);
+            Request newRequest = builder.build();
+            return chain.proceed(newRequest);
         }
     }
 
     /**
      * This returns null until createService has run once.
      */
-    public u_2 getRetrofit() {
+    public Retrofit getRetrofit() {
         return retrofit;
     }
 
-    public void setRetrofit(u_2 retrofit1) {
+    public void setRetrofit(Retrofit retrofit1) {
         retrofit = retrofit1;
     }
 

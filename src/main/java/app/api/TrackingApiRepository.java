@@ -58,13 +58,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kf.Response;
+import retrofit2.Response;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import ic.Boxing;
+import kotlin.coroutines.jvm.internal.Boxing;
 
-import gc.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Each call is forwarded to ApiService with no logic added. Every method returns the service's
@@ -80,18 +80,18 @@ public final class TrackingApiRepository {
      * instance.
      */
     public TrackingApiRepository(ApiService apiService){
-        Intrinsics.h(apiService, "apiService");
+        Intrinsics.checkNotNullParameter(apiService, "apiService");
         this.apiService=apiService;
     }
 
     public final Object getTicketAnswers(Continuation< ? super Response<ApiResponseModel<List<TicketDetailData>>>> $completion){
-        return apiService.getTicketAnswers( $completion);
+        return apiService.getTicketAnswerList( $completion);
     }
     public final Object getDayWiseTravelSummary(ReportRequestData data, Continuation< ? super Response<ApiResponseModel<List<TravelSummaryModel>>>> $completion){
-        return apiService.getDayWiseTravelSummary( data,  $completion);
+        return apiService.getDayWiseTravelSummaryReport( data,  $completion);
     }
     public final Object fetchDayWiseKmReport(ReportRequestData data, Continuation< ? super Response<ApiResponseModel<List<DayWiseKm>>>> $completion){
-        return apiService.getDayWiseKmReport( data,  $completion);
+        return apiService.getKmDaywiseReport( data,  $completion);
     }
     /**
      * getDmsReport, getAdasReport and getDbViolationReport all return lists of
@@ -99,45 +99,45 @@ public final class TrackingApiRepository {
      * apart.
      */
     public final Object getDmsReport(ReportRequestData data, Continuation< ? super Response<ApiResponseModel<List<VideoAnalysisDataDTO>>>> $completion){
-        return apiService.getDmsReport( data,  $completion);
+        return apiService.getDMSReport( data,  $completion);
     }
     public final Object getClientTransporters(Continuation< ? super Response<ApiResponseModel<List<ClientTransporterData>>>> $completion){
-        return apiService.getClientTransporters( $completion);
+        return apiService.getClientTransporter( $completion);
     }
     /**
      * Authorities come back as a Set, so the result holds no duplicates.
      */
     public final Object getUserAuthorities(Continuation< ? super Response<ApiResponseModel<Set<String>>>> $completion){
-        return apiService.getUserAuthorities( $completion);
+        return apiService.getUserAuthorityList( $completion);
     }
     public final Object signIn(LoginRequestData data, Continuation< ? super Response<ApiResponseModel<LoginData>>> $completion){
-        return apiService.signIn( data,  $completion);
+        return apiService.login( data,  $completion);
     }
     public final Object getAnnouncementPopup(Continuation< ? super Response<ApiResponseModel<AnnouncementData>>> $completion){
         return apiService.getAnnouncementPopup( $completion);
     }
     public final Object getAnalyticsDashboardData(SearchDTO data, Continuation< ? super Response<ApiResponseModel<AnalyticsDashboardDTO>>> $completion){
-        return apiService.getAnalyticsDashboardData( data,  $completion);
+        return apiService.analyticsDashboardData( data,  $completion);
     }
 
     /**
-     * This forwards to getAddressByRefk and passes refk as given, including null.
+     * This forwards to getAddressHistory and passes refk as given, including null.
      */
     public final Object getVehicleAddress(Integer refk, Continuation< ? super Response<ApiResponseModel<String>>> $completion){
-        return apiService.getAddressByRefk( refk,  $completion);
+        return apiService.getAddressHistory( refk,  $completion);
     }
 
     public final Object getAdasReport(ReportRequestData data, Continuation< ? super Response<ApiResponseModel<List<VideoAnalysisDataDTO>>>> $completion){
-        return apiService.getAdasReport( data,  $completion);
+        return apiService.getADASReport( data,  $completion);
     }
 
     /**
      * This and fetchStatusReport both return ArrayList<StatusReportDTO> but reach different
-     * service methods, getStatusReportV3 and getStatusReport. The result type alone does not tell
+     * service methods, srReportStatusV3 and srReportStatus. The result type alone does not tell
      * them apart.
      */
     public final Object getStatusReportV3(ReportRequestData data, Continuation< ? super Response<ApiResponseModel<ArrayList<StatusReportDTO>>>> $completion){
-        return apiService.getStatusReportV3( data,  $completion);
+        return apiService.srReportStatusV3( data,  $completion);
     }
 
     public final Object getGeofenceDetailList(Continuation< ? super Response<ApiResponseModel<List<GeoDetailData>>>> $completion){
@@ -165,7 +165,7 @@ public final class TrackingApiRepository {
     }
 
     public final Object completeTicketChat(String ticketChatId, Continuation< ? super Response<ApiResponseModel<Object>>> $completion){
-        return apiService.completeTicketChat( ticketChatId, $completion);
+        return apiService.getCompleteTicket( ticketChatId, $completion);
     }
 
 
@@ -185,20 +185,20 @@ public final class TrackingApiRepository {
         return apiService.addVehicle(vehicle,   $completion);
     }
     public final Object saveDriverApp(DriverData driver, Continuation< ? super Response<ApiResponseModel<DriverData>>> $completion){
-        return apiService.saveDriverApp(driver,   $completion);
+        return apiService.saveDriverAPI(driver,   $completion);
     }
     public final Object getDbViolationReport(ReportRequestData reportRequest, Continuation< ? super Response<ApiResponseModel<List<VideoAnalysisDataDTO>>>> $completion){
-        return apiService.getDbViolationReport( reportRequest,   $completion);
+        return apiService.getConsolidateViolationReport( reportRequest,   $completion);
     }
     public final Object editDriverApp(DriverData driver, Continuation< ? super Response<ApiResponseModel<DriverData>>> $completion){
-        return apiService.editDriverApp(driver, $completion);
+        return apiService.editDriverAPI(driver, $completion);
     }
     public final Object removeDriver(String id, String driverId, Continuation< ? super Response<ApiResponseModel<DriverData>>> $completion){
         // only the driver id is sent
-        return apiService.removeDriver(driverId, $completion);
+        return apiService.deleteDriver(driverId, $completion);
     }
     public final Object getDriverDetailList(Continuation< ? super Response<ApiResponseModel<List<DriverData>>>> $completion){
-        return apiService.getDriverDetailList($completion);
+        return apiService.getDriverDetail($completion);
     }
 
     public final Object saveGeofence(GeoDetailData geoDetail, Continuation< ? super Response<ApiResponseModel<GeoDetailData>>> $completion){
@@ -222,10 +222,10 @@ public final class TrackingApiRepository {
         return apiService.getDistanceReport(reportRequest, $completion);
     }
     public final Object fetchStatusReport(ReportRequestData reportRequest, Continuation< ? super Response<ApiResponseModel<ArrayList<StatusReportDTO>>>> $completion){
-        return apiService.getStatusReport(reportRequest, $completion);
+        return apiService.srReportStatus(reportRequest, $completion);
     }
     public final Object fetchStoppageSummary(ReportRequestData reportRequest, Continuation< ? super Response<ApiResponseModel<List<TravelSummaryRecord>>>> $completion){
-        return apiService.getStoppageSummary(reportRequest, $completion);
+        return apiService.getStoppageTravelReport(reportRequest, $completion);
     }
     public final Object fetchFuelDetailSummary(ReportRequestData reportRequest, Continuation< ? super Response<ApiResponseModel<List<FuelSummaryData>>>> $completion){
         return apiService.getFuelDetailSummary(reportRequest, $completion);
@@ -234,14 +234,14 @@ public final class TrackingApiRepository {
         return apiService.getHistoricalLocation(requestData, $completion);
     }
     public final Object fetchELockHistoryReport(ReportRequestData dateRange, Continuation< ? super Response<ApiResponseModel<List<ELockReportResponseModel>>>> $completion){
-        return apiService.getElockHistoryReport(dateRange, $completion);
+        return apiService.elockReport(dateRange, $completion);
     }
     /**
      * The whole id list goes in one call, and an empty list is forwarded as it is. The result is a
      * single String-to-String map.
      */
     public final Object fetchSubscriptionDueDate(List<String> vehicleIds, Continuation< ? super Response<ApiResponseModel<Map<String, String>>>> $completion){
-        return apiService.getSubscriptionDueDates(vehicleIds, $completion);
+        return apiService.getSubscriptionDueDateByOUID(vehicleIds, $completion);
     }
     public final Object saveEnquiry(EnquiryData enquiry, Continuation< ? super Response<ApiResponseModel<Object>>> $completion){
         return apiService.saveEnquiry(enquiry, $completion);
@@ -250,14 +250,14 @@ public final class TrackingApiRepository {
      * Both strings are positional: subscription type first, then dealer uid.
      */
     public final Object fetchExpiredSubscriptions(String subscriptionType, String dealerUid, Continuation< ? super Response<ApiResponseModel<List<SubscriptionExpiredReportData>>>> $completion){
-        return apiService.getExpiredSubscriptions(subscriptionType,dealerUid, $completion);
+        return apiService.getExpiredVehicleReport(subscriptionType,dealerUid, $completion);
     }
     /**
      * This takes SearchDTO rather than ReportRequestData, like getAnalyticsDashboardData and
      * fetchDriverAllocationReport.
      */
     public final Object fetchExpiringCoinReport(SearchDTO reportRequest, Continuation< ? super Response<ApiResponseModel<List<ExpiringCoinReportDto>>>> $completion){
-        return apiService.getExpiringCoinReport(reportRequest, $completion);
+        return apiService.getExpireCoinReport(reportRequest, $completion);
     }
     /**
      * Start, end and secondId are passed in that order as plain strings, with no parsing or
@@ -267,7 +267,7 @@ public final class TrackingApiRepository {
         return apiService.getSensorReport(start, end, secondId, $completion);
     }
     public final Object fetchSpeedDistanceReport(ReportRequestData reportRequest, Continuation< ? super Response<ApiResponseModel<List<SpeedVsDistanceReport>>>> $completion){
-        return apiService.getSpeedDistanceReport(reportRequest, $completion);
+        return apiService.getSpeedVsDistanceReport(reportRequest, $completion);
     }
     /**
      * Only imei and end are sent. The result uses FuelChartReportData, the same row type as
@@ -277,7 +277,7 @@ public final class TrackingApiRepository {
         return apiService.getTemperatureReport(imei,end, $completion);
     }
     public final Object fetchDriverAllocationReport(SearchDTO reportRequest, Continuation< ? super Response<ApiResponseModel<List<DriverAssignmentReportResponseModel>>>> $completion){
-        return apiService.getDriverAllocationReport(reportRequest, $completion);
+        return apiService.driverReport(reportRequest, $completion);
     }
     /**
      * verifyOtp and sendOtp take the same OtpRequestData and both declare a LoginData body.
@@ -289,18 +289,18 @@ public final class TrackingApiRepository {
         return apiService.sendOtp(otp, $completion);
     }
     public final Object getVehicleInfo(String vehicleNo, Continuation< ? super Response<ApiResponseModel<Map<String, VehicleData>>>> $completion){
-        return apiService.getVehicleInfo(vehicleNo, $completion);
+        return apiService.getVehicleInfoAll(vehicleNo, $completion);
     }
     public final Object addSimTrackingSchedule(SimTrackData simTrackData, Continuation< ? super Response<ApiResponseModel<Object>>> $completion){
         // Four values are unpacked in order: ouid, start, end, frequency. Frequency goes through
         // Boxing.c. A null schedule sends null for all four.
-        return apiService.addSimTrackingSchedule(simTrackData != null ? simTrackData.getOuid() : null, simTrackData != null ? simTrackData.getStart() : null, simTrackData != null ? simTrackData.getEnd() : null, simTrackData != null ? Boxing.c(simTrackData.getFrequency()) : null, $completion);
+        return apiService.addSimTrackingSchedule(simTrackData != null ? simTrackData.getOuid() : null, simTrackData != null ? simTrackData.getStart() : null, simTrackData != null ? simTrackData.getEnd() : null, simTrackData != null ? Boxing.boxInt(simTrackData.getFrequency()) : null, $completion);
     }
     public final Object getSimTrackingReport(Continuation< ? super Response<ApiResponseModel<SimTrackingData>>> $completion){
         return apiService.getSimTrackingReport($completion);
     }
     public final Object getDriverList(String ouid, Continuation< ? super Response<ApiResponseModel<List<DriverData>>>> $completion){
-        return apiService.getAllDrivers(ouid, $completion);
+        return apiService.fetchDriverList(ouid, $completion);
     }
     public final Object getMaxFuelInfo(Continuation< ? super Response<ApiResponseModel<Map<String, VehicleFuelInfo>>>> $completion){
         return apiService.getMaxFuelInfo($completion);
@@ -309,7 +309,7 @@ public final class TrackingApiRepository {
      * State is passed before city, and both go as plain strings.
      */
     public final Object getFuelPriceDetail(String state, String city, Continuation< ? super Response<ApiResponseModel<List<FuelPriceDetailData>>>> $completion){
-        return apiService.getFuelPriceByStateCity(state, city, $completion);
+        return apiService.getFuelPriceDetail(state, city, $completion);
     }
     public final Object fetchFuelFillReport(FuelReportRequestData reportRequest, Continuation< ? super Response<ApiResponseModel<List<FuelFillReportData>>>> $completion){
         // The order here is date range, ouid, report types. In fetchFuelConsumptionReport and
@@ -318,7 +318,7 @@ public final class TrackingApiRepository {
         return apiService.getFuelFillReport(reportRequest != null ? reportRequest.getDateRange() : null, reportRequest != null ? reportRequest.getOuid() : null, reportRequest != null ? reportRequest.getReportTypes() : null, $completion);
     }
     public final Object getVehicleServiceStatus(String vehicleNo, Continuation< ? super Response<ApiResponseModel<Object>>> $completion){
-        return apiService.getVehicleService(vehicleNo, $completion);
+        return apiService.getVehicleServiceList(vehicleNo, $completion);
     }
 
     public final Object getNotifications(String vehicleNo, Continuation< ? super Response<ApiResponseModel<Object>>> $completion){
@@ -327,11 +327,11 @@ public final class TrackingApiRepository {
     public final Object addVehicleService(MaintenanceAlertData maintenanceAlert, Continuation< ? super Response<ApiResponseModel<Object>>> $completion){
         return apiService.addVehicleService(maintenanceAlert, $completion);
     }
-    public final Object getTransporterVehicle(String ouid, Continuation< ? super Response<ApiResponseModel<Map<String, VehicleData>>>> $completion){
+    public final Object fetchVehicleMapByKey(String ouid, Continuation< ? super Response<ApiResponseModel<Map<String, VehicleData>>>> $completion){
         return apiService.getTransporterVehicle(ouid, $completion);
     }
     public final Object getTicketDetail(String ticketId, Continuation< ? super Response<ApiResponseModel<TicketDetailData>>> $completion){
-        return apiService.getTicketDetail(ticketId, $completion);
+        return apiService.getTicketChatById(ticketId, $completion);
     }
     public final Object getMyProfile(Continuation< ? super Response<ApiResponseModel<MyProfileData>>> $completion){
         return apiService.getMyProfile($completion);
@@ -340,13 +340,13 @@ public final class TrackingApiRepository {
         return apiService.updateMyProfile(myProfile, $completion);
     }
     public final Object sendTicketChat(String ticketId, String message, Continuation< ? super Response<ApiResponseModel<TicketDetailData>>> $completion){
-        return apiService.sendTicketChat(ticketId, message, $completion);
+        return apiService.saveChat(ticketId, message, $completion);
     }
     public final Object reOpenTicketChat(String ticketId, Continuation< ? super Response<ApiResponseModel<TicketDetailData>>> $completion){
-        return apiService.reopenTicketChat(ticketId, $completion);
+        return apiService.getReopenTicket(ticketId, $completion);
     }
     public final Object getVaultList(String ouId, Continuation< ? super Response<ApiResponseModel<Vault>>> $completion){
-        return apiService.getVaultList(ouId, $completion);
+        return apiService.getVault(ouId, $completion);
     }
     public final Object getGroupList(Continuation< ? super Response<ApiResponseModel<Map<String, String>>>> $completion){
         return apiService.getGroupList($completion);
@@ -355,25 +355,25 @@ public final class TrackingApiRepository {
         return apiService.saveLoginHistory(loginHistoryData, $completion);
     }
     public final Object fetchRaisedTickets(Continuation< ? super Response<ApiResponseModel<List<TicketDetailData>>>> $completion){
-        return apiService.getRaisedTickets($completion);
+        return apiService.getTicketRaiseList($completion);
     }
     /**
-     * This forwards to registerGcm, and the reply body is typed as LoginData.
+     * This forwards to gcmRegister, and the reply body is typed as LoginData.
      */
-    public final Object listGcmRegistration(GcmRegisterData gcm, Continuation< ? super Response<ApiResponseModel<LoginData>>> $completion) {
-        return apiService.registerGcm(gcm, $completion);
+    public final Object registerGcmDevice(GcmRegisterData gcm, Continuation< ? super Response<ApiResponseModel<LoginData>>> $completion) {
+        return apiService.gcmRegister(gcm, $completion);
     }
     /**
      * The Boolean named token is forwarded as given and may be null.
      */
-    public final Object unregisterGcm(String companyId, Boolean token, Continuation< ? super Response<ApiResponseModel<Object>>> $completion) {
-        return apiService.unregisterGcm(companyId , token, $completion);
+    public final Object setVehicleActive(String companyId, Boolean token, Continuation< ? super Response<ApiResponseModel<Object>>> $completion) {
+        return apiService.gcmUnregister(companyId , token, $completion);
     }
 
     public final Object addTicket(TicketDetailData ticketDetail, Continuation< ? super Response<ApiResponseModel<Object>>> $completion) {
         // Ticket fields go as four separate arguments: phone number, email, description, type. A
         // null ticket sends null for all four.
-        return apiService.saveTicket(ticketDetail != null ? ticketDetail.getPhoneNo() : null,ticketDetail != null ? ticketDetail.getEmail() : null,ticketDetail != null ? ticketDetail.getDescription() : null,ticketDetail != null ? ticketDetail.getType() : null, $completion);
+        return apiService.saveTicketDetail(ticketDetail != null ? ticketDetail.getPhoneNo() : null,ticketDetail != null ? ticketDetail.getEmail() : null,ticketDetail != null ? ticketDetail.getDescription() : null,ticketDetail != null ? ticketDetail.getType() : null, $completion);
     }
 
     public final Object updateVehicleDetail(VehicleProfileUpdate vehicle, Continuation< ? super Response<ApiResponseModel<VehicleData>>> $completion){
@@ -381,7 +381,7 @@ public final class TrackingApiRepository {
         // alias, vehicle id, mileage, overspeed, vehicle type, odometer, driver phone, remark 1,
         // remark 2, loading status. Moving any one of them sends the wrong field. Mileage goes
         // through Boxing.b, while overspeed and odometer go through Boxing.c.
-        return apiService.editVehicle(vehicle != null ? vehicle.getNewVehicleNo() : null,vehicle != null ? vehicle.getNewAliasName() : null, vehicle != null ? vehicle.getVehicleId() : null, vehicle != null ? Boxing.b(vehicle.getMileage()) : null, vehicle != null ? Boxing.c(vehicle.getOverspeed()) : null,vehicle != null ? vehicle.getVehicleType() : null,vehicle != null ? Boxing.c(vehicle.getOdometer()) : null,vehicle != null ? vehicle.getDriverPhoneNo() : null,vehicle != null ? vehicle.getRemark1() : null, vehicle != null ? vehicle.getRemark2() : null,vehicle != null ? vehicle.getLoadingStatus() : null, $completion);
+        return apiService.editVehicle(vehicle != null ? vehicle.getNewVehicleNo() : null,vehicle != null ? vehicle.getNewAliasName() : null, vehicle != null ? vehicle.getVehicleId() : null, vehicle != null ? Boxing.boxDouble(vehicle.getMileage()) : null, vehicle != null ? Boxing.boxInt(vehicle.getOverspeed()) : null,vehicle != null ? vehicle.getVehicleType() : null,vehicle != null ? Boxing.boxInt(vehicle.getOdometer()) : null,vehicle != null ? vehicle.getDriverPhoneNo() : null,vehicle != null ? vehicle.getRemark1() : null, vehicle != null ? vehicle.getRemark2() : null,vehicle != null ? vehicle.getLoadingStatus() : null, $completion);
     }
 
     public final Object saveVault(Vault vault, Continuation< ? super Response<ApiResponseModel<Object>>> $completion) {
@@ -391,7 +391,7 @@ public final class TrackingApiRepository {
     public final Object lockVehicle(LockData lockData, Continuation< ? super Response<ApiResponseModel<Object>>> $completion){
         // The lock request sends ouid, medium and request type in that order. A null lock object
         // sends three nulls.
-        return apiService.lockVehicle(lockData != null ? lockData.getOuid() : null,lockData != null ? lockData.getMedium() : null, lockData != null ? lockData.getRequestType() : null, $completion);
+        return apiService.lockUnlock(lockData != null ? lockData.getOuid() : null,lockData != null ? lockData.getMedium() : null, lockData != null ? lockData.getRequestType() : null, $completion);
     }
 
     public final Object saveUserProfileSetting(UserProfileSettingDTO userProfileSetting, Continuation< ? super Response<ApiResponseModel<UserProfileSettingDTO>>> $completion) {
@@ -399,11 +399,11 @@ public final class TrackingApiRepository {
     }
 
     public final Object getLockReportDetail(String ouId, Continuation< ? super Response<ApiResponseModel<List<LockHistoryDTO>>>> $completion){
-        return apiService.getLockReportDetail(ouId, $completion);
+        return apiService.getLockDetailReport(ouId, $completion);
     }
 
     public final Object setSensorMode(SensorDTO dto, Continuation< ? super Response<ApiResponseModel<Object>>> $completion) {
-        return apiService.setSensorMode(dto, $completion);
+        return apiService.sensorMode(dto, $completion);
     }
 
     /**
@@ -414,11 +414,11 @@ public final class TrackingApiRepository {
     }
 
     public final Object fetchFuelChartReport(FuelReportRequestData reportRequest, Continuation< ? super Response<ApiResponseModel<List<FuelChartReportData>>>> $completion){
-        return apiService.getFuelChartReport(reportRequest != null ? reportRequest.getOuid() : null, reportRequest != null ? reportRequest.getDateRange() : null, $completion);
+        return apiService.getFuelReportChart(reportRequest != null ? reportRequest.getOuid() : null, reportRequest != null ? reportRequest.getDateRange() : null, $completion);
     }
 
     public final Object fetchPoiReport(PoiRequestModel poiRequest, Continuation< ? super Response<ApiResponseModel<List<PoiReportResponseModel>>>> $completion){
-        return apiService.getPoiReport(poiRequest, $completion);
+        return apiService.getGeofenceReport(poiRequest, $completion);
     }
 
 }

@@ -10,7 +10,7 @@ import com.renlavel.gps.tracker.BaseApplication;
 import com.renlavel.gps.tracker.DrivingBehaviour.DrivingBehaviourActivity;
 import com.renlavel.gps.tracker.TravelSummary.TravelSummaryActivity;
 import com.renlavel.gps.tracker.TravelSummary.TravelSummaryViewModel;
-import com.renlavel.gps.tracker.TravelSummary.TravelSummaryViewModelProvider;
+import com.renlavel.gps.tracker.TravelSummary.TravelSummaryViewModelFactory;
 import com.renlavel.gps.tracker.TravelSummary.TravelSummaryViewModelKey;
 import com.renlavel.gps.tracker.analyticsdashboard.AnalyticsDashboardActivity;
 import com.renlavel.gps.tracker.analyticsdashboard.AnalyticsFilterFragment;
@@ -140,7 +140,7 @@ import app.module.RetrofitModule;
 import app.vehicle.VehicleListFragment;
 import selection.SearchDialogFragment;
 
-import hd.x_2;
+import okhttp3.OkHttpClient;
 
 import app.analytics.AnalyticsViewModelKey;
 import app.analytics.AnalyticsViewModelProvider;
@@ -158,6 +158,24 @@ import app.route.RouteViewModelProvider;
 import java.util.Collections;
 import java.util.Map;
 import java.util.Set;
+
+import javax.inject.Provider;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.SetBuilder;
+
+import retrofit2.Retrofit;
 
 /**
  * Root of the dependency graph. builder() leads to a singleton component. It hands out
@@ -181,12 +199,12 @@ public final class AppComponent {
         }
 
         /**
-         * The argument is passed to tb.d_2.b and then dropped. The Builder has no field to keep
+         * The argument is passed to Preconditions.checkNotNull and then dropped. The Builder has no field to keep
          * it, so build() wires the same graph whether or not this is called.
          */
         @Deprecated
-        public Builder applicationContextModule(rb.a_2 applicationContextModule){
-            tb.d_2.b(applicationContextModule);
+        public Builder applicationContextModule(ApplicationContextModule applicationContextModule){
+            Preconditions.checkNotNull(applicationContextModule);
             return this;
         }
 
@@ -209,9 +227,9 @@ public final class AppComponent {
          * Set in initialize() during construction. The static getter reads it, so it must be set
          * before any provider's get() runs.
          */
-        private cc.a_2<kf.u_2.b_2> dataStoreProvider;
+        private Provider<Retrofit.Builder> dataStoreProvider;
 
-        private cc.a_2<ApiService> networkProvider;
+        private Provider<ApiService> networkProvider;
 
         /**
          * Named self-reference handed to each SwitchingProvider, so a provider can call back into
@@ -231,9 +249,9 @@ public final class AppComponent {
         @SuppressWarnings("unchecked")
         private void initialize() {
             this.dataStoreProvider =
-                    tb.b_2.a(new SwitchingProvider<kf.u_2.b_2>(singletonCImpl, 0));
+                    DoubleCheck.provider(new SwitchingProvider<Retrofit.Builder>(singletonCImpl, 0));
             this.networkProvider =
-                    tb.b_2.a(new SwitchingProvider<ApiService>(singletonCImpl, 1));
+                    DoubleCheck.provider(new SwitchingProvider<ApiService>(singletonCImpl, 1));
         }
 
         /**
@@ -241,7 +259,7 @@ public final class AppComponent {
          * from it shares the singleton's providers.
          */
         @Override
-        public pb.b_2 activityRetainedComponentBuilder() {
+        public ActivityRetainedComponentBuilder retainedComponentBuilder() {
             return new ActivityRetainedCBuilder(singletonCImpl);
         }
 
@@ -257,7 +275,7 @@ public final class AppComponent {
          * Always empty, so a caller reading app options from this component finds no entries.
          */
         @Override
-        public Set<Boolean> getAppOptions() {
+        public Set<Boolean> getDisableFragmentGetContextFix() {
             return Collections.emptySet();
         }
 
@@ -266,7 +284,7 @@ public final class AppComponent {
          * fixed at construction and must have a case in get(); any other value ends in
          * AssertionError.
          */
-        private static final class SwitchingProvider<T> implements cc.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
             private final SingletonComponentImpl singletonCImpl;
             private final int id;
 
@@ -286,8 +304,8 @@ public final class AppComponent {
                     case 0:
                         return (T) DataStoreModule.provideDataStore();
                     case 1:
-                        // ApiService needs the shared data store and an x_2 from
-                        // getNetworkService. That x_2 is built again each time this case runs, and
+                        // ApiService needs the shared data store and an OkHttpClient from
+                        // getNetworkService. That OkHttpClient is built again each time this case runs, and
                         // building it reads the data store a second time through createDataSource.
                         // The data store binding (id 0) therefore must never depend on ApiService,
                         // or get() would call itself without end.
@@ -305,7 +323,7 @@ public final class AppComponent {
          * Static bridge so the nested provider class can reach a private factory method of the
          * given component.
          */
-        static x_2 getNetworkService(SingletonComponentImpl singletonCImpl) {
+        static OkHttpClient getNetworkService(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.provideNetworkService();
         }
 
@@ -320,15 +338,15 @@ public final class AppComponent {
         /**
          * Returns the provider itself, not its value. Callers call get() on it.
          */
-        static cc.a_2<kf.u_2.b_2> getDataStoreProvider(SingletonComponentImpl singletonCImpl) {
+        static Provider<Retrofit.Builder> getDataStoreProvider(SingletonComponentImpl singletonCImpl) {
             return singletonCImpl.dataStoreProvider;
         }
 
         /**
-         * Chain for the x_2: data store, then a new AuthInterceptor wrapping it, then
+         * Chain for the OkHttpClient: data store, then a new AuthInterceptor wrapping it, then
          * RetrofitModule.provideRetrofit. It runs each time SwitchingProvider case 1 runs.
          */
-        private x_2 provideNetworkService() {
+        private OkHttpClient provideNetworkService() {
             return RetrofitModule.provideRetrofit(createDataSource());
         }
 
@@ -350,10 +368,10 @@ public final class AppComponent {
     }
 
     /**
-     * Its only input is the singleton. a() can be called repeatedly, and each call yields a new
+     * Its only input is the singleton. build() can be called repeatedly, and each call yields a new
      * retained component.
      */
-    private static final class ActivityRetainedCBuilder implements pb.b_2 {
+    private static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
 
         private final SingletonComponentImpl singletonCImpl;
 
@@ -362,7 +380,7 @@ public final class AppComponent {
         }
 
         @Override
-        public ActivityRetainedC a() {
+        public ActivityRetainedC build() {
             return new ActivityRetainedCImpl(singletonCImpl);
         }
     }
@@ -378,7 +396,7 @@ public final class AppComponent {
          */
         private final ActivityRetainedCImpl  activityRetainedCImpl = this;
         private final SingletonComponentImpl  singletonCImpl;
-        private cc.a_2<lb.a_2> lifecycleProvider;
+        private Provider<ActivityRetainedLifecycle> lifecycleProvider;
 
         private ActivityRetainedCImpl(SingletonComponentImpl  singletonCImpl) {
             this.singletonCImpl = singletonCImpl;
@@ -388,16 +406,16 @@ public final class AppComponent {
 
         @SuppressWarnings("unchecked")
         private void initialize() {
-            // Single binding with id 0. Like the singleton's providers, it goes through tb.b_2.a
+            // Single binding with id 0. Like the singleton's providers, it goes through DoubleCheck.provider
             // before being stored.
             this.lifecycleProvider =
-                    tb.b_2.a(
-                            new SwitchingProvider<lb.a_2>(
+                    DoubleCheck.provider(
+                            new SwitchingProvider<ActivityRetainedLifecycle>(
                                    singletonCImpl, activityRetainedCImpl, 0));
         }
 
         @Override
-        public pb.a_2 activityComponentBuilder() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityCBuilder(singletonCImpl, activityRetainedCImpl);
         }
 
@@ -406,7 +424,7 @@ public final class AppComponent {
          * SwitchingProvider below.
          */
         @Override
-        public lb.a_2 getLifecycle() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             return lifecycleProvider.get();
         }
 
@@ -414,7 +432,7 @@ public final class AppComponent {
          * Only id 0 is valid. The component arguments are not stored, so get() cannot read either
          * component.
          */
-        private static final class SwitchingProvider<T> implements cc.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
 
             private final int id;
 
@@ -429,7 +447,7 @@ public final class AppComponent {
             @Override
             public T get() {
                 if (id == 0) {
-                    return (T) dagger.hilt.android.internal.managers.c_2.a();
+                    return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
                 }
 
                 // Reached for any id other than 0.
@@ -439,14 +457,14 @@ public final class AppComponent {
     }
 
     /**
-     * Two-step builder: b(activity) must come before a(). One builder holds one activity, and
-     * calling b() again replaces it.
+     * Two-step builder: activity(activity) must come before build(). One builder holds one activity, and
+     * calling activity() again replaces it.
      */
-    private static final class ActivityCBuilder implements pb.a_2 {
+    private static final class ActivityCBuilder implements ActivityComponentBuilder {
         private final SingletonComponentImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         /**
-         * Null until b() runs.
+         * Null until the setter runs.
          */
         private Activity activity;
 
@@ -457,8 +475,8 @@ public final class AppComponent {
         }
 
         @Override
-        public ActivityCBuilder b(Activity activity) {
-            this.activity = tb.d_2.b(activity);
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
             return this;
         }
 
@@ -467,8 +485,8 @@ public final class AppComponent {
          * singleton and retained components.
          */
         @Override
-        public ActivityC a() {
-            tb.d_2.a(activity, Activity.class);
+        public ActivityC build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
             return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, activity);
         }
     }
@@ -750,18 +768,18 @@ public final class AppComponent {
          * from it share this activity's view model factory.
          */
         @Override
-        public pb.c_2 fragmentComponentBuilder() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentCBuilder(singletonCImpl, activityRetainedCImpl, activityCImpl);
         }
 
         /**
          * Builds a new factory on every call, from the key set below and a new ViewModelCBuilder.
          * The 26 keys line up one for one, in the same order, with the 26 map entries in
-         * ViewModelCImpl.getViewModelProviders(). Add or remove a view model in both places.
+         * ViewModelCImpl.getHiltViewModelMap(). Add or remove a view model in both places.
          */
         @Override
-        public qb.a_2.c_2 getHiltViewModelFactory() {
-            return qb.b_2.a(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(getViewModelKeys(), new ViewModelCBuilder(singletonCImpl, activityRetainedCImpl));
         }
 
         /**
@@ -770,48 +788,48 @@ public final class AppComponent {
          * or extra entry shows up as a shift.
          */
         public Set<String> getViewModelKeys() {
-            // 26 equals the number of .a(...) calls that follow; change it together with the list.
-            return tb.e_2.<String>c(26)
-                    .a(AnalyticsViewModelKey.getViewModelKey())
-                    .a(AnnouncementViewModelKey.getViewModelKey())
-                    .a(DriverViewModelKey.getViewModelKey())
-                    .a(EnquiryViewModelKey.getViewModelKey())
-                    .a(FuelSummaryViewModelKeyProvider.getViewModelKey())
-                    .a(FuelViewModelKeyProvider.getKey())
-                    .a(GeofenceViewModelKey.getViewModelKey())
-                    .a(KmSummaryViewModelKeyProvider.provideViewModelKey())
-                    .a(LockViewModelKey.getViewModelKey())
-                    .a(LoginViewModelKey.getViewModelKey())
-                    .a(MaintenanceViewModelKey.getViewModelClassKey())
-                    .a(NotificationViewModelClassNameProvider.getProvidedNotificationViewModelClassName())
-                    .a(PaymentViewModelClassNameProvider.getProvidedPaymentViewModelClassName())
-                    .a(ProfileViewModelKeyProvider.getViewModelKey())
-                    .a(ReportViewModelKeyProvider.getViewModelKey())
-                    .a(RouteViewModelKey.getViewModelKey())
-                    .a(SettingsViewModelKeyProvider.getViewModelKey())
-                    .a(SimTackingReportViewModelDecodedName.getDecodedClassName())
-                    .a(SimTrackViewModelDecodedName.getDecodedClassName())
-                    .a(StoppageViewModelKey.getKey())
-                    .a(SubscriptionViewModelNameProvider.getName())
-                    .a(SupportViewModelNameProvider.getKey())
-                    .a(TravelSummaryViewModelKey.getViewModelKey())
-                    .a(TripSummaryViewModelKeyProvider.getViewModelKey())
-                    .a(VaultViewModelKeyProvider.getKey())
-                    .a(VehicleViewModelKey.getViewModelKey())
-                    .b();
+            // 26 equals the number of .add(...) calls that follow; change it together with the list.
+            return SetBuilder.<String>newSetBuilder(26)
+                    .add(AnalyticsViewModelKey.getViewModelKey())
+                    .add(AnnouncementViewModelKey.getViewModelKey())
+                    .add(DriverViewModelKey.getViewModelKey())
+                    .add(EnquiryViewModelKey.getViewModelKey())
+                    .add(FuelSummaryViewModelKeyProvider.getViewModelKey())
+                    .add(FuelViewModelKeyProvider.getKey())
+                    .add(GeofenceViewModelKey.getViewModelKey())
+                    .add(KmSummaryViewModelKeyProvider.provideViewModelKey())
+                    .add(LockViewModelKey.getViewModelKey())
+                    .add(LoginViewModelKey.getViewModelKey())
+                    .add(MaintenanceViewModelKey.getViewModelClassKey())
+                    .add(NotificationViewModelClassNameProvider.getProvidedNotificationViewModelClassName())
+                    .add(PaymentViewModelClassNameProvider.getProvidedPaymentViewModelClassName())
+                    .add(ProfileViewModelKeyProvider.getViewModelKey())
+                    .add(ReportViewModelKeyProvider.getViewModelKey())
+                    .add(RouteViewModelKey.getViewModelKey())
+                    .add(SettingsViewModelKeyProvider.getViewModelKey())
+                    .add(SimTackingReportViewModelDecodedName.getDecodedClassName())
+                    .add(SimTrackViewModelDecodedName.getDecodedClassName())
+                    .add(StoppageViewModelKey.getKey())
+                    .add(SubscriptionViewModelNameProvider.getName())
+                    .add(SupportViewModelNameProvider.getKey())
+                    .add(TravelSummaryViewModelKey.getViewModelKey())
+                    .add(TripSummaryViewModelKeyProvider.getViewModelKey())
+                    .add(VaultViewModelKeyProvider.getKey())
+                    .add(VehicleViewModelKey.getViewModelKey())
+                    .build();
         }
     }
 
     /**
-     * Two-step builder like ActivityCBuilder: b(fragment) must come before a(). Every fragment
+     * Two-step builder like ActivityCBuilder: fragment(fragment) must come before build(). Every fragment
      * component built here shares the given activity component.
      */
-    private static final class FragmentCBuilder implements pb.c_2{
+    private static final class FragmentCBuilder implements FragmentComponentBuilder{
         private final SingletonComponentImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         private final ActivityCImpl activityCImpl;
         /**
-         * Null until b() runs.
+         * Null until the setter runs.
          */
         private Fragment fragment;
 
@@ -825,8 +843,8 @@ public final class AppComponent {
         }
 
         @Override
-        public FragmentCBuilder b(Fragment fragment) {
-            this.fragment = tb.d_2.b(fragment);
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
             return this;
         }
 
@@ -834,8 +852,8 @@ public final class AppComponent {
          * Each call creates a new FragmentCImpl from the same stored fragment.
          */
         @Override
-        public FragmentC a() {
-            tb.d_2.a(fragment, Fragment.class);
+        public FragmentC build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
             return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
         }
     }
@@ -859,8 +877,8 @@ public final class AppComponent {
          * model keys and providers as its activity.
          */
         @Override
-        public qb.a_2.c_2 getHiltViewModelFactory() {
-            return activityCImpl.getHiltViewModelFactory();
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
         }
 
         /**
@@ -908,14 +926,14 @@ public final class AppComponent {
     }
 
     /**
-     * Two-step builder: b(handle) must come before a(). The handle set here is what a() passes to
+     * Two-step builder: savedStateHandle(handle) must come before build(). The handle set here is what build() passes to
      * the new ViewModelCImpl.
      */
-    private static final class ViewModelCBuilder implements pb.d_2 {
+    private static final class ViewModelCBuilder implements ViewModelComponentBuilder {
         private final SingletonComponentImpl singletonCImpl;
         private final ActivityRetainedCImpl activityRetainedCImpl;
         /**
-         * Null until b() runs.
+         * Null until the setter runs.
          */
         private SavedStateHandle savedStateHandle;
 
@@ -926,8 +944,8 @@ public final class AppComponent {
         }
 
         @Override
-        public ViewModelCBuilder b(SavedStateHandle handle) {
-            this.savedStateHandle = tb.d_2.b(handle);
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
             return this;
         }
 
@@ -935,8 +953,8 @@ public final class AppComponent {
          * Each call creates a new ViewModelCImpl with its own set of 26 providers.
          */
         @Override
-        public ViewModelC a() {
-            tb.d_2.a(savedStateHandle, SavedStateHandle.class);
+        public ViewModelC build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
             return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle);
         }
     }
@@ -953,57 +971,57 @@ public final class AppComponent {
          * Provider fields are declared in id order, 0 to 25, and initialize() assigns them in the
          * same order.
          */
-        private cc.a_2<AnalyticsViewModel> analyticsViewModelProvider;
+        private Provider<AnalyticsViewModel> analyticsViewModelProvider;
 
-        private cc.a_2<AnnouncementViewModel> announcementViewModelProvider;
+        private Provider<AnnouncementViewModel> announcementViewModelProvider;
 
-        private cc.a_2<DriverViewModel> driverViewModelProvider;
+        private Provider<DriverViewModel> driverViewModelProvider;
 
-        private cc.a_2<EnquiryViewModel> enquiryViewModelProvider;
+        private Provider<EnquiryViewModel> enquiryViewModelProvider;
 
-        private cc.a_2<FuelSummaryViewModel> fuelSummaryViewModelProvider;
+        private Provider<FuelSummaryViewModel> fuelSummaryViewModelProvider;
 
-        private cc.a_2<FuelViewModel> fuelViewModelProvider;
+        private Provider<FuelViewModel> fuelViewModelProvider;
 
-        private cc.a_2<GeofenceViewModel> geofenceViewModelProvider;
+        private Provider<GeofenceViewModel> geofenceViewModelProvider;
 
-        private cc.a_2<KmSummaryViewModel> kmSummaryViewModelProvider;
+        private Provider<KmSummaryViewModel> kmSummaryViewModelProvider;
 
-        private cc.a_2<LockViewModel> lockViewModelProvider;
+        private Provider<LockViewModel> lockViewModelProvider;
 
-        private cc.a_2<LoginViewModel> loginViewModelProvider;
+        private Provider<LoginViewModel> loginViewModelProvider;
 
-        private cc.a_2<MaintenanceViewModel> maintenanceViewModelProvider;
+        private Provider<MaintenanceViewModel> maintenanceViewModelProvider;
 
-        private cc.a_2<NotificationViewModel> notificationViewModelProvider;
+        private Provider<NotificationViewModel> notificationViewModelProvider;
 
-        private cc.a_2<PaymentViewModel> paymentViewModelProvider;
+        private Provider<PaymentViewModel> paymentViewModelProvider;
 
-        private cc.a_2<ProfileViewModel> profileViewModelProvider;
+        private Provider<ProfileViewModel> profileViewModelProvider;
 
-        private cc.a_2<ReportViewModel> reportViewModelProvider;
+        private Provider<ReportViewModel> reportViewModelProvider;
 
-        private cc.a_2<RouteViewModel> routeViewModelProvider;
+        private Provider<RouteViewModel> routeViewModelProvider;
 
-        private cc.a_2<SettingsViewModel> settingsViewModelProvider;
+        private Provider<SettingsViewModel> settingsViewModelProvider;
 
-        private cc.a_2<SimTackingReportViewModel> simTrackingReportViewModelProvider;
+        private Provider<SimTackingReportViewModel> simTrackingReportViewModelProvider;
 
-        private cc.a_2<SimTrackViewModel> simTrackViewModelProvider;
+        private Provider<SimTrackViewModel> simTrackViewModelProvider;
 
-        private cc.a_2<StoppageViewModel> stoppageViewModelProvider;
+        private Provider<StoppageViewModel> stoppageViewModelProvider;
 
-        private cc.a_2<SubscriptionViewModel> subscriptionViewModelProvider;
+        private Provider<SubscriptionViewModel> subscriptionViewModelProvider;
 
-        private cc.a_2<SupportViewModel> supportViewModelProvider;
+        private Provider<SupportViewModel> supportViewModelProvider;
 
-        private cc.a_2<TravelSummaryViewModel> travelSummaryViewModelProvider;
+        private Provider<TravelSummaryViewModel> travelSummaryViewModelProvider;
 
-        private cc.a_2<TripSummaryViewModel> tripSummaryViewModelProvider;
+        private Provider<TripSummaryViewModel> tripSummaryViewModelProvider;
 
-        private cc.a_2<VaultViewModel> vaultViewModelProvider;
+        private Provider<VaultViewModel> vaultViewModelProvider;
 
-        private cc.a_2<VehicleViewModel> vehicleViewModelProvider;
+        private Provider<VehicleViewModel> vehicleViewModelProvider;
 
         private ViewModelCImpl(
                 SingletonComponentImpl singletonCImpl,
@@ -1020,7 +1038,7 @@ public final class AppComponent {
          * Each id must match the case in SwitchingProvider.get() that builds the field's type. For
          * example, id 5 goes to fuelViewModelProvider, and case 5 builds it with
          * FuelViewModelFactory.create(). Unlike the singleton's providers, these are stored
-         * without tb.b_2.a.
+         * without DoubleCheck.provider.
          */
         @SuppressWarnings("unchecked")
         private void initialize(final SavedStateHandle savedStateHandleParam) {
@@ -1060,44 +1078,44 @@ public final class AppComponent {
          */
         @Override
         @SuppressWarnings("unchecked")
-        public Map<String, cc.a_2<ViewModel>> getViewModelProviders() {
-            // 26 equals the number of .c(...) entries. The raw cc.a_2 casts let each typed
-            // provider sit in a map whose values are declared as cc.a_2<ViewModel>.
-            return tb.c_2.<String, cc.a_2<ViewModel>>b(26)
-                    .c("com.renlavel.gps.tracker.com.renlavel.gps.tracker.analyticsdashboard.AnalyticsViewModel", (cc.a_2) analyticsViewModelProvider)
-                    .c("com.renlavel.gps.tracker.com.renlavel.gps.tracker.announcement.AnnouncementViewModel", (cc.a_2) announcementViewModelProvider)
-                    .c("com.renlavel.gps.tracker.com.renlavel.gps.tracker.driver.DriverViewModel", (cc.a_2) driverViewModelProvider)
-                    .c("com.renlavel.gps.tracker.com.renlavel.gps.tracker.enquiry.EnquiryViewModel", (cc.a_2) enquiryViewModelProvider)
-                    .c("com.renlavel.gps.tracker.fuelsummary.FuelSummaryViewModel", (cc.a_2) fuelSummaryViewModelProvider)
-                    .c("com.renlavel.gps.tracker.fuel.FuelViewModel", (cc.a_2) fuelViewModelProvider)
-                    .c("com.renlavel.gps.tracker.geofence.GeofenceViewModel", (cc.a_2) geofenceViewModelProvider)
-                    .c("com.renlavel.gps.tracker.kmSummary.KmSummaryViewModel", (cc.a_2) kmSummaryViewModelProvider)
-                    .c("com.renlavel.gps.tracker.lock.LockViewModel", (cc.a_2) lockViewModelProvider)
-                    .c("com.renlavel.gps.tracker.login.LoginViewModel", (cc.a_2) loginViewModelProvider)
-                    .c("com.renlavel.gps.tracker.maintenance.MaintenanceViewModel", (cc.a_2) maintenanceViewModelProvider)
-                    .c("com.renlavel.gps.tracker.notifications.NotificationViewModel", (cc.a_2) notificationViewModelProvider)
-                    .c("com.renlavel.gps.tracker.payment.PaymentViewModel", (cc.a_2) paymentViewModelProvider)
-                    .c("com.renlavel.gps.tracker.profile.ProfileViewModel", (cc.a_2) profileViewModelProvider)
-                    .c("com.renlavel.gps.tracker.report.ReportViewModel", (cc.a_2) reportViewModelProvider)
-                    .c("com.renlavel.gps.tracker.com.renlavel.gps.tracker.route.RouteViewModel", (cc.a_2) routeViewModelProvider)
-                    .c("com.renlavel.gps.tracker.settings.SettingsViewModel", (cc.a_2) settingsViewModelProvider)
-                    .c("com.renlavel.gps.tracker.simtrackingreport.SimTackingReportViewModel", (cc.a_2) simTrackingReportViewModelProvider)
-                    .c("com.renlavel.gps.tracker.simtrack.SimTrackViewModel", (cc.a_2) simTrackViewModelProvider)
-                    .c("com.renlavel.gps.tracker.stoppageSummary.StoppageViewModel", (cc.a_2) stoppageViewModelProvider)
-                    .c("com.renlavel.gps.tracker.subscription.SubscriptionViewModel", (cc.a_2) subscriptionViewModelProvider)
-                    .c("com.renlavel.gps.tracker.support.SupportViewModel", (cc.a_2) supportViewModelProvider)
-                    .c("com.renlavel.gps.tracker.TravelSummary.TravelSummaryViewModel", (cc.a_2) travelSummaryViewModelProvider)
-                    .c("com.renlavel.gps.tracker.tripSummary.TripSummaryViewModel", (cc.a_2) tripSummaryViewModelProvider)
-                    .c("com.renlavel.gps.tracker.vault.VaultViewModel", (cc.a_2) vaultViewModelProvider)
-                    .c("com.renlavel.gps.tracker.com.renlavel.gps.tracker.home.VehicleViewModel", (cc.a_2) vehicleViewModelProvider)
-                    .a();
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            // 26 equals the number of .put(...) entries. The raw Provider casts let each typed
+            // provider sit in a map whose values are declared as Provider<ViewModel>.
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(26)
+                    .put("com.renlavel.gps.tracker.com.renlavel.gps.tracker.analyticsdashboard.AnalyticsViewModel", (Provider) analyticsViewModelProvider)
+                    .put("com.renlavel.gps.tracker.com.renlavel.gps.tracker.announcement.AnnouncementViewModel", (Provider) announcementViewModelProvider)
+                    .put("com.renlavel.gps.tracker.com.renlavel.gps.tracker.driver.DriverViewModel", (Provider) driverViewModelProvider)
+                    .put("com.renlavel.gps.tracker.com.renlavel.gps.tracker.enquiry.EnquiryViewModel", (Provider) enquiryViewModelProvider)
+                    .put("com.renlavel.gps.tracker.fuelsummary.FuelSummaryViewModel", (Provider) fuelSummaryViewModelProvider)
+                    .put("com.renlavel.gps.tracker.fuel.FuelViewModel", (Provider) fuelViewModelProvider)
+                    .put("com.renlavel.gps.tracker.geofence.GeofenceViewModel", (Provider) geofenceViewModelProvider)
+                    .put("com.renlavel.gps.tracker.kmSummary.KmSummaryViewModel", (Provider) kmSummaryViewModelProvider)
+                    .put("com.renlavel.gps.tracker.lock.LockViewModel", (Provider) lockViewModelProvider)
+                    .put("com.renlavel.gps.tracker.login.LoginViewModel", (Provider) loginViewModelProvider)
+                    .put("com.renlavel.gps.tracker.maintenance.MaintenanceViewModel", (Provider) maintenanceViewModelProvider)
+                    .put("com.renlavel.gps.tracker.notifications.NotificationViewModel", (Provider) notificationViewModelProvider)
+                    .put("com.renlavel.gps.tracker.payment.PaymentViewModel", (Provider) paymentViewModelProvider)
+                    .put("com.renlavel.gps.tracker.profile.ProfileViewModel", (Provider) profileViewModelProvider)
+                    .put("com.renlavel.gps.tracker.report.ReportViewModel", (Provider) reportViewModelProvider)
+                    .put("com.renlavel.gps.tracker.com.renlavel.gps.tracker.route.RouteViewModel", (Provider) routeViewModelProvider)
+                    .put("com.renlavel.gps.tracker.settings.SettingsViewModel", (Provider) settingsViewModelProvider)
+                    .put("com.renlavel.gps.tracker.simtrackingreport.SimTackingReportViewModel", (Provider) simTrackingReportViewModelProvider)
+                    .put("com.renlavel.gps.tracker.simtrack.SimTrackViewModel", (Provider) simTrackViewModelProvider)
+                    .put("com.renlavel.gps.tracker.stoppageSummary.StoppageViewModel", (Provider) stoppageViewModelProvider)
+                    .put("com.renlavel.gps.tracker.subscription.SubscriptionViewModel", (Provider) subscriptionViewModelProvider)
+                    .put("com.renlavel.gps.tracker.support.SupportViewModel", (Provider) supportViewModelProvider)
+                    .put("com.renlavel.gps.tracker.TravelSummary.TravelSummaryViewModel", (Provider) travelSummaryViewModelProvider)
+                    .put("com.renlavel.gps.tracker.tripSummary.TripSummaryViewModel", (Provider) tripSummaryViewModelProvider)
+                    .put("com.renlavel.gps.tracker.vault.VaultViewModel", (Provider) vaultViewModelProvider)
+                    .put("com.renlavel.gps.tracker.com.renlavel.gps.tracker.home.VehicleViewModel", (Provider) vehicleViewModelProvider)
+                    .build();
         }
 
         /**
          * This class stores no result. Every get() calls the view model's factory method and runs
          * member injection again.
          */
-        private static final class SwitchingProvider<T> implements cc.a_2<T> {
+        private static final class SwitchingProvider<T> implements Provider<T> {
 
             private final ViewModelCImpl viewModelCImpl;
 
@@ -1179,7 +1197,7 @@ public final class AppComponent {
                         return (T) injectSupportViewModel(this.viewModelCImpl, SupportViewModelFactory.create());
 
                     case 22:
-                        return (T) injectTravelSummaryViewModel(this.viewModelCImpl, TravelSummaryViewModelProvider.createViewModel());
+                        return (T) injectTravelSummaryViewModel(this.viewModelCImpl, TravelSummaryViewModelFactory.createViewModel());
 
                     case 23:
                         return (T) injectTripSummaryViewModel(this.viewModelCImpl, TripSummaryViewModelProvider.createViewModel());

@@ -3,7 +3,7 @@ package app.di
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.api.TrackingApiRepository
-import app.error.ApiException
+import network.ApiException
 import app.report.ApiErrorParser
 import app.report.Logger
 import com.renlavel.gps.tracker.model.ApiErrorModel

@@ -49,6 +49,7 @@ import java.util.Queue
 import java.util.Timer
 import java.util.TimerTask
 import java.util.concurrent.TimeUnit
+import app.livemap.VehicleInfoWindowAdapter as LiveMapInfoWindowAdapter
 
 /**
  * Base activity for the live map screens: map setup, observation of vehicle data from
@@ -58,8 +59,8 @@ import java.util.concurrent.TimeUnit
 abstract class LiveMapActivity2 :
     BaseActivity(),
     OnMapReadyCallback,
-    GoogleMap.f_2,
-    GoogleMap.g_2 {
+    GoogleMap.OnMapClickListener,
+    GoogleMap.OnMarkerClickListener {
 
     // -- Map state ------------------------------------------------------------------------------
 
@@ -135,8 +136,8 @@ abstract class LiveMapActivity2 :
 
     /** Registers this activity as a listener of the map. */
     open fun setMapListeners() {
-        googleMap?.w(this)
-        googleMap?.x(this)
+        googleMap?.setOnMapClickListener(this)
+        googleMap?.setOnMarkerClickListener(this)
     }
 
     private fun receiveVehicles(vehicle: VehicleData?) {
@@ -238,17 +239,17 @@ abstract class LiveMapActivity2 :
 
     @SuppressLint("PotentialBehaviorOverride")
     fun setMapClickListener() {
-        googleMap?.o(VehicleInfoWindowAdapter(this))
+        googleMap?.setInfoWindowAdapter(VehicleInfoWindowAdapter(this))
     }
 
     @SuppressLint("PotentialBehaviorOverride")
     fun showMarkers(vehicleDataCluster: ArrayList<VehicleData>?) {
-        googleMap?.x(clusterManager)
+        googleMap?.setOnMarkerClickListener(clusterManager)
         val showInfoWindow = PrefStore.accessor.isLiveMapInfoWindow
         if (showInfoWindow) {
-            googleMap?.o(LiveMapInfoWindowAdapter(this))
+            googleMap?.setInfoWindowAdapter(LiveMapInfoWindowAdapter(this))
         } else {
-            googleMap?.o(null)
+            googleMap?.setInfoWindowAdapter(null)
         }
         if (fitBoundsPending) {
             boundsBuilder = LatLngBounds.Builder()
@@ -283,7 +284,7 @@ abstract class LiveMapActivity2 :
             // The overload that takes explicit width and height can run before the map has been
             // laid out, which the padding-only overload cannot. The 200 px padding keeps markers
             // off the screen edges.
-            bounds?.let { googleMap?.e(CameraUpdateFactory.newLatLngBounds(it, width, height, 200)) }
+            bounds?.let { googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(it, width, height, 200)) }
             // Cleared so only the first render after onMapReady fits the camera, and later
             // refreshes keep the user's view.
             fitBoundsPending = false
@@ -297,7 +298,7 @@ abstract class LiveMapActivity2 :
                 }
                 val bounds = builder.build()
                 try {
-                    googleMap?.e(CameraUpdateFactory.newLatLngBounds(bounds, 50))
+                    googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50))
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -340,7 +341,7 @@ abstract class LiveMapActivity2 :
     }
 
     fun disableAllGestures() {
-        googleMap?.uiSettings?.a(true)
+        googleMap?.uiSettings?.setAllGesturesEnabled(true)
     }
 
     fun mapTrafic(ivTraffic: ImageView) {
@@ -455,7 +456,7 @@ abstract class LiveMapActivity2 :
 
     fun zoomToRoutePoints() {
         val bounds = boundsBuilder?.build()
-        bounds?.let { googleMap?.e(CameraUpdateFactory.newLatLngBounds(it, 200)) }
+        bounds?.let { googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(it, 200)) }
     }
 
     fun getVehicleMarkerIcon(vehicle: VehicleData): BitmapDescriptor {
@@ -573,8 +574,8 @@ abstract class LiveMapActivity2 :
         }
         val manager = ClusterManager<VehicleData>(this, googleMap)
         clusterManager = manager
-        googleMap.t(manager)
-        googleMap.x(clusterManager)
+        googleMap.setOnCameraIdleListener(manager)
+        googleMap.setOnMarkerClickListener(clusterManager)
         val clusterRenderer = VehicleDataCluster(this, googleMap, clusterManager)
         clusterManager?.setRenderer(clusterRenderer)
     }

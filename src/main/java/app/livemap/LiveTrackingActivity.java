@@ -22,7 +22,7 @@ import com.renlavel.gps.tracker.model.VehicleData;
 import com.renlavel.gps.tracker.view.ShareTimeDialog;
 import com.tracklinepro1.gps.R;
 
-import access.AccessChecker;
+import app.access.AccessChecker;
 
 import app.report.AppConstants;
 import app.report.Logger;
@@ -35,8 +35,8 @@ import java.util.Objects;
 import java.util.Queue;
 import java.util.Timer;
 
-import w3.m_2;
-import w3.n_2;
+import com.google.android.gms.maps.model.Polyline;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 /**
  * Base screen that follows one vehicle live: queued positions are taken one at a time on the main
@@ -57,11 +57,11 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
 
    private boolean routeEnabled;
 
-   private w3.h_2 vehicleMarker;
+   private com.google.android.gms.maps.model.Marker vehicleMarker;
 
-   private m_2 polyline;
+   private Polyline polyline;
 
-   private n_2 polylineOptions;
+   private PolylineOptions polylineOptions;
 
    /**
     * Position the marker was last moved or animated toward. runLiveUpdate sets it to the target
@@ -101,7 +101,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
     * one. Nothing happens while no polyline exists.
     */
    private void applyStatusColor(VehicleStatus status) {
-      m_2 route;
+      Polyline route;
       int colorRes;
       if (status == VehicleStatus.OVERSPEED) {
          route = this.polyline;
@@ -119,7 +119,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
          colorRes = R.color.route_normal;
       }
 
-      route.b(ContextCompat.getColor(this, colorRes));
+      route.setColor(ContextCompat.getColor(this, colorRes));
    }
 
    /**
@@ -127,7 +127,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
     * over to the live loop. Reached only while fit bounds is pending.
     */
    private void initRouteFromVehicle() {
-      this.routeEnabled = PrefStore.accessor.isRouteEnabled();
+      this.routeEnabled = PrefStore.accessor.isLiveMapAddLine();
       VehicleData vehicle = this.getSelectedVehicle();
       VehicleStatus status = VehicleStatus.Companion.getByUiValue(vehicle != null ? vehicle.getState() : null);
       // Starting interval of 25000 ms. computeDelay later divides this same figure by the number
@@ -181,16 +181,16 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       this.displayedLatLng = start;
       this.routePoints = new ArrayList<>();
       if (this.routeEnabled) {
-         n_2 options = this.polylineOptions;
+         PolylineOptions options = this.polylineOptions;
          if (options != null) {
-            options.F(this.displayedLatLng);
+            options.add(this.displayedLatLng);
          }
 
-         n_2 routeOptions = this.polylineOptions;
-         u3.c_2 map;
-         m_2 route;
+         PolylineOptions routeOptions = this.polylineOptions;
+         com.google.android.gms.maps.GoogleMap map;
+         Polyline route;
          if (routeOptions != null && (map = this.getGoogleMap()) != null) {
-            route = map.d(routeOptions);
+            route = map.addPolyline(routeOptions);
          } else {
             route = null;
          }
@@ -199,19 +199,19 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       }
 
       LatLng position = this.displayedLatLng;
-      w3.i_2 markerOptions;
+      com.google.android.gms.maps.model.MarkerOptions markerOptions;
       if (position != null) {
          VehicleData current = this.getSelectedVehicle();
-         markerOptions = new w3.i_2().c0(current != null ? this.getMarkerIcon(current) : null).i0(position);
+         markerOptions = new com.google.android.gms.maps.model.MarkerOptions().icon(current != null ? this.getMarkerIcon(current) : null).position(position);
       } else {
          markerOptions = null;
       }
 
-      w3.h_2 marker = null;
+      com.google.android.gms.maps.model.Marker marker = null;
       if (markerOptions != null) {
-         u3.c_2 map = this.getGoogleMap();
+         com.google.android.gms.maps.GoogleMap map = this.getGoogleMap();
          if (map != null) {
-            marker = map.b(markerOptions);
+            marker = map.addMarker(markerOptions);
          }
       }
 
@@ -219,19 +219,19 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       this.onRouteUpdated();
       LatLng target = this.displayedLatLng;
       if (target != null) {
-         u3.a_2 update = u3.b_2.e(target, 16.0F);
+         com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(target, 16.0F);
          if (update != null) {
-            u3.c_2 map = this.getGoogleMap();
+            com.google.android.gms.maps.GoogleMap map = this.getGoogleMap();
             if (map != null) {
-               // When b() runs, moving vehicles enter the live loop. Stationary or unreachable
+               // When onFinish() runs, moving vehicles enter the live loop. Stationary or unreachable
                // ones end at onAnimationEnd without entering it.
-               map.g(update, new u3.c_2.a_2() {
+               map.animateCamera(update, new com.google.android.gms.maps.GoogleMap.CancelableCallback() {
                   @Override
-                  public void a() {
+                  public void onCancel() {
                   }
 
                   @Override
-                  public void b() {
+                  public void onFinish() {
                      VehicleData current = LiveTrackingActivity.this.getSelectedVehicle();
                      VehicleStatus currentStatus = VehicleStatus.Companion.getByUiValue(current != null ? current.getState() : null);
                      if (currentStatus != VehicleStatus.UNREACHABLE && currentStatus != VehicleStatus.STOPPED && currentStatus != VehicleStatus.IDLE) {
@@ -259,11 +259,11 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       this.animationTick = 0;
       CameraPosition position;
       if (from != null) {
-         u3.c_2 map = this.getGoogleMap();
+         com.google.android.gms.maps.GoogleMap map = this.getGoogleMap();
          CameraPosition current;
          float currentZoom;
-         if (map != null && (current = map.i()) != null) {
-            currentZoom = current.b;
+         if (map != null && (current = map.getCameraPosition()) != null) {
+            currentZoom = current.zoom;
          } else {
             currentZoom = 0.0F;
          }
@@ -274,11 +274,11 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
          if (currentZoom < 6.0F) {
             zoom = 16;
          } else {
-            u3.c_2 currentMap = this.getGoogleMap();
+            com.google.android.gms.maps.GoogleMap currentMap = this.getGoogleMap();
             if (currentMap != null) {
-               CameraPosition camera = currentMap.i();
+               CameraPosition camera = currentMap.getCameraPosition();
                if (camera != null) {
-                  zoom = camera.b;
+                  zoom = camera.zoom;
                } else {
                   zoom = null;
                }
@@ -288,7 +288,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
          }
 
          if (zoom != null) {
-            position = new CameraPosition.Builder().target(from).a(bearing).d(30.0F).e(zoom.floatValue()).build();
+            position = new CameraPosition.Builder().target(from).bearing(bearing).tilt(30.0F).zoom(zoom.floatValue()).build();
          } else {
             position = null;
          }
@@ -297,11 +297,11 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       }
 
       if (position != null) {
-         u3.a_2 update = u3.b_2.a(position);
+         com.google.android.gms.maps.CameraUpdate update = com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position);
          if (update != null) {
-            u3.c_2 map = this.getGoogleMap();
+            com.google.android.gms.maps.GoogleMap map = this.getGoogleMap();
             if (map != null) {
-               map.f(update, 500, null);
+               map.animateCamera(update, 500, null);
             }
          }
       }
@@ -320,18 +320,18 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
                double fraction = activity.interpolator.getInterpolation((float) elapsed / activity.getZoomLevel());
                // Needs at least two route points. A null point is treated as coordinate 0.0.
                LatLng endForLat = points.get(1);
-               double endLat = (endForLat != null ? endForLat.a : 0.0) * fraction;
+               double endLat = (endForLat != null ? endForLat.latitude : 0.0) * fraction;
                double remaining = 1 - fraction;
                LatLng startForLat = points.get(0);
-               double latitude = endLat + (startForLat != null ? startForLat.a : 0.0) * remaining;
+               double latitude = endLat + (startForLat != null ? startForLat.latitude : 0.0) * remaining;
                LatLng endForLng = points.get(1);
-               double endLng = (endForLng != null ? endForLng.b : 0.0) * fraction;
+               double endLng = (endForLng != null ? endForLng.longitude : 0.0) * fraction;
                LatLng startForLng = points.get(0);
-               double startLng = startForLng != null ? startForLng.b : 0.0;
+               double startLng = startForLng != null ? startForLng.longitude : 0.0;
                LatLng step = new LatLng(latitude, endLng + remaining * startLng);
-               w3.h_2 marker = activity.getVehicleMarker();
+               com.google.android.gms.maps.model.Marker marker = activity.getVehicleMarker();
                if (marker != null) {
-                  marker.i(step);
+                  marker.setPosition(step);
                }
 
                // Drawing here follows the routeEnabled value read in initRouteFromVehicle, not the
@@ -346,9 +346,9 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
                // The tick is read before the increment, so ticks run 0 to 100 and the camera
                // recenters on the marker every 101 frames before counting restarts.
                if (tick == 100) {
-                  u3.c_2 map = activity.getGoogleMap();
+                  com.google.android.gms.maps.GoogleMap map = activity.getGoogleMap();
                   if (map != null) {
-                     map.f(u3.b_2.b(step), 500, null);
+                     map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(step), 500, null);
                   }
 
                   activity.setAnimationTick(0);
@@ -387,10 +387,10 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
          return;
       }
 
-      m_2 route = this.polyline;
+      Polyline route = this.polyline;
       List<LatLng> points;
       if (route != null) {
-         points = route.a();
+         points = route.getPoints();
       } else {
          points = null;
       }
@@ -400,7 +400,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       }
 
       if (points != null) {
-         m_2 current = this.polyline;
+         Polyline current = this.polyline;
          if (current != null) {
             current.c(points);
          }
@@ -427,13 +427,13 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       }
 
       LatLng latest = this.latestLatLng;
-      Double latestLat = latest != null ? Double.valueOf(latest.a) : null;
+      Double latestLat = latest != null ? Double.valueOf(latest.latitude) : null;
       LatLng current = this.displayedLatLng;
-      if (Objects.equals(latestLat, current != null ? Double.valueOf(current.a) : null)) {
+      if (Objects.equals(latestLat, current != null ? Double.valueOf(current.latitude) : null)) {
          LatLng latestAgain = this.latestLatLng;
-         Double latestLng = latestAgain != null ? Double.valueOf(latestAgain.b) : null;
+         Double latestLng = latestAgain != null ? Double.valueOf(latestAgain.longitude) : null;
          LatLng currentAgain = this.displayedLatLng;
-         if (Objects.equals(latestLng, currentAgain != null ? Double.valueOf(currentAgain.b) : null)) {
+         if (Objects.equals(latestLng, currentAgain != null ? Double.valueOf(currentAgain.longitude) : null)) {
             return true;
          }
       }
@@ -447,8 +447,8 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
     */
    private final Location toLocation(LatLng point) {
       Location location = new Location("someLoc");
-      location.setLatitude(point != null ? point.a : 0.0);
-      location.setLongitude(point != null ? point.b : 0.0);
+      location.setLatitude(point != null ? point.latitude : 0.0);
+      location.setLongitude(point != null ? point.longitude : 0.0);
       return location;
    }
 
@@ -461,9 +461,9 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       int changes = 0;
       for (Iterator<VehicleData> iterator = new ArrayList<>(this.getDisplayQueue()).iterator(); iterator.hasNext(); ) {
          VehicleData vehicle = iterator.next();
-         if (Objects.equals(vehicle != null ? Double.valueOf(vehicle.getLat()) : null, last != null ? Double.valueOf(last.a) : null)) {
+         if (Objects.equals(vehicle != null ? Double.valueOf(vehicle.getLat()) : null, last != null ? Double.valueOf(last.latitude) : null)) {
             double longitude = vehicle.getLng();
-            Double lastLng = last != null ? Double.valueOf(last.b) : null;
+            Double lastLng = last != null ? Double.valueOf(last.longitude) : null;
             if (lastLng != null && longitude == lastLng) {
                continue;
             }
@@ -500,7 +500,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
          lock = current.isLock();
       } else {
          VehicleData current = this.getSelectedVehicle();
-         Logger.INSTANCE.error("isDeviceLock==============" + PrefStore.accessor.isDeviceLocked(String.valueOf(current != null ? current.getVehicleId() : null)));
+         Logger.INSTANCE.error("isDeviceLock==============" + PrefStore.accessor.isLockEnabled(String.valueOf(current != null ? current.getVehicleId() : null)));
          VehicleData selected = this.getSelectedVehicle();
          if (selected == null) {
             return null;
@@ -511,7 +511,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
             return null;
          }
 
-         lock = PrefStore.accessor.isDeviceLocked(vehicleId);
+         lock = PrefStore.accessor.isLockEnabled(vehicleId);
       }
 
       return lock;
@@ -519,14 +519,14 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
 
    // Starts a new polyline segment from the last drawn point
    private final void resetPolyline(LatLng point) {
-      m_2 route = this.polyline;
+      Polyline route = this.polyline;
       List<LatLng> points;
       LatLng lastPoint;
-      if (route != null && (points = route.a()) != null) {
-         m_2 current = this.polyline;
+      if (route != null && (points = route.getPoints()) != null) {
+         Polyline current = this.polyline;
          List<LatLng> currentPoints;
          int size;
-         if (current != null && (currentPoints = current.a()) != null) {
+         if (current != null && (currentPoints = current.getPoints()) != null) {
             size = currentPoints.size();
          } else {
             size = 0;
@@ -541,22 +541,22 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       // meet without a gap. The old object gets no further calls.
       this.polyline = null;
       this.polylineOptions = null;
-      (this.polylineOptions = new n_2()).i0(AppConstants.instance.getMaxAttempts());
+      (this.polylineOptions = new PolylineOptions()).width(AppConstants.instance.getMaxAttempts());
       // No color is set here. updateRoute applies the status color right after this returns.
-      n_2 options = this.polylineOptions;
+      PolylineOptions options = this.polylineOptions;
       if (options != null) {
-         options.F(lastPoint);
+         options.add(lastPoint);
       }
 
-      n_2 nextOptions = this.polylineOptions;
+      PolylineOptions nextOptions = this.polylineOptions;
       if (nextOptions != null) {
-         nextOptions.F(point);
+         nextOptions.add(point);
       }
 
-      n_2 finalOptions = this.polylineOptions;
+      PolylineOptions finalOptions = this.polylineOptions;
       if (finalOptions != null) {
-         u3.c_2 map = this.getGoogleMap();
-         this.polyline = map != null ? map.d(finalOptions) : null;
+         com.google.android.gms.maps.GoogleMap map = this.getGoogleMap();
+         this.polyline = map != null ? map.addPolyline(finalOptions) : null;
       }
    }
 
@@ -680,26 +680,26 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       LatLng latest = this.latestLatLng;
       CameraPosition position;
       if (latest != null) {
-         CameraPosition.Builder builder = new CameraPosition.Builder().target(latest).a(this.computeBearing(this.displayedLatLng, this.latestLatLng)).d(30.0F);
-         u3.c_2 map = this.getGoogleMap();
+         CameraPosition.Builder builder = new CameraPosition.Builder().target(latest).bearing(this.computeBearing(this.displayedLatLng, this.latestLatLng)).tilt(30.0F);
+         com.google.android.gms.maps.GoogleMap map = this.getGoogleMap();
          CameraPosition current;
          float zoom;
-         if (map != null && (current = map.i()) != null) {
-            float currentZoom = current.b;
+         if (map != null && (current = map.getCameraPosition()) != null) {
+            float currentZoom = current.zoom;
             zoom = (currentZoom < 6.0F ? (Number) Integer.valueOf(16) : Float.valueOf(currentZoom)).floatValue();
          } else {
             zoom = 16.0F;
          }
 
-         position = builder.e(zoom).build();
+         position = builder.zoom(zoom).build();
       } else {
          position = null;
       }
 
       if (position != null) {
-         u3.c_2 map = this.getGoogleMap();
+         com.google.android.gms.maps.GoogleMap map = this.getGoogleMap();
          if (map != null) {
-            map.f(u3.b_2.a(position), 500, null);
+            map.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(position), 500, null);
          }
       }
    }
@@ -730,9 +730,9 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
     */
    @Override
    public void refreshDisplay() {
-      n_2 options = (this.polylineOptions = new n_2()).L(ContextCompat.getColor(this, R.color.route_normal));
+      PolylineOptions options = (this.polylineOptions = new PolylineOptions()).color(ContextCompat.getColor(this, R.color.route_normal));
       if (options != null) {
-         options.i0(AppConstants.instance.getMaxAttempts());
+         options.width(AppConstants.instance.getMaxAttempts());
       }
 
       if (this.isFitBoundsPending()) {
@@ -745,9 +745,9 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
    @Override
    public void showSingleVehicle(VehicleData vehicle) {
       this.setSelectedVehicle(vehicle);
-      n_2 options = (this.polylineOptions = new n_2()).L(ContextCompat.getColor(this, R.color.route_normal));
+      PolylineOptions options = (this.polylineOptions = new PolylineOptions()).color(ContextCompat.getColor(this, R.color.route_normal));
       if (options != null) {
-         options.i0(AppConstants.instance.getMaxAttempts());
+         options.width(AppConstants.instance.getMaxAttempts());
       }
 
       if (vehicle != null) {
@@ -758,33 +758,33 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       if (this.isFitBoundsPending()) {
          this.prepareDisplay();
          LatLng latest = this.latestLatLng;
-         w3.i_2 markerOptions;
+         com.google.android.gms.maps.model.MarkerOptions markerOptions;
          if (latest != null) {
             VehicleData current = this.getSelectedVehicle();
-            markerOptions = new w3.i_2().c0(current != null ? this.getMarkerIcon(current) : null).i0(latest);
+            markerOptions = new com.google.android.gms.maps.model.MarkerOptions().icon(current != null ? this.getMarkerIcon(current) : null).position(latest);
          } else {
             markerOptions = null;
          }
 
-         u3.c_2 map;
-         w3.h_2 marker;
+         com.google.android.gms.maps.GoogleMap map;
+         com.google.android.gms.maps.model.Marker marker;
          if (markerOptions != null && (map = this.getGoogleMap()) != null) {
-            marker = map.b(markerOptions);
+            marker = map.addMarker(markerOptions);
          } else {
             marker = null;
          }
 
          this.vehicleMarker = marker;
-         n_2 routeOptions = this.polylineOptions;
+         PolylineOptions routeOptions = this.polylineOptions;
          if (routeOptions != null) {
-            routeOptions.F(this.latestLatLng);
+            routeOptions.add(this.latestLatLng);
          }
 
-         n_2 currentOptions = this.polylineOptions;
-         u3.c_2 routeMap;
-         m_2 route;
+         PolylineOptions currentOptions = this.polylineOptions;
+         com.google.android.gms.maps.GoogleMap routeMap;
+         Polyline route;
          if (currentOptions != null && (routeMap = this.getGoogleMap()) != null) {
-            route = routeMap.d(currentOptions);
+            route = routeMap.addPolyline(currentOptions);
          } else {
             route = null;
          }
@@ -824,9 +824,9 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       this.onRouteUpdated();
       LatLng latest = this.latestLatLng;
       if (latest != null) {
-         w3.h_2 marker = this.vehicleMarker;
+         com.google.android.gms.maps.model.Marker marker = this.vehicleMarker;
          if (marker != null) {
-            marker.i(latest);
+            marker.setPosition(latest);
          }
       }
 
@@ -837,7 +837,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
 
       this.moveCameraToLatest();
       // Reads the preference directly, unlike the animation path, which uses routeEnabled.
-      if (PrefStore.accessor.isRouteEnabled()) {
+      if (PrefStore.accessor.isLiveMapAddLine()) {
          LatLng point = this.latestLatLng;
          if (point != null) {
             this.updateRoute(point, vehicle != null ? vehicle.getVehicleStatusEnum() : null);
@@ -867,28 +867,28 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
     * If setting the icon throws, a new marker is made at the selected vehicle's position using
     * getMarkerIcon, not iconRes. With no vehicle or position, vehicleMarker becomes null.
     */
-   public final void setMarkerIcon(w3.h_2 marker, int iconRes) {
+   public final void setMarkerIcon(com.google.android.gms.maps.model.Marker marker, int iconRes) {
       if (marker != null) {
          try {
-            marker.h(w3.b_2.b(iconRes));
+            marker.setIcon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(iconRes));
          } catch (Exception e) {
             // Recreate the marker when its icon cannot be replaced
             VehicleData vehicle = this.getSelectedVehicle();
-            w3.h_2 replacement = null;
+            com.google.android.gms.maps.model.Marker replacement = null;
             LatLng position;
-            w3.i_2 markerOptions;
+            com.google.android.gms.maps.model.MarkerOptions markerOptions;
             if (vehicle != null && (position = vehicle.getPosition()) != null) {
-               w3.i_2 positioned = new w3.i_2().i0(position);
+               com.google.android.gms.maps.model.MarkerOptions positioned = new com.google.android.gms.maps.model.MarkerOptions().position(position);
                VehicleData current = this.getSelectedVehicle();
-               markerOptions = positioned.c0(current != null ? this.getMarkerIcon(current) : null);
+               markerOptions = positioned.icon(current != null ? this.getMarkerIcon(current) : null);
             } else {
                markerOptions = null;
             }
 
             if (markerOptions != null) {
-               u3.c_2 map = this.getGoogleMap();
+               com.google.android.gms.maps.GoogleMap map = this.getGoogleMap();
                if (map != null) {
-                  replacement = map.b(markerOptions);
+                  replacement = map.addMarker(markerOptions);
                }
             }
 
@@ -1013,7 +1013,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       return this.liveRefreshing;
    }
 
-   public final w3.h_2 getVehicleMarker() {
+   public final com.google.android.gms.maps.model.Marker getVehicleMarker() {
       return this.vehicleMarker;
    }
 
@@ -1105,9 +1105,9 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       }
 
       Logger.INSTANCE.info("onStop method execute");
-      u3.c_2 map = this.getGoogleMap();
+      com.google.android.gms.maps.GoogleMap map = this.getGoogleMap();
       if (map != null) {
-         map.h();
+         map.clear();
       }
    }
 

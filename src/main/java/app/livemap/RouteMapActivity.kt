@@ -41,8 +41,8 @@ import com.renlavel.gps.tracker.route.RouteSummaryAdapter
 import com.renlavel.gps.tracker.view.RouteFilterDialog
 import com.tracklinepro1.gps.R
 import app.api.AddressLookup
-import app.callback.AddressResultListener
-import app.network.ApiException
+import app.listener.AddressResultListener
+import network.ApiException
 import app.report.AppConstants
 import app.report.DateHelper
 import app.report.DurationUnit
@@ -155,7 +155,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
     override fun showSingleVehicle(vehicle: VehicleData) {}
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
-        val roles = PrefStore.accessor.roleKey
+        val roles = PrefStore.accessor.authorities
         if (roles != null && !roles.contains(Authorities.REPORTS_NO_ACCESS.toString())) {
             menuInflater.inflate(R.menu.history_playback_menu, menu)
         }
@@ -210,14 +210,14 @@ abstract class RouteMapActivity : LiveMapActivity2(),
 
                 val routePadding = 100
                 val update = CameraUpdateFactory.newLatLngBounds(routeBounds, routePadding)
-                googleMap?.e(update)
+                googleMap?.animateCamera(update)
 
                 val polyOptions = PolylineOptions()
                     .addAll(routePoints3)
-                    .L(ContextCompat.getColor(
+                    .color(ContextCompat.getColor(
                         this@RouteMapActivity,
                         R.color.route_normal))
-                    .i0(AppConstants.maxAttempts)
+                    .width(AppConstants.maxAttempts)
                 googleMap?.addPolyline(polyOptions)
 
                 Logger.error("====mapRouteEntities========${overlays.size}")
@@ -241,13 +241,13 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                 googleMap?.setOnMarkerClickListener { marker ->
                     stopAnimation()
                     vehicleMarker = marker
-                    val latLng = marker.a()
+                    val latLng = marker.getPosition()
                     googleMap?.animateCamera(
                         CameraUpdateFactory.newLatLng(latLng),
                         200,
                         null)
                     val coord =
-                        marker.c() as VehicleCoordinate
+                        marker.getTag() as VehicleCoordinate
                     val address = coord.address
                     if (address == null || address.contains("Not found")) {
                         val refKey = coord.refk
@@ -263,7 +263,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                             } else {
                                 clearRouteView()
                                 onRouteReady()
-                                marker.n()
+                                marker.showInfoWindow()
                                 setMapClickListener()
                             }
                             onRouteStepDone()
@@ -274,7 +274,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                         } else {
                             clearRouteView()
                             onRouteReady()
-                            marker.n()
+                            marker.showInfoWindow()
                             setMapClickListener()
                         }
                         onRouteStepDone()
@@ -288,7 +288,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                     tripSummaries?.let { routeSummaryAdapter?.setSummaries(it) }
                 }
 
-                googleMap?.w { latLng ->
+                googleMap?.setOnMapClickListener { latLng ->
                     clearRouteView()
                     onRouteReady()
                 }
@@ -358,14 +358,14 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                     add(latLng)
 
                     if (prev.isUnr && showUnreached) {
-                        L(ContextCompat.getColor(
+                        color(ContextCompat.getColor(
                             this@RouteMapActivity, R.color.black))
                     } else if (isSpeedSet && prev.speed >= speedLimit) {
-                        L(ContextCompat.getColor(
+                        color(ContextCompat.getColor(
                             this@RouteMapActivity, R.color.route_overspeed))
                     }
 
-                    i0(AppConstants.maxAttempts)
+                    width(AppConstants.maxAttempts)
                 }
                 val state = MapMarkerState()
                 state.polyline = polyline
@@ -494,8 +494,8 @@ abstract class RouteMapActivity : LiveMapActivity2(),
             override fun run() {
                 val elapsed = SystemClock.uptimeMillis() - animationStartTime
                 v = interpolator.getInterpolation(elapsed.toFloat() / durationInMs).toDouble()
-                lng = v * toPosition.b + (1 - v) * d.longitude
-                lat = v * toPosition.a + (1 - v) * d.latitude
+                lng = v * toPosition.longitude + (1 - v) * d.longitude
+                lat = v * toPosition.latitude + (1 - v) * d.latitude
 
                 val newPos = LatLng(lat, lng)
                 animatedMarker?.setPosition(newPos)
@@ -517,7 +517,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
     private fun startAnimation() {
         if (currentIndex == routeCoordinates.size - 1) {
             currentIndex = 0
-            animatedMarker?.g()
+            animatedMarker?.remove()
         }
 
         if (currentIndex == 0) {
@@ -528,22 +528,22 @@ abstract class RouteMapActivity : LiveMapActivity2(),
 
             if (isRotateMarker()) {
                 val rotation = routeCoordinates.getOrNull(0)?.directionDegree?.toFloat() ?: 0f
-                animateOptions.j0(rotation)
-                animateOptions.B(0.5f, 0.5f)
+                animateOptions.rotation(rotation)
+                animateOptions.anchor(0.5f, 0.5f)
             }
 
             animatedMarker = googleMap?.addMarker(animateOptions)
             animating = false
-            googleMap?.n(CameraUpdateFactory.newLatLngZoom(firstPoint, 10f))
+            googleMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(firstPoint, 10f))
         }
         vehicleMarker?.let {
-            if (it.f()) {
-                it.e()
+            if (it.isInfoWindowShown()) {
+                it.hideInfoWindow()
             }
         }
 
         animating = true
-        animatedMarker?.e()
+        animatedMarker?.hideInfoWindow()
         onStartRoute()
 
         playbackRunnable = Runnable { playbackStep() }
@@ -567,7 +567,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
             animatedMarker?.setTag(prev)
 
             if (isRotateMarker() && prev.directionDegree != 0) {
-                animatedMarker?.j(next?.directionDegree?.toFloat() ?: 0f)
+                animatedMarker?.setRotation(next?.directionDegree?.toFloat() ?: 0f)
             }
             val durationMillis = if (delay >= 60) {
                 400
@@ -663,15 +663,15 @@ abstract class RouteMapActivity : LiveMapActivity2(),
         val reportRequestData = ReportRequestData()
         reportRequestData.dateRange = filter.dateRange
         reportRequestData.ouid =
-            PrefStore.accessor.ouidMap()[vehicleIdValue]
+            PrefStore.accessor.getKeyAndOuidMap()[vehicleIdValue]
         routeViewModel.getRouteCoordinates(reportRequestData)
     }
 
     fun openInMaps() {
         if (vehicleMarker != null) {
-            val lat = vehicleMarker?.a()
+            val lat = vehicleMarker?.getPosition()
             val mapUri =
-                "geo:" + lat?.a + "," + lat?.b + "?q=" + lat?.a + "," + lat?.b
+                "geo:" + lat?.latitude + "," + lat?.longitude + "?q=" + lat?.latitude + "," + lat?.longitude
             val gmmIntentUri = Uri.parse(mapUri)
             val mapIntent = Intent(
                 Intent.ACTION_VIEW,
@@ -717,7 +717,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
 
             3 -> markerOptions = MarkerOptions()
                 .icon(createMarkerIcon(type))
-                .j0(currentCoordinate.directionDegree.toFloat())
+                .rotation(currentCoordinate.directionDegree.toFloat())
                 .position(currentlatLng)
 
             5 -> markerOptions = MarkerOptions()
@@ -729,8 +729,8 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                     .icon(createMarkerIcon(type))
                     .position(currentlatLng)
                 if (isRotateMarker()) {
-                    markerOptions.j0(currentCoordinate.directionDegree.toFloat())
-                    markerOptions.B(0.5f, 0.5f)
+                    markerOptions.rotation(currentCoordinate.directionDegree.toFloat())
+                    markerOptions.anchor(0.5f, 0.5f)
                 }
             }
         }
@@ -768,7 +768,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
     override fun onSummaryClick(list: List<VehicleCoordinate>) {
         fetching = true
         StoppageModel.resetIndex()
-        googleMap?.h()
+        googleMap?.clear()
         drawCompleteRoute(list as ArrayList<VehicleCoordinate>)
         if (animating) {
             currentIndex = 0

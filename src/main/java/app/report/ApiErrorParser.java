@@ -4,13 +4,13 @@ import com.renlavel.gps.tracker.model.ApiErrorModel;
 
 import java.lang.annotation.Annotation;
 
-import kf.f_2;
-import kf.u_2;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 public final class ApiErrorParser {
-    private final u_2.b_2 retrofit;
+    private final Retrofit.Builder retrofit;
 
-    public ApiErrorParser(u_2.b_2 retrofitBuild) {
+    public ApiErrorParser(Retrofit.Builder retrofitBuild) {
         this.retrofit = retrofitBuild;
     }
 
@@ -18,12 +18,12 @@ public final class ApiErrorParser {
      * Returns null for a null body and an empty ApiErrorModel when conversion throws, so callers
      * must handle both results.
      */
-    public final ApiErrorModel parse(hd.c0_2 body) {
-        f_2 converter = retrofit.d().h(ApiErrorModel.class, new Annotation[0]);
+    public final ApiErrorModel parse(okhttp3.ResponseBody body) {
+        Converter converter = retrofit.build().responseBodyConverter(ApiErrorModel.class, new Annotation[0]);
         ApiErrorModel errorModel = null;
         try {
             if (body != null) {
-                ApiErrorModel apiErrorModel = (ApiErrorModel) converter.a(body);
+                ApiErrorModel apiErrorModel = (ApiErrorModel) converter.convert(body);
                 errorModel = apiErrorModel;
 
             }

@@ -481,7 +481,7 @@ public final class DateHelper {
      */
     private final Date parseDateInZone(String dateString, String timeZoneId) {
         try {
-            secondsFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId == null ? AppPreferences.accessor.getUserTimezone() : timeZoneId));
+            secondsFormat.setTimeZone(TimeZone.getTimeZone(timeZoneId == null ? PrefStore.accessor.getUserTimezone() : timeZoneId));
             if (dateString != null && dateString.length() != 0) {
                 try {
                     return secondsFormat.parse(dateString);

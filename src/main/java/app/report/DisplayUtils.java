@@ -7,9 +7,9 @@ import java.text.DecimalFormat;
 import java.util.Arrays;
 import java.util.Locale;
 
-import pc.DefaultConstructorMarker;
-import pc.Intrinsics;
-import pc.StringCompanionObject;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 public final class DisplayUtils {
     public static final DisplayHelper helper;

@@ -14,11 +14,11 @@ public final class EncodedParams {
     public EncodedParams(String encodedString) {
         byte[] decoded = Base64.decode(encodedString, Base64.DEFAULT);
         decodedBytes = decoded;
-        String str = new String(decodedBytes, yc.d_2.b);
+        String str = new String(decodedBytes, kotlin.text.Charsets.UTF_8);
         this.decodedText = str;
 
-        yc.i_2 splitter = new yc.i_2("&");
-        String[] lines = splitter.e(decodedText, 0).toArray(new String[0]);
+        kotlin.text.Regex splitter = new kotlin.text.Regex("&");
+        String[] lines = splitter.split(decodedText, 0).toArray(new String[0]);
         this.parts = lines;
 
     }

@@ -13,7 +13,7 @@ import com.tracklinepro1.gps.R;
 
 import java.util.List;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.UserItemBinding;
 
 /**
@@ -25,7 +25,7 @@ public final class LoggedUserAdapter extends RecyclerView.Adapter<LoggedUserAdap
      * Captured once when the adapter is built. A later change of logged-in user does not move the
      * icon until a new adapter is made.
      */
-    private final String currentUser = PrefStore.accessor.getLoggedInUser();
+    private final String currentUser = PrefStore.accessor.getUserName();
     private LoggedUserAdapter.ItemClickListener listener;
     private List<String> items;
 

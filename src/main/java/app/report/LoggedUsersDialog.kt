@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.UserListBinding2
+import app.report.LoggedUserAdapter as UserAdapter
 import com.tracklinepro1.gps.R
 import com.renlavel.gps.tracker.model.LoginedUserDao
 
@@ -76,7 +77,7 @@ class LoggedUsersDialog : DialogFragment(), UserAdapter.ItemClickListener,
 
 
     override fun onUserDeleteClick(pos: Int) {
-        val currentUserName = AppPreferences.currentUser.toString()
+        val currentUserName = PrefStore.accessor.userName.toString()
         // The signed-in user cannot be removed here. pos must index the list the adapter shows.
         if (currentUserName == userNameList?.get(pos)) {
             Toast.makeText(requireContext(), "switch user first", Toast.LENGTH_SHORT).show()

@@ -14,6 +14,7 @@ import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
+import app.report.PrefStore.accessor as PrefStore
 import com.renlavel.gps.tracker.enums.Authorities
 import com.renlavel.gps.tracker.login.LoginViewModel
 import com.renlavel.gps.tracker.model.GcmRegisterData

@@ -8,19 +8,19 @@ import com.renlavel.gps.tracker.model.VehicleCoordinate;
  */
 public final class MapMarkerState {
     private OverlayType type;
-    private w3.i_2 polyline;
-    private w3.n_2 marker;
+    private com.google.android.gms.maps.model.PolylineOptions polyline;
+    private com.google.android.gms.maps.model.MarkerOptions marker;
     private VehicleCoordinate coordinate;
 
     public final OverlayType getType() {
         return this.type;
     }
 
-    public final w3.i_2 getPolyline() {
+    public final com.google.android.gms.maps.model.PolylineOptions getPolyline() {
         return this.polyline;
     }
 
-    public final w3.n_2 getMarker() {
+    public final com.google.android.gms.maps.model.MarkerOptions getMarker() {
         return this.marker;
     }
 
@@ -32,11 +32,11 @@ public final class MapMarkerState {
         this.type = overlayType;
     }
 
-    public final void setPolyline(w3.i_2 polyline) {
+    public final void setPolyline(com.google.android.gms.maps.model.PolylineOptions polyline) {
         this.polyline = polyline;
     }
 
-    public final void setMarker(w3.n_2 marker) {
+    public final void setMarker(com.google.android.gms.maps.model.MarkerOptions marker) {
         this.marker = marker;
     }
 

@@ -103,7 +103,7 @@ public final class SpanHighlighter {
         // toString drops the red highlight span, so only the status suffix ends up colored.
         String result = highlight(text, filter).toString();
 
-        if (pc.l_2.c(status, "null")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(status, "null")) {
             Spannable spannable;
             String str;
             ForegroundColorSpan span;

@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * of the next tap closes it. That tap reports a delete only if it lands inside the button.
  */
 @SuppressLint({"ClickableViewAccessibility"})
-public final class SwipeDeleteCallback extends androidx.recyclerview.widget.g_2.f_2 {
+public final class SwipeDeleteCallback extends androidx.recyclerview.widget.ItemTouchHelper.Callback {
     private SwipeState swipeState;
     private boolean isSwiping;
-    private RecyclerView.e0_2 currentViewHolder;
+    private RecyclerView.ViewHolder currentViewHolder;
     private RectF activeRect;
     private SwipeDeleteCallback.SwipeDeleteListener listener;
     public static final SwipeDeleteCallback.Companion Companion = new SwipeDeleteCallback.Companion();
@@ -47,8 +47,8 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.g_2.
     }
 
     // Draws a red delete button on both sides of the item and remembers the one that is currently revealed.
-    private final void drawDeleteButtons(Canvas c, RecyclerView.e0_2 viewHolder) {
-        View itemView = viewHolder.a;
+    private final void drawDeleteButtons(Canvas c, RecyclerView.ViewHolder viewHolder) {
+        View itemView = viewHolder.itemView;
         Paint paint = new Paint();
         float buttonWidth = 100.0F;
         RectF leftRect = new RectF((float) itemView.getLeft(), (float) itemView.getTop(), (float) itemView.getLeft() + buttonWidth, (float) itemView.getBottom());
@@ -76,7 +76,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.g_2.
     }
 
     // When the swipe gesture ends past the threshold, the item stays open and waits for a tap.
-    private final void attachUpListener(final Canvas c, final RecyclerView recyclerView, final RecyclerView.e0_2 viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
+    private final void attachUpListener(final Canvas c, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
         recyclerView.setOnTouchListener((v, motionEvent) -> {
             boolean released = false;
             // Actions 1 (up) and 3 (cancel) end the gesture. Any other action means the finger is
@@ -111,7 +111,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.g_2.
 
     // Waits for the next press (action 0) before arming the release handler. This keeps the
     // release of the swipe itself from counting as a tap.
-    private final void attachDownListener(final Canvas c, final RecyclerView recyclerView, final RecyclerView.e0_2 viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
+    private final void attachDownListener(final Canvas c, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
         recyclerView.setOnTouchListener((v, motionEvent) -> {
             if (motionEvent.getAction() == 0) {
                 this.attachReleaseListener(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
@@ -122,11 +122,11 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.g_2.
     }
 
     // On release the item slides back; a tap inside the revealed button reports a delete.
-    private final void attachReleaseListener(final Canvas c, final RecyclerView recyclerView, final RecyclerView.e0_2 viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
+    private final void attachReleaseListener(final Canvas c, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
         recyclerView.setOnTouchListener((v, motionEvent) -> {
             if (motionEvent.getAction() == 1) {
                 // Redraws with dX 0 so the item slides back closed.
-                super.v(c, recyclerView, viewHolder, 0.0F, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, 0.0F, dY, actionState, isCurrentlyActive);
                 // A no-op handler ends the listener chain until the next swipe.
                 recyclerView.setOnTouchListener((touchedView, touchEvent) -> false);
                 this.setChildrenClickable(recyclerView, true);
@@ -139,7 +139,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.g_2.
                         if (rect != null && rect.contains(motionEvent.getX(), motionEvent.getY())) {
                             // A release outside the revealed button only closes the item without
                             // reporting anything.
-                            deleteListener.onDelete(viewHolder.k());
+                            deleteListener.onDelete(viewHolder.getAdapterPosition());
                         }
                     }
                 }
@@ -158,43 +158,43 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.g_2.
     }
 
     @Override
-    public int l(RecyclerView recyclerView, RecyclerView.e0_2 viewHolder) {
-        return androidx.recyclerview.widget.g_2.f_2.u(0, 12);
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        return androidx.recyclerview.widget.ItemTouchHelper.Callback.makeMovementFlags(0, 12);
     }
 
     @Override
-    public boolean z(RecyclerView recyclerView, RecyclerView.e0_2 viewHolder, RecyclerView.e0_2 target) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
         return false;
     }
 
     // While swiping this returns 0 instead of the parent's result. isSwiping stays set only while
     // a button is still revealed.
     @Override
-    public int d(int dragFlags, int swipeFlags) {
+    public int convertToAbsoluteDirection(int dragFlags, int swipeFlags) {
         if (this.isSwiping) {
             this.isSwiping = this.swipeState != SwipeState.GONE;
             return 0;
         } else {
-            return super.d(dragFlags, swipeFlags);
+            return super.convertToAbsoluteDirection(dragFlags, swipeFlags);
         }
     }
 
     @Override
-    public void v(Canvas c, RecyclerView recyclerView, RecyclerView.e0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+    public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
         // In action state 1 an open item is drawn clamped, and a closed one re-attaches the
         // release watcher on every draw.
         if (actionState == 1) {
             if (this.swipeState != SwipeState.GONE) {
                 // Limit the swipe to the width of the revealed button.
                 if (this.swipeState == SwipeState.LEFT_VISIBLE) {
-                    dX = vc.g_2.b(dX, 120.0F);
+                    dX = kotlin.ranges.RangesKt.coerceAtLeast(dX, 120.0F);
                 }
 
                 if (this.swipeState == SwipeState.RIGHT_VISIBLE) {
-                    dX = vc.g_2.e(dX, -120.0F);
+                    dX = kotlin.ranges.RangesKt.coerceAtMost(dX, -120.0F);
                 }
 
-                super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+                super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             } else {
                 this.attachUpListener(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
             }
@@ -202,7 +202,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.g_2.
 
         // With nothing revealed, the item is drawn at the raw, unclamped offset.
         if (this.swipeState == SwipeState.GONE) {
-            super.v(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         }
 
         // Remembered so drawUnderlay paints the buttons behind the most recently drawn item.
@@ -212,13 +212,13 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.g_2.
     // Left empty, so a swipe never removes an item by itself. Deletion happens only through the
     // listener.
     @Override
-    public void C(RecyclerView.e0_2 viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     }
 
     // Draws nothing before any item has been drawn, after a tap-release has cleared the item, or
     // when the canvas is null.
     public final void drawUnderlay(Canvas c) {
-        RecyclerView.e0_2 viewHolder = this.currentViewHolder;
+        RecyclerView.ViewHolder viewHolder = this.currentViewHolder;
         if (viewHolder != null) {
             if (c != null) {
                 this.drawDeleteButtons(c, viewHolder);

@@ -6,9 +6,9 @@ import android.content.res.Resources;
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.model.UserProfileSettingDTO;
 
-import dc.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
-import pc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one shared UnitFormatter. The static helpers below pass through to it, so every caller

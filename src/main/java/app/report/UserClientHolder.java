@@ -9,7 +9,7 @@ public final class UserClientHolder {
     public UserClientHolder() {
         // Parsed once at construction, so later changes to the stored JSON are not seen by this
         // instance. A null JSON string leaves the data null.
-        String uiJson = PrefStore.accessor.getUserClientJson();
+        String uiJson = PrefStore.accessor.getClientDetail();
         Gson res = new Gson();
         this.userClientData = res.fromJson(uiJson, UserClientData.class);
     }

@@ -22,21 +22,21 @@ public final class VehicleFilter {
 
 
         /**
-         * With the same pc.l_2.c role check, the four clauses together hold whenever
+         * With the same kotlin.jvm.internal.Intrinsics.areEqual role check, the four clauses together hold whenever
          * isAllClientSelected and isAllTransporterSelected are not both true. Otherwise the input
          * list itself is returned, possibly null.
          */
         public final List<VehicleData> filterForRole(List<VehicleData> list) {
             VehicleFilter filter = new VehicleFilter();
-            AppPreferences.PrefAccessor accessor = AppPreferences.accessor;
+            PrefStore.PrefAccessor accessor = PrefStore.accessor;
             boolean isAllClientSelected = accessor.isAllClientSelected();
             boolean isAllTransporterSelected = accessor.isAllTransporterSelected();
             String role = accessor.getRole();
 
-            if (pc.l_2.c(role, "CLIENT") && isAllClientSelected && !isAllTransporterSelected
-                    || pc.l_2.c(role, "CLIENT") && !isAllClientSelected && isAllTransporterSelected
-                    || pc.l_2.c(role, "CLIENT") && !isAllClientSelected && !isAllTransporterSelected
-                    || pc.l_2.c(role, "CLIENT") && !isAllTransporterSelected) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(role, "CLIENT") && isAllClientSelected && !isAllTransporterSelected
+                    || kotlin.jvm.internal.Intrinsics.areEqual(role, "CLIENT") && !isAllClientSelected && isAllTransporterSelected
+                    || kotlin.jvm.internal.Intrinsics.areEqual(role, "CLIENT") && !isAllClientSelected && !isAllTransporterSelected
+                    || kotlin.jvm.internal.Intrinsics.areEqual(role, "CLIENT") && !isAllTransporterSelected) {
 
                 return VehicleFilter.filterVehicleList(filter, list);
 
@@ -59,11 +59,11 @@ public final class VehicleFilter {
 
     /**
      * Always returns a new list, empty for null input. It keeps input order and keeps only
-     * non-null entries for which ec.j_2.u holds on the selected keys and the transporter username.
+     * non-null entries for which kotlin.collections.CollectionsKt.contains holds on the selected keys and the transporter username.
      * A null key set keeps nothing.
      */
     private final ArrayList<VehicleData> filterByTransporter(List<VehicleData> list) {
-        Set key = AppPreferences.accessor.getSelectedTransporterKeys();
+        Set key = PrefStore.accessor.getSelectedTransporterKeys();
         ArrayList<VehicleData> result = new ArrayList<>();
 
         if (list != null) {
@@ -72,7 +72,7 @@ public final class VehicleFilter {
                 @Override
                 public void accept(Object value) {
                     VehicleData data = (VehicleData) value;
-                    boolean addSelection = data != null && key != null && ec.j_2.u(key, data.getTransporterUsername());
+                    boolean addSelection = data != null && key != null && kotlin.collections.CollectionsKt.contains(key, data.getTransporterUsername());
                     if (addSelection)
                         destination.add(value);
                 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.model.DistanceDTO;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewBinders {
 

@@ -1,10 +1,13 @@
 package app.scoring;
 
+import com.itextpdf.layout.borders.Border;
+import com.itextpdf.layout.element.Cell;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Helpers that choose among y9.a_2 items by comparing their h() values.
+ * Helpers that choose among Border items by comparing their h() values.
  */
 final class ScoreUtils {
 
@@ -12,12 +15,12 @@ final class ScoreUtils {
      * Pads the list with {@code best} up to {@code targetSize} and replaces every entry that is null
      * or whose h() is not above that of {@code best}.
      */
-    public static List<y9.a_2> fillToSizeWithBest(
-            List<y9.a_2> list,
-            y9.a_2 best,
+    public static List<Border> fillToSizeWithBest(
+            List<Border> list,
+            Border best,
             int targetSize
     ) {
-        List<y9.a_2> out = new ArrayList<>();
+        List<Border> out = new ArrayList<>();
         if (list != null) out.addAll(list);
         while (out.size() < targetSize) out.add(best);
 
@@ -28,7 +31,7 @@ final class ScoreUtils {
             // Ties count as not above, so they are replaced too. When best is null, only null
             // entries are replaced, and h() is never called on best.
             if (out.get(i) == null ||
-                    (best != null && out.get(i).h() <= best.h())) {
+                    (best != null && out.get(i).getWidth() <= best.getWidth())) {
                 out.set(i, best);
             }
         }
@@ -36,28 +39,28 @@ final class ScoreUtils {
     }
 
     /** Looks up the given key, falling back to key 9 and then to the default value of key 9. */
-    public static y9.a_2 getWithFallback(z9.d_2 container, int idx) {
-        y9.a_2 item = (y9.a_2) container.O(idx);
+    public static Border getWithFallback(Cell container, int idx) {
+        Border item = (Border) container.getProperty(idx);
         // Key 9 is tried only when the item is null and b(idx) is false. When b(idx) is true, the
         // null is returned as it is.
-        if (item == null && !container.b(idx)) {
-            item = (y9.a_2) container.O(9);
-            if (item == null && !container.b(9)) {
-                item = (y9.a_2) container.f(9);
+        if (item == null && !container.hasProperty(idx)) {
+            item = (Border) container.getProperty(9);
+            if (item == null && !container.hasProperty(9)) {
+                item = (Border) container.getDefaultProperty(9);
             }
         }
         return item;
     }
 
     /** Returns the non-null item with the largest h(), or null if there is none. */
-    public static y9.a_2 maxByScore(List<y9.a_2> list) {
+    public static Border maxByScore(List<Border> list) {
         // An empty or all-null list gives null, and a null list throws.
         if (list.isEmpty()) return null;
-        y9.a_2 best = null;
-        for (y9.a_2 it : list) {
+        Border best = null;
+        for (Border it : list) {
             if (it == null) continue;
             // Strict comparison keeps the first of several equal scores.
-            if (best == null || it.h() > best.h()) {
+            if (best == null || it.getWidth() > best.getWidth()) {
                 best = it;
             }
         }

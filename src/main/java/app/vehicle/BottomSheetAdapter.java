@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.livemap.MapItem;
+import app.livemap.VehicleMenuItem;
 import app.report.PrefStore;
 import app.ui.binding.BottomSheetBinding;
 
@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import yc.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Lists bottom-sheet actions for one selected vehicle. The lock entry is relabelled from that
@@ -30,17 +30,17 @@ import yc.k_2;
 public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAdapter.BottomSheetViewHolder> {
 
     private final VehicleData selectedVehicle;
-    private List<MapItem> items;
+    private List<VehicleMenuItem> items;
     private Context context;
     private OnItemClickListener listener;
 
-    public BottomSheetAdapter(VehicleData mSelectedVehicle, List<MapItem> mItems, Context mContext, OnItemClickListener mListener) {
+    public BottomSheetAdapter(VehicleData mSelectedVehicle, List<VehicleMenuItem> mItems, Context mContext, OnItemClickListener mListener) {
         this.selectedVehicle = mSelectedVehicle;
         items = mItems;
         this.context = mContext;
         this.listener = mListener;
 
-        String userDetails = PrefStore.INSTANCE.getUserDetails();
+        String userDetails = PrefStore.INSTANCE.getClientDetail();
         UserClientData clientData = new Gson().fromJson(userDetails, UserClientData.class);
     }
 
@@ -53,7 +53,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
     }
 
     public interface OnItemClickListener {
-        void onItemClick(MapItem item);
+        void onItemClick(VehicleMenuItem item);
     }
 
     @NotNull
@@ -76,7 +76,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
 
     public final class BottomSheetViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         private BottomSheetBinding binding;
-        private MapItem item;
+        private VehicleMenuItem item;
 
         public BottomSheetViewHolder(@NotNull View itemView) {
             super(itemView);
@@ -86,12 +86,12 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
             binding = BottomSheetBinding.bind(itemView);
         }
 
-        public void bind(MapItem item, int position) {
+        public void bind(VehicleMenuItem item, int position) {
             this.item = item;
             boolean lock = true;
             // Only the entry matching the lock_device string goes through lock handling. Every
             // other entry shows its own icon and title.
-            if (k_2.q(item.getTitle(), context.getResources().getString(R.string.lock_device), true)) {
+            if (StringsKt.equals(item.getTitle(), context.getResources().getString(R.string.lock_device), true)) {
                 if (selectedVehicle.isLockEnable()) {
                     if (selectedVehicle.isLockFromApi()) {
                         // For e-lock device types the state comes from the terminal packet meta,
@@ -101,7 +101,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
                     } else {
                         // Without an API value, the state is the locally stored flag, keyed by the
                         // vehicle id turned into a string.
-                        lock = PrefStore.INSTANCE.isVehicleLocked(String.valueOf(selectedVehicle.getVehicleId()));
+                        lock = PrefStore.INSTANCE.isLockEnabled(String.valueOf(selectedVehicle.getVehicleId()));
                     }
                     // A locked vehicle offers the unlock action in place of the item's own icon
                     // and title.

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import sb.c_2;
-import sb.d_2;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Adds Hilt injection to the vehicle list. Callers of getContext get the component manager's
  * wrapper, not the raw host context.
  */
-public abstract class InjectableFragment extends VehicleActionFragment implements sb.b_2 {
+public abstract class InjectableFragment extends VehicleActionFragment implements dagger.hilt.internal.GeneratedComponentManager {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -32,7 +32,7 @@ public abstract class InjectableFragment extends VehicleActionFragment implement
     private void ensureContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            hasBaseContext = nb.a_2.a(super.getContext());
+            hasBaseContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -41,7 +41,7 @@ public abstract class InjectableFragment extends VehicleActionFragment implement
         super.onAttach(activity);
         // Reattaching to a different activity fails this check. The first attach passes because no
         // wrapper exists yet.
-        c_2.c(
+        Preconditions.checkState(
                 contextWrapper == null
                         || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
@@ -71,7 +71,7 @@ public abstract class InjectableFragment extends VehicleActionFragment implement
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -105,12 +105,12 @@ public abstract class InjectableFragment extends VehicleActionFragment implement
             // cast requires this fragment to be a VehicleListFragment.
             injected = true;
             
-            ((FragmentInjector) this.r()).inject((VehicleListFragment) d_2.a(this));
+            ((FragmentInjector) this.generatedComponent()).inject((VehicleListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
     }
 }

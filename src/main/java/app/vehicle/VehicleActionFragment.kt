@@ -10,11 +10,11 @@ import android.widget.Toast
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.callbacks.VehicleActionListener
+import app.listener.VehicleActionListener
 import app.livemap.VehicleMenuItem
 import app.report.AppConstants
 import app.report.Logger
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.gson.Gson
 import com.tracklinepro1.gps.R

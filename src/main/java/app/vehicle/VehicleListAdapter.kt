@@ -11,7 +11,7 @@ import android.widget.Toast
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.listener.VehicleActionListener
-import app.report.AppPreferences
+import app.report.PrefStore
 import app.report.DistanceCalculator
 import app.report.DistanceUnit
 import app.report.SpanHighlighter
@@ -63,7 +63,7 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
         allVehicles.clear()
         allVehicles.addAll(list)
 
-        if (AppPreferences.isSortByStatus()) {
+        if (PrefStore.accessor.isSortEnabled()) {
             Collections.sort(list, VehicleData.stateComparator)
         }
 
@@ -119,7 +119,7 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
             visibleVehicles.clear()
             visibleVehicles.addAll(allVehicles)
             matchedVehicles.addAll(allVehicles)
-            if (AppPreferences.isSortByStatus()) {
+            if (PrefStore.accessor.isSortEnabled()) {
                 Collections.sort(visibleVehicles, VehicleData.stateComparator)
             }
         }
@@ -290,7 +290,7 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
                     ).show()
                 } else {
                     if (listener != null) {
-                        listener!!.onVehicleClick(targetVehicle)
+                        listener!!.onVehicleConfirmed(targetVehicle)
                     }
                 }
             })

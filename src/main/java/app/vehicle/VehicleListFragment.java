@@ -159,7 +159,7 @@ public final class VehicleListFragment extends InjectableFragment {
         // flag.
         this.setVehicleListAdapter((VehicleListAdapter)(new VehicleListAdapter2(activity, loading, emptyView)));
         // Swipe actions are attached only when the build names match
-        if (yc.k_2.q("brandalpha", "brandbeta", true)) {
+        if (kotlin.text.StringsKt.equals("brandalpha", "brandbeta", true)) {
             // Each call that passes the check attaches another ItemTouchHelper to the same
             // recycler view.
             VehicleSwipeCallback callback = new VehicleSwipeCallback(this, this.getVehicleListAdapter());

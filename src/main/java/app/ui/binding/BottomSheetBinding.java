@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class BottomSheetBinding {
   public final LinearLayout root;
@@ -28,13 +29,13 @@ public final class BottomSheetBinding {
     int id;
     missingId: {
       id = R.id.bottomsheet_imageView;
-      ImageView bottomsheetImageView = (ImageView) x0.a_2.a(rootView, id);
+      ImageView bottomsheetImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetImageView == null) {
         break missingId;
       }
 
       id = R.id.bottomsheet_textView;
-      TextView bottomsheetTextView = (TextView) x0.a_2.a(rootView, id);
+      TextView bottomsheetTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (bottomsheetTextView == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.contact_us. It is built only by bind, once every
@@ -91,43 +92,43 @@ public final class ContactUsBinding {
         // always has id set to a missing view.
         missingId: {
             id = R.id.contact_attendent_name;
-            TextView contactAttendentName = (TextView) x0.a_2.a(rootView, id);
+            TextView contactAttendentName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactAttendentName == null) {
                 break missingId;
             }
 
             id = R.id.contact_attendent_no1;
-            TextView contactAttendentNo1 = (TextView) x0.a_2.a(rootView, id);
+            TextView contactAttendentNo1 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactAttendentNo1 == null) {
                 break missingId;
             }
 
             id = R.id.contact_attendent_no2;
-            TextView contactAttendentNo2 = (TextView) x0.a_2.a(rootView, id);
+            TextView contactAttendentNo2 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactAttendentNo2 == null) {
                 break missingId;
             }
 
             id = R.id.contact_attendent_no3;
-            TextView contactAttendentNo3 = (TextView) x0.a_2.a(rootView, id);
+            TextView contactAttendentNo3 = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (contactAttendentNo3 == null) {
                 break missingId;
             }
 
             id = R.id.contact_call_btn;
-            TextView callButton = (TextView) x0.a_2.a(rootView, id);
+            TextView callButton = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (callButton == null) {
                 break missingId;
             }
 
             id = R.id.contact_detail_layout;
-            RelativeLayout contactDetailLayout = (RelativeLayout) x0.a_2.a(rootView, id);
+            RelativeLayout contactDetailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contactDetailLayout == null) {
                 break missingId;
             }
 
             id = R.id.contact_image;
-            ImageView contactImage = (ImageView) x0.a_2.a(rootView, id);
+            ImageView contactImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (contactImage == null) {
                 break missingId;
             }
@@ -135,20 +136,20 @@ public final class ContactUsBinding {
             // tl is checked as a plain View before ToolbarBinding.bind, so a missing include is
             // reported as tl.
             id = R.id.tl;
-            View tl = x0.a_2.a(rootView, id);
+            View tl = ViewBindings.findChildViewById(rootView, id);
             if (tl == null) {
                 break missingId;
             }
             ToolbarBinding titleBar = ToolbarBinding.bind(tl);
 
             id = R.id.tv_comma;
-            TextView tvComma = (TextView) x0.a_2.a(rootView, id);
+            TextView tvComma = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvComma == null) {
                 break missingId;
             }
 
             id = R.id.tv_email;
-            TextView tvEmail = (TextView) x0.a_2.a(rootView, id);
+            TextView tvEmail = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvEmail == null) {
                 break missingId;
             }

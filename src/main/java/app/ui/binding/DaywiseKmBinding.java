@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.daywise_km_activity. Only the chart, the list and the toolbar are
@@ -72,31 +72,31 @@ public final class DaywiseKmBinding {
     missingId: {
       id = R.id.hzntl_bar_chart_view;
       // id is set before each lookup, so after a break it holds the ID of the first missing view.
-      HorizontalBarChart hzntlBarChart = (HorizontalBarChart) a_2.a(rootView, id);
+      HorizontalBarChart hzntlBarChart = (HorizontalBarChart) ViewBindings.findChildViewById(rootView, id);
       if (hzntlBarChart == null) {
         break missingId;
       }
 
       id = R.id.iv_progress_icon;
-      ImageView ivProgressIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
       id = R.id.km_date_wise_recycler_view;
-      RecyclerView kmDateWiseRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView kmDateWiseRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (kmDateWiseRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.rl_progress_layout;
-      RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      View tl = a_2.a(rootView, id);
+      View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }

@@ -18,6 +18,7 @@ import com.renlavel.gps.tracker.model.DistanceDTO;
 
 import app.report.UnitLabels;
 import app.report.ViewBinders;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Uses the same dirty-bit scheme as the fuel card: 0x1 for setDistance and 0x2 for invalidateAll.
@@ -122,7 +123,7 @@ public class DistanceBindingImpl extends DistanceBinding {
 
                 lastDistanceTravelled = lastDistanceTravelled + " ";
                 // read (distance.distanceComparision < 0.0) ? (downward arrow) : (upward arrow)
-                comparisonArrow = e.a_2.b(percentText.getContext(),
+                comparisonArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(percentText.getContext(),
                         distanceComparisionNegative ? R.drawable.baseline_arrow_downward_24 : R.drawable.baseline_arrow_upward_24);
                 // The arrow and the color come from the same sign test. -0.0 and NaN count as not
                 // negative.
@@ -132,10 +133,10 @@ public class DistanceBindingImpl extends DistanceBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBinders.bindDistance(this.distanceText, distance);
-            z.a_2.c(this.percentText, comparisonArrow);
-            z.a_2.e(this.percentText, distancePercent);
+            TextViewBindingAdapter.setDrawableStart(this.percentText, comparisonArrow);
+            TextViewBindingAdapter.setText(this.percentText, distancePercent);
             this.percentText.setTextColor(comparisonColor);
-            z.a_2.e(this.lastDistanceText, lastDistanceTravelled);
+            TextViewBindingAdapter.setText(this.lastDistanceText, lastDistanceTravelled);
         }
     }
 

@@ -14,7 +14,7 @@ import com.tracklinepro1.gps.R;
  * a rebind is pending.
  */
 public class DmsReportBinding2 extends ChartReportBinding {
-  private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps view IDs to slots in the bindings array. Slot 0 is the root, so the mapped slots start at
@@ -37,12 +37,12 @@ public class DmsReportBinding2 extends ChartReportBinding {
    * -1 sets every bit, so s() reports pending work until j() clears it.
    */
   private long dirtyFlags = -1L;
-  public DmsReportBinding2(@NonNull androidx.databinding.d_2 bindingComponent,
+  public DmsReportBinding2(@NonNull androidx.databinding.DataBindingComponent bindingComponent,
       @NonNull View root) {
     // 7 is the slot count: the root at 0 plus the six mapped IDs at 1 to 6.
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private DmsReportBinding2(androidx.databinding.d_2 bindingComponent, View root,
+  private DmsReportBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The super parameter order differs from the slot order: chart 1, header recycler 3, header
     // scroll 2, rows 6, sno_layout 5, sno_scrollview 4.
@@ -56,19 +56,19 @@ public class DmsReportBinding2 extends ChartReportBinding {
         );
     this.rootView = (RelativeLayout) bindings[0];
     this.rootView.setTag(null);
-    E(root);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -78,12 +78,12 @@ public class DmsReportBinding2 extends ChartReportBinding {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
       // This assigns rather than ORs; bit 0 is the only flag this class uses.
       dirtyFlags = 1;
     }
-    A();
+    requestRebind();
   }
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO;
-import z.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills dms_report_layout from a VideoAnalysisDataDTO. In dirtyFlags, 0x4 marks a changed
@@ -75,8 +75,8 @@ public class DmsReportBindingImpl extends DmsReportBinding3 {
     this.addedText = (TextView) bindings[5];
     this.addedText.setTag(null);
 
-    E(root);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -86,8 +86,8 @@ public class DmsReportBindingImpl extends DmsReportBinding3 {
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
-    b(1);
-    super.A();
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
@@ -96,7 +96,7 @@ public class DmsReportBindingImpl extends DmsReportBinding3 {
   }
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     long dirtyFlags;
     synchronized(this) {
       // Flags are read and cleared in one locked step. A setter that runs after this marks the
@@ -167,29 +167,29 @@ public class DmsReportBindingImpl extends DmsReportBinding3 {
     }
 
     if ((dirtyFlags & 0xcL) != 0) {
-      a_2.e(this.locationText, loc);
-      a_2.e(this.dmsEventText, finalDmsEvent);
-      a_2.e(this.speedText, String.valueOf(matchingFlagsInt));
-      a_2.e(this.addressText, address);
-      a_2.e(this.addedText, valueToApply);
+      TextViewBindingAdapter.setText(this.locationText, loc);
+      TextViewBindingAdapter.setText(this.dmsEventText, finalDmsEvent);
+      TextViewBindingAdapter.setText(this.speedText, String.valueOf(matchingFlagsInt));
+      TextViewBindingAdapter.setText(this.addressText, address);
+      TextViewBindingAdapter.setText(this.addedText, valueToApply);
     }
   }
 
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized(this) {
       // Replaces any pending bits with 0x8 alone, which still passes the 0xc check in j().
       dirtyFlags = 0x8L;
     }
 
-    A();
+    requestRebind();
   }
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import app.report.DateHelper;
 import app.report.PrefStore;
 import com.renlavel.gps.tracker.model.DriverAssignmentReportResponseModel;
-import z.a_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Data binding for one driver assignment row. Missing values are shown as "--". The added and
@@ -18,7 +18,7 @@ import z.a_2;
  * PrefStore.isTwelveHourTimeFormat().
  */
 public class DriverAssignmentReportBinding3 extends DriverAssignmentReportBinding2 {
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final LinearLayout containerLayout;
     private final TextView driverNameText;
@@ -32,12 +32,12 @@ public class DriverAssignmentReportBinding3 extends DriverAssignmentReportBindin
      */
     private long dirtyFlags = -1;
 
-    public DriverAssignmentReportBinding3(androidx.databinding.d_2 bindingComponent, View view) {
+    public DriverAssignmentReportBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 6 is the size of objArr; the constructor below reads indices 0 to 5.
-        this(bindingComponent, view, ViewDataBinding.x(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    private DriverAssignmentReportBinding3(androidx.databinding.d_2 bindingComponent, View view, Object[] objArr) {
+    private DriverAssignmentReportBinding3(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Index 4 is the superclass's reportText, which receives the ended time.
         super(bindingComponent, view, 0, (TextView) objArr[4]);
         reportText.setTag(null);
@@ -51,8 +51,8 @@ public class DriverAssignmentReportBinding3 extends DriverAssignmentReportBindin
         addedText.setTag(null);
         assignedByText = (TextView) objArr[5];
         assignedByText.setTag(null);
-        E(view);
-        u();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -63,8 +63,8 @@ public class DriverAssignmentReportBinding3 extends DriverAssignmentReportBindin
             // or 0x8.
             dirtyFlags |= 4;
         }
-        b(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class DriverAssignmentReportBinding3 extends DriverAssignmentReportBindin
     }
 
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirty;
         synchronized (this) {
             // Snapshot and clear under the lock, so a change made during this pass sets bits for
@@ -342,17 +342,17 @@ public class DriverAssignmentReportBinding3 extends DriverAssignmentReportBindin
             endedDateTime12h = null;
         }
         if (bindBits != 0) {
-            a_2.e(reportText, endedDateTime12h);
+            TextViewBindingAdapter.setText(reportText, endedDateTime12h);
             // driverName gets no "--" substitution, unlike the other four texts.
-            a_2.e(driverNameText, driverName);
-            a_2.e(phoneNumberText, phoneValue);
-            a_2.e(addedText, addedValue);
-            a_2.e(assignedByText, assignedBy);
+            TextViewBindingAdapter.setText(driverNameText, driverName);
+            TextViewBindingAdapter.setText(phoneNumberText, phoneValue);
+            TextViewBindingAdapter.setText(addedText, addedValue);
+            TextViewBindingAdapter.setText(assignedByText, assignedBy);
         }
     }
 
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any pending bit, including a branch bit, counts as pending work.
             return dirtyFlags != 0;
@@ -360,12 +360,12 @@ public class DriverAssignmentReportBinding3 extends DriverAssignmentReportBindin
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with 0x8 alone, which is enough for j() to rebind every
             // text.
             dirtyFlags = 8;
         }
-        A();
+        requestRebind();
     }
 }

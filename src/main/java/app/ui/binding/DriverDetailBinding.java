@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_driver_detail. Instances come only from
@@ -227,127 +228,127 @@ public final class DriverDetailBinding {
         // looked up.
         missingId: {
             id = R.id.btn_update;
-            TextView btnUpdate = (TextView) x0.a_2.a(rootView, id);
+            TextView btnUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnUpdate == null) {
                 break missingId;
             }
 
             id = R.id.cb_active;
-            CheckBox cbActive = (CheckBox) x0.a_2.a(rootView, id);
+            CheckBox cbActive = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbActive == null) {
                 break missingId;
             }
 
             id = R.id.cb_licence_available;
-            CheckBox cbLicenceAvailable = (CheckBox) x0.a_2.a(rootView, id);
+            CheckBox cbLicenceAvailable = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbLicenceAvailable == null) {
                 break missingId;
             }
 
             id = R.id.et_aadhaar;
-            EditText etAadhaar = (EditText) x0.a_2.a(rootView, id);
+            EditText etAadhaar = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAadhaar == null) {
                 break missingId;
             }
 
             id = R.id.et_address;
-            EditText etAddress = (EditText) x0.a_2.a(rootView, id);
+            EditText etAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAddress == null) {
                 break missingId;
             }
 
             id = R.id.et_age;
-            EditText etAge = (EditText) x0.a_2.a(rootView, id);
+            EditText etAge = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAge == null) {
                 break missingId;
             }
 
             id = R.id.et_date_joining;
-            TextView etDateJoining = (TextView) x0.a_2.a(rootView, id);
+            TextView etDateJoining = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (etDateJoining == null) {
                 break missingId;
             }
 
             id = R.id.et_date_leaving;
-            TextView etDateLeaving = (TextView) x0.a_2.a(rootView, id);
+            TextView etDateLeaving = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (etDateLeaving == null) {
                 break missingId;
             }
 
             id = R.id.et_dob;
-            TextView etDob = (TextView) x0.a_2.a(rootView, id);
+            TextView etDob = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (etDob == null) {
                 break missingId;
             }
 
             id = R.id.et_experience;
-            EditText etExperience = (EditText) x0.a_2.a(rootView, id);
+            EditText etExperience = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etExperience == null) {
                 break missingId;
             }
 
             id = R.id.et_first_name;
-            EditText etFirstName = (EditText) x0.a_2.a(rootView, id);
+            EditText etFirstName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etFirstName == null) {
                 break missingId;
             }
 
             id = R.id.et_last_name;
-            EditText etLastName = (EditText) x0.a_2.a(rootView, id);
+            EditText etLastName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etLastName == null) {
                 break missingId;
             }
 
             id = R.id.et_license;
-            EditText etLicense = (EditText) x0.a_2.a(rootView, id);
+            EditText etLicense = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etLicense == null) {
                 break missingId;
             }
 
             id = R.id.et_license_expiry;
-            TextView etLicenseExpiry = (TextView) x0.a_2.a(rootView, id);
+            TextView etLicenseExpiry = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (etLicenseExpiry == null) {
                 break missingId;
             }
 
             id = R.id.et_license_issue;
-            TextView etLicenseIssue = (TextView) x0.a_2.a(rootView, id);
+            TextView etLicenseIssue = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (etLicenseIssue == null) {
                 break missingId;
             }
 
             id = R.id.et_life_insurance_expiry;
-            TextView etLifeInsuranceExpiry = (TextView) x0.a_2.a(rootView, id);
+            TextView etLifeInsuranceExpiry = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (etLifeInsuranceExpiry == null) {
                 break missingId;
             }
 
             id = R.id.et_life_insurance_no;
-            EditText etLifeInsuranceNo = (EditText) x0.a_2.a(rootView, id);
+            EditText etLifeInsuranceNo = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etLifeInsuranceNo == null) {
                 break missingId;
             }
 
             id = R.id.et_mediclaim_expiry;
-            TextView etMediclaimExpiry = (TextView) x0.a_2.a(rootView, id);
+            TextView etMediclaimExpiry = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (etMediclaimExpiry == null) {
                 break missingId;
             }
 
             id = R.id.et_mediclaim_no;
-            EditText etMediclaimNo = (EditText) x0.a_2.a(rootView, id);
+            EditText etMediclaimNo = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etMediclaimNo == null) {
                 break missingId;
             }
 
             id = R.id.et_number;
-            EditText etNumber = (EditText) x0.a_2.a(rootView, id);
+            EditText etNumber = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etNumber == null) {
                 break missingId;
             }
 
             id = R.id.et_salary;
-            EditText etSalary = (EditText) x0.a_2.a(rootView, id);
+            EditText etSalary = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etSalary == null) {
                 break missingId;
             }
@@ -356,187 +357,187 @@ public final class DriverDetailBinding {
             // them makes bind throw with that container's id, even though none of them gets a
             // public field.
             id = R.id.layout_aadhaar_license;
-            LinearLayout layoutAadhaarLicense = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutAadhaarLicense = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAadhaarLicense == null) {
                 break missingId;
             }
 
             id = R.id.layout_aadhar;
-            LinearLayout layoutAadhar = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutAadhar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAadhar == null) {
                 break missingId;
             }
 
             id = R.id.layout_address;
-            LinearLayout layoutAddress = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutAddress = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAddress == null) {
                 break missingId;
             }
 
             id = R.id.layout_age;
-            LinearLayout layoutAge = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutAge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutAge == null) {
                 break missingId;
             }
 
             id = R.id.layout_chk;
-            LinearLayout layoutChk = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutChk = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutChk == null) {
                 break missingId;
             }
 
             id = R.id.layout_date_joining;
-            LinearLayout layoutDateJoining = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutDateJoining = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutDateJoining == null) {
                 break missingId;
             }
 
             id = R.id.layout_date_joining_leaving;
-            LinearLayout layoutDateJoiningLeaving = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutDateJoiningLeaving = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutDateJoiningLeaving == null) {
                 break missingId;
             }
 
             id = R.id.layout_date_leaving;
-            LinearLayout layoutDateLeaving = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutDateLeaving = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutDateLeaving == null) {
                 break missingId;
             }
 
             id = R.id.layout_dob;
-            LinearLayout layoutDob = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutDob = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutDob == null) {
                 break missingId;
             }
 
             id = R.id.layout_dob_age;
-            LinearLayout layoutDobAge = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutDobAge = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutDobAge == null) {
                 break missingId;
             }
 
             id = R.id.layout_experience;
-            LinearLayout layoutExperience = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutExperience = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutExperience == null) {
                 break missingId;
             }
 
             id = R.id.layout_experience_salary;
-            LinearLayout layoutExperienceSalary = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutExperienceSalary = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutExperienceSalary == null) {
                 break missingId;
             }
 
             id = R.id.layout_last_name;
-            LinearLayout layoutLastName = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutLastName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLastName == null) {
                 break missingId;
             }
 
             id = R.id.layout_licens_drive;
-            LinearLayout layoutLicensDrive = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutLicensDrive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLicensDrive == null) {
                 break missingId;
             }
 
             id = R.id.layout_license;
-            LinearLayout layoutLicense = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutLicense = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLicense == null) {
                 break missingId;
             }
 
             id = R.id.layout_license_expiry;
-            LinearLayout layoutLicenseExpiry = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutLicenseExpiry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLicenseExpiry == null) {
                 break missingId;
             }
 
             id = R.id.layout_license_issue;
-            LinearLayout layoutLicenseIssue = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutLicenseIssue = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLicenseIssue == null) {
                 break missingId;
             }
 
             id = R.id.layout_license_issue_expiry;
-            LinearLayout layoutLicenseIssueExpiry = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutLicenseIssueExpiry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLicenseIssueExpiry == null) {
                 break missingId;
             }
 
             id = R.id.layout_life_insurance_expiry;
-            LinearLayout layoutLifeInsuranceExpiry = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutLifeInsuranceExpiry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLifeInsuranceExpiry == null) {
                 break missingId;
             }
 
             id = R.id.layout_life_insurance_no;
-            LinearLayout layoutLifeInsuranceNo = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutLifeInsuranceNo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLifeInsuranceNo == null) {
                 break missingId;
             }
 
             id = R.id.layout_life_insurance_no_expiry;
-            LinearLayout layoutLifeInsuranceNoExpiry = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutLifeInsuranceNoExpiry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutLifeInsuranceNoExpiry == null) {
                 break missingId;
             }
 
             id = R.id.layout_mediclaim_expiry;
-            LinearLayout layoutMediclaimExpiry = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutMediclaimExpiry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutMediclaimExpiry == null) {
                 break missingId;
             }
 
             id = R.id.layout_mediclaim_no;
-            LinearLayout layoutMediclaimNo = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutMediclaimNo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutMediclaimNo == null) {
                 break missingId;
             }
 
             id = R.id.layout_mediclaim_no_expiry;
-            LinearLayout layoutMediclaimNoExpiry = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutMediclaimNoExpiry = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutMediclaimNoExpiry == null) {
                 break missingId;
             }
 
             id = R.id.layout_name;
-            LinearLayout layoutName = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutName == null) {
                 break missingId;
             }
 
             id = R.id.layout_name_an_last_name;
-            LinearLayout layoutNameAnLastName = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutNameAnLastName = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutNameAnLastName == null) {
                 break missingId;
             }
 
             id = R.id.layout_number;
-            LinearLayout layoutNumber = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutNumber = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutNumber == null) {
                 break missingId;
             }
 
             id = R.id.layout_number_and_license_drive;
-            LinearLayout layoutNumberAndLicenseDrive = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutNumberAndLicenseDrive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutNumberAndLicenseDrive == null) {
                 break missingId;
             }
 
             id = R.id.layout_salary;
-            LinearLayout layoutSalary = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout layoutSalary = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (layoutSalary == null) {
                 break missingId;
             }
 
             id = R.id.rl_items_container;
-            RelativeLayout rlItemsContainer = (RelativeLayout) x0.a_2.a(rootView, id);
+            RelativeLayout rlItemsContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlItemsContainer == null) {
                 break missingId;
             }
 
             id = R.id.spr_license_drive;
-            Spinner sprLicenseDrive = (Spinner) x0.a_2.a(rootView, id);
+            Spinner sprLicenseDrive = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (sprLicenseDrive == null) {
                 break missingId;
             }
@@ -544,32 +545,32 @@ public final class DriverDetailBinding {
             // The toolbar comes from an included layout, looked up here as a plain View. Its null
             // check runs before ToolbarBinding.bind, so a missing include is reported under tl.
             id = R.id.tl;
-            View tl = x0.a_2.a(rootView, id);
+            View tl = ViewBindings.findChildViewById(rootView, id);
             if (tl == null) {
                 break missingId;
             }
             ToolbarBinding titleBar = ToolbarBinding.bind(tl);
 
             id = R.id.tv_assigned_vehicle;
-            TextView tvAssignedVehicle = (TextView) x0.a_2.a(rootView, id);
+            TextView tvAssignedVehicle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAssignedVehicle == null) {
                 break missingId;
             }
 
             id = R.id.tv_last_name;
-            TextView tvLastName = (TextView) x0.a_2.a(rootView, id);
+            TextView tvLastName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvLastName == null) {
                 break missingId;
             }
 
             id = R.id.tv_name;
-            TextView tvName = (TextView) x0.a_2.a(rootView, id);
+            TextView tvName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvName == null) {
                 break missingId;
             }
 
             id = R.id.tv_phone_number;
-            TextView tvPhoneNumber = (TextView) x0.a_2.a(rootView, id);
+            TextView tvPhoneNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPhoneNumber == null) {
                 break missingId;
             }

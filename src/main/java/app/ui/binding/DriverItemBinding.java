@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.tracklinepro1.gps.R;
 
@@ -36,25 +36,25 @@ public final class DriverItemBinding {
     int id;
     missingId: {
       id = R.id.btn_call;
-      TextView btnCall = (TextView) ViewBindings.findRequiredView(rootView, id);
+      TextView btnCall = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnCall == null) {
         break missingId;
       }
 
       id = R.id.btn_remove;
-      ImageView btnRemove = (ImageView) ViewBindings.findRequiredView(rootView, id);
+      ImageView btnRemove = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (btnRemove == null) {
         break missingId;
       }
 
       id = R.id.lnl_for_driver;
-      LinearLayout lnlForDriver = (LinearLayout) ViewBindings.findRequiredView(rootView, id);
+      LinearLayout lnlForDriver = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (lnlForDriver == null) {
         break missingId;
       }
 
       id = R.id.tv_driver_name;
-      TextView tvDriverName = (TextView) ViewBindings.findRequiredView(rootView, id);
+      TextView tvDriverName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDriverName == null) {
         break missingId;
       }

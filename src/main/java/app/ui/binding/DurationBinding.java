@@ -17,6 +17,7 @@ import com.renlavel.gps.tracker.model.DurationDTO;
 
 import app.report.DisplayUtils;
 import app.report.ViewBinders;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the duration card: total duration, comparison percentage with colour and arrow, and last
@@ -142,8 +143,8 @@ public class DurationBinding extends DurationBaseBinding {
                     durationComparisionLessThanZero ? R.color.n_red_dot : R.color.n_green_dot);
 
             comparisionDrawable = durationComparisionLessThanZero
-                    ? e.a_2.b(tvComparision.getContext(), R.drawable.baseline_arrow_downward_24)
-                    : e.a_2.b(tvComparision.getContext(), R.drawable.baseline_arrow_upward_24);
+                    ? androidx.appcompat.content.res.AppCompatResources.getDrawable(tvComparision.getContext(), R.drawable.baseline_arrow_downward_24)
+                    : androidx.appcompat.content.res.AppCompatResources.getDrawable(tvComparision.getContext(), R.drawable.baseline_arrow_upward_24);
 
             // The label string resource, a space, then the formatted last duration.
             lastDurationText = tvLastDuration.getResources().getString(R.string.last_duration) + " "
@@ -161,11 +162,11 @@ public class DurationBinding extends DurationBaseBinding {
         if ((dirtyFlags & 0x3L) != 0) {
             ViewBinders.bindDuration(this.tvTotalDuration,
                     durationTotalDuration);
-            z.a_2.c(this.tvComparision, comparisionDrawable);
-            z.a_2.e(this.tvComparision,
+            TextViewBindingAdapter.setDrawableStart(this.tvComparision, comparisionDrawable);
+            TextViewBindingAdapter.setText(this.tvComparision,
                     stringFormatTvComparisionJavaLangStringDurationComparision);
             this.tvComparision.setTextColor(durationComparisionComparableInt);
-            z.a_2.e(this.tvLastDuration, lastDurationText);
+            TextViewBindingAdapter.setText(this.tvLastDuration, lastDurationText);
         }
     }
 

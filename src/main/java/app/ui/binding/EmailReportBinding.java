@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the e-mail report content. Eight views must be present for bind to succeed. Only the two
@@ -48,50 +48,50 @@ public final class EmailReportBinding {
       // id follows each lookup, so checking stops at the first missing view and the message below
       // names it.
       id = R.id.email_button_layout;
-      LinearLayout emailButtonLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout emailButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.email_report_cancel;
-      ImageView emailReportCancel = (ImageView) a_2.a(rootView, id);
+      ImageView emailReportCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailReportCancel == null) {
         break missingId;
       }
 
       id = R.id.email_report_ok;
-      ImageView emailReportOk = (ImageView) a_2.a(rootView, id);
+      ImageView emailReportOk = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emailReportOk == null) {
         break missingId;
       }
 
       id = R.id.email_title;
-      TextView emailTitle = (TextView) a_2.a(rootView, id);
+      TextView emailTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emailTitle == null) {
         break missingId;
       }
 
       id = R.id.email_title_layout;
-      LinearLayout emailTitleLayout = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout emailTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (emailTitleLayout == null) {
         break missingId;
       }
 
       id = R.id.et_email;
-      EditText etEmail = (EditText) a_2.a(rootView, id);
+      EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etEmail == null) {
         break missingId;
       }
 
       id = R.id.filter_title_separator;
       // This is looked up as a plain View, so any view type with this ID passes.
-      View filterTitleSeparator = a_2.a(rootView, id);
+      View filterTitleSeparator = ViewBindings.findChildViewById(rootView, id);
       if (filterTitleSeparator == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }

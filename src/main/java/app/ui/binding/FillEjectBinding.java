@@ -13,7 +13,7 @@ import com.evrencoskun.tableview.TableView;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_fill_eject_layout. All four children are required, and all
@@ -75,19 +75,19 @@ public final class FillEjectBinding {
     missingId: {
       // id is updated before each lookup, so the thrown message names the first missing view.
       id = R.id.content_container;
-      TableView contentContainer = (TableView) a_2.a(rootView, id);
+      TableView contentContainer = (TableView) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }
 
       id = R.id.my_toolbar;
-      Toolbar myToolbar = (Toolbar) a_2.a(rootView, id);
+      Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (myToolbar == null) {
         break missingId;
       }
 
       id = R.id.no_record_found;
-      View noRecordFound = a_2.a(rootView, id);
+      View noRecordFound = ViewBindings.findChildViewById(rootView, id);
       if (noRecordFound == null) {
         break missingId;
       }
@@ -96,7 +96,7 @@ public final class FillEjectBinding {
       TextViewBinding noRecordFoundBinding = TextViewBinding.bind(noRecordFound);
 
       id = R.id.report_fab_menu;
-      FloatingActionButton reportFabMenu = (FloatingActionButton) a_2.a(rootView, id);
+      FloatingActionButton reportFabMenu = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (reportFabMenu == null) {
         break missingId;
       }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the report filter layout.
@@ -85,25 +86,25 @@ public final class FilterDialogBinding {
         missingId:
         {
             id = R.id.cbAcceleration;
-            CheckBox cbAcceleration = (CheckBox) x0.a_2.a(rootView, id);
+            CheckBox cbAcceleration = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbAcceleration == null) {
                 break missingId;
             }
 
             id = R.id.cbBreaking;
-            CheckBox cbBreaking = (CheckBox) x0.a_2.a(rootView, id);
+            CheckBox cbBreaking = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbBreaking == null) {
                 break missingId;
             }
 
             id = R.id.cbCornering;
-            CheckBox cbCornering = (CheckBox) x0.a_2.a(rootView, id);
+            CheckBox cbCornering = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbCornering == null) {
                 break missingId;
             }
 
             id = R.id.cbOverspeed;
-            CheckBox cbOverspeed = (CheckBox) x0.a_2.a(rootView, id);
+            CheckBox cbOverspeed = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (cbOverspeed == null) {
                 break missingId;
             }
@@ -111,43 +112,43 @@ public final class FilterDialogBinding {
             // Container views are required even though no field keeps them. A layout without one
             // fails to bind.
             id = R.id.filter_button_layout;
-            LinearLayout filterButtonLayout = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout filterButtonLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterButtonLayout == null) {
                 break missingId;
             }
 
             id = R.id.filter_date_from_time;
-            TextView fromTimeView = (TextView) x0.a_2.a(rootView, id);
+            TextView fromTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fromTimeView == null) {
                 break missingId;
             }
 
             id = R.id.filter_date_to_time;
-            TextView toTimeView = (TextView) x0.a_2.a(rootView, id);
+            TextView toTimeView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toTimeView == null) {
                 break missingId;
             }
 
             id = R.id.filter_report_cancel;
-            ImageView cancelButton = (ImageView) x0.a_2.a(rootView, id);
+            ImageView cancelButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (cancelButton == null) {
                 break missingId;
             }
 
             id = R.id.filter_title;
-            TextView titleView = (TextView) x0.a_2.a(rootView, id);
+            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.filter_title_layout;
-            LinearLayout filterTitleLayout = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout filterTitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterTitleLayout == null) {
                 break missingId;
             }
 
             id = R.id.ll_cb;
-            LinearLayout filterCb = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout filterCb = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (filterCb == null) {
                 break missingId;
             }
@@ -155,43 +156,43 @@ public final class FilterDialogBinding {
             // ll_from and ll_to are cast to TextView. Another view type under these ids throws
             // ClassCastException, not the missing-view error.
             id = R.id.ll_from;
-            TextView filterFrom = (TextView) x0.a_2.a(rootView, id);
+            TextView filterFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterFrom == null) {
                 break missingId;
             }
 
             id = R.id.ll_to;
-            TextView filterTo = (TextView) x0.a_2.a(rootView, id);
+            TextView filterTo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterTo == null) {
                 break missingId;
             }
 
             id = R.id.middle;
-            ImageView middle = (ImageView) x0.a_2.a(rootView, id);
+            ImageView middle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (middle == null) {
                 break missingId;
             }
 
             id = R.id.rl_top;
-            RelativeLayout rlTop = (RelativeLayout) x0.a_2.a(rootView, id);
+            RelativeLayout rlTop = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlTop == null) {
                 break missingId;
             }
 
             id = R.id.submit;
-            ImageView submitButton = (ImageView) x0.a_2.a(rootView, id);
+            ImageView submitButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (submitButton == null) {
                 break missingId;
             }
 
             id = R.id.tv_from;
-            TextView fromLabelView = (TextView) x0.a_2.a(rootView, id);
+            TextView fromLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fromLabelView == null) {
                 break missingId;
             }
 
             id = R.id.tv_to;
-            TextView toLabelView = (TextView) x0.a_2.a(rootView, id);
+            TextView toLabelView = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (toLabelView == null) {
                 break missingId;
             }

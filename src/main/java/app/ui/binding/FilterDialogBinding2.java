@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the filter dialog's views. Five of the looked-up views are only checked for presence and
@@ -82,85 +82,85 @@ public final class FilterDialogBinding2 {
     // order. If several views are missing, only the earliest one is reported.
     missingId: {
       id = R.id.filter_button_layout;
-      LinearLayout filterButtonLayout = ViewFinder.find(rootView, R.id.filter_button_layout);
+      LinearLayout filterButtonLayout = ViewBindings.findChildViewById(rootView, R.id.filter_button_layout);
       if (filterButtonLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from;
-      TextView filterDateFrom = ViewFinder.find(rootView, R.id.filter_date_from);
+      TextView filterDateFrom = ViewBindings.findChildViewById(rootView, R.id.filter_date_from);
       if (filterDateFrom == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from_date;
-      TextView filterDateFromDate = ViewFinder.find(rootView, R.id.filter_date_from_date);
+      TextView filterDateFromDate = ViewBindings.findChildViewById(rootView, R.id.filter_date_from_date);
       if (filterDateFromDate == null) {
         break missingId;
       }
 
       id = R.id.filter_date_from_time;
-      TextView filterDateFromTime = ViewFinder.find(rootView, R.id.filter_date_from_time);
+      TextView filterDateFromTime = ViewBindings.findChildViewById(rootView, R.id.filter_date_from_time);
       if (filterDateFromTime == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to;
-      TextView filterDateTo = ViewFinder.find(rootView, R.id.filter_date_to);
+      TextView filterDateTo = ViewBindings.findChildViewById(rootView, R.id.filter_date_to);
       if (filterDateTo == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to_date;
-      TextView filterDateToDate = ViewFinder.find(rootView, R.id.filter_date_to_date);
+      TextView filterDateToDate = ViewBindings.findChildViewById(rootView, R.id.filter_date_to_date);
       if (filterDateToDate == null) {
         break missingId;
       }
 
       id = R.id.filter_date_to_time;
-      TextView filterDateToTime = ViewFinder.find(rootView, R.id.filter_date_to_time);
+      TextView filterDateToTime = ViewBindings.findChildViewById(rootView, R.id.filter_date_to_time);
       if (filterDateToTime == null) {
         break missingId;
       }
 
       id = R.id.filter_report_cancel;
-      ImageView cancelButton = ViewFinder.find(rootView, R.id.filter_report_cancel);
+      ImageView cancelButton = ViewBindings.findChildViewById(rootView, R.id.filter_report_cancel);
       if (cancelButton == null) {
         break missingId;
       }
 
       id = R.id.filter_report_ok;
-      ImageView okButton = ViewFinder.find(rootView, R.id.filter_report_ok);
+      ImageView okButton = ViewBindings.findChildViewById(rootView, R.id.filter_report_ok);
       if (okButton == null) {
         break missingId;
       }
 
       id = R.id.filter_title;
-      TextView title = ViewFinder.find(rootView, R.id.filter_title);
+      TextView title = ViewBindings.findChildViewById(rootView, R.id.filter_title);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.filter_title_layout;
-      LinearLayout titleLayout = ViewFinder.find(rootView, R.id.filter_title_layout);
+      LinearLayout titleLayout = ViewBindings.findChildViewById(rootView, R.id.filter_title_layout);
       if (titleLayout == null) {
         break missingId;
       }
 
       id = R.id.filter_title_separator;
-      View titleSeparator = ViewFinder.find(rootView, R.id.filter_title_separator);
+      View titleSeparator = ViewBindings.findChildViewById(rootView, R.id.filter_title_separator);
       if (titleSeparator == null) {
         break missingId;
       }
 
       id = R.id.middle;
-      ImageView middle = ViewFinder.find(rootView, R.id.middle);
+      ImageView middle = ViewBindings.findChildViewById(rootView, R.id.middle);
       if (middle == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = ViewFinder.find(rootView, R.id.rl_top);
+      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, R.id.rl_top);
       if (rlTop == null) {
         break missingId;
       }

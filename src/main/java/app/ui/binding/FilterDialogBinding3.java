@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.tracklinepro1.gps.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the filter dialog layout. Only the date and time fields, the ok and cancel

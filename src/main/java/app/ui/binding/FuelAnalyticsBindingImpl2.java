@@ -17,6 +17,7 @@ import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.model.FuelAnalyticsDTO;
 
 import app.report.UnitLabels;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a FuelAnalyticsDTO into the fuel card. Dirty bit 0x1 means the model was set and 0x2 means
@@ -184,17 +185,17 @@ public class FuelAnalyticsBindingImpl2 extends FuelAnalyticsBinding4  {
                 // Example: mComparison -12.5 gives "-12.5 %" with the downward arrow.
                 comparisonPercent = comparisonPercent + " %";
                 // read (fuelAnalytics.mComparison < 0.0) ? (downward arrow) : (upward arrow)
-                comparisonArrow = e.a_2.b(currentFuelText.getContext(),
+                comparisonArrow = androidx.appcompat.content.res.AppCompatResources.getDrawable(currentFuelText.getContext(),
                         fuelAnalyticsMComparisonR ? R.drawable.baseline_arrow_downward_24 : R.drawable.baseline_arrow_upward_24);
                 lastFuelRefilled = lastFuelRefilled + UnitLabels.volumeLabel(getRoot().getContext());
                 currentFuel = currentFuel + UnitLabels.volumeLabel(getRoot().getContext());
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            z.a_2.e(this.lastFuelText, currentFuel);
-            z.a_2.c(this.currentFuelText, comparisonArrow);
-            z.a_2.e(this.currentFuelText, comparisonPercent);
+            TextViewBindingAdapter.setText(this.lastFuelText, currentFuel);
+            TextViewBindingAdapter.setDrawableStart(this.currentFuelText, comparisonArrow);
+            TextViewBindingAdapter.setText(this.currentFuelText, comparisonPercent);
             this.currentFuelText.setTextColor(comparisonColor);
-            z.a_2.e(this.percentText, lastFuelRefilled);
+            TextViewBindingAdapter.setText(this.percentText, lastFuelRefilled);
         }
     }
 }

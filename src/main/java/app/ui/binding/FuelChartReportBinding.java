@@ -15,6 +15,7 @@ import com.evrencoskun.tableview.TableView;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.github.mikephil.charting.charts.LineChart;
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fuel chart report layout: filter container, five value TextViews, chart, toolbar, fab,
@@ -59,42 +60,42 @@ public final class FuelChartReportBinding {
         missingId:
         {
             id = R.id.filter_container;
-            LinearLayout filterContainer = (LinearLayout) x0.a_2.a(rootView, R.id.filter_container);
+            LinearLayout filterContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.filter_container);
             if (filterContainer != null) {
                 id = R.id.idFuel;
-                TextView fuel = (TextView) x0.a_2.a(rootView, R.id.idFuel);
+                TextView fuel = (TextView) ViewBindings.findChildViewById(rootView, R.id.idFuel);
                 if (fuel != null) {
                     id = R.id.idMileage;
-                    TextView mileage = (TextView) x0.a_2.a(rootView, R.id.idMileage);
+                    TextView mileage = (TextView) ViewBindings.findChildViewById(rootView, R.id.idMileage);
                     if (mileage != null) {
                         id = R.id.idSpeed;
-                        TextView speed = (TextView) x0.a_2.a(rootView, R.id.idSpeed);
+                        TextView speed = (TextView) ViewBindings.findChildViewById(rootView, R.id.idSpeed);
                         if (speed != null) {
                             id = R.id.idStatus;
-                            TextView status = (TextView) x0.a_2.a(rootView, R.id.idStatus);
+                            TextView status = (TextView) ViewBindings.findChildViewById(rootView, R.id.idStatus);
                             if (status != null) {
                                 id = R.id.idrawFuel;
-                                TextView rawFuel = (TextView) x0.a_2.a(rootView, R.id.idrawFuel);
+                                TextView rawFuel = (TextView) ViewBindings.findChildViewById(rootView, R.id.idrawFuel);
                                 if (rawFuel != null) {
                                     id = R.id.line_chart;
-                                    LineChart lineChart = (LineChart) x0.a_2.a(rootView, R.id.line_chart);
+                                    LineChart lineChart = (LineChart) ViewBindings.findChildViewById(rootView, R.id.line_chart);
                                     if (lineChart != null) {
                                         id = R.id.my_toolbar;
-                                        Toolbar myToolbar = (Toolbar) x0.a_2.a(rootView, R.id.my_toolbar);
+                                        Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.my_toolbar);
                                         if (myToolbar != null) {
                                             id = R.id.no_record_found;
                                             // Looked up as a plain View because it is handed to
                                             // TextViewBinding.bind instead of being cast. Anything
                                             // that call throws propagates unchanged out of this
                                             // bind.
-                                            View noRecordFound = x0.a_2.a(rootView, R.id.no_record_found);
+                                            View noRecordFound = ViewBindings.findChildViewById(rootView, R.id.no_record_found);
                                             if (noRecordFound != null) {
                                                 TextViewBinding noRecordView1 = TextViewBinding.bind(noRecordFound);
                                                 id = R.id.report_fab_menu;
-                                                FloatingActionButton reportFabMenu = (FloatingActionButton) x0.a_2.a(rootView, R.id.report_fab_menu);
+                                                FloatingActionButton reportFabMenu = (FloatingActionButton) ViewBindings.findChildViewById(rootView, R.id.report_fab_menu);
                                                 if (reportFabMenu != null) {
                                                     id = R.id.table_view;
-                                                    TableView tableView = (TableView) x0.a_2.a(rootView, R.id.table_view);
+                                                    TableView tableView = (TableView) ViewBindings.findChildViewById(rootView, R.id.table_view);
                                                     if (tableView != null) {
                                                         return new FuelChartReportBinding((RelativeLayout) rootView, filterContainer, fuel, mileage, speed, status, rawFuel, lineChart, myToolbar, noRecordView1, reportFabMenu, tableView);
                                                     }

@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the fuel filter layout: eject and fill checkboxes, a from/to time range, cancel and submit

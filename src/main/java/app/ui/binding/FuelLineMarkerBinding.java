@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tracklinepro1.gps.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.fuel_line_marker_layout, a LinearLayout holding eight TextViews. It
@@ -42,28 +42,28 @@ public final class FuelLineMarkerBinding {
      */
     public static FuelLineMarkerBinding bind(View rootView) {
         int id = R.id.tv_abs_mileage;
-        TextView absMileageView = (TextView) a_2.a(rootView, R.id.tv_abs_mileage);
+        TextView absMileageView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_abs_mileage);
         if (absMileageView != null) {
             id = R.id.tv_fuel;
-            TextView fuelView = (TextView) a_2.a(rootView, R.id.tv_fuel);
+            TextView fuelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_fuel);
             if (fuelView != null) {
                 id = R.id.tv_fuel_fill_eject;
-                TextView fuelFillEjectView = (TextView) a_2.a(rootView, R.id.tv_fuel_fill_eject);
+                TextView fuelFillEjectView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_fuel_fill_eject);
                 if (fuelFillEjectView != null) {
                     id = R.id.tv_fuel_volt;
-                    TextView fuelVoltView = (TextView) a_2.a(rootView, R.id.tv_fuel_volt);
+                    TextView fuelVoltView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_fuel_volt);
                     if (fuelVoltView != null) {
                         id = R.id.tv_ignition;
-                        TextView ignitionView = (TextView) a_2.a(rootView, R.id.tv_ignition);
+                        TextView ignitionView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ignition);
                         if (ignitionView != null) {
                             id = R.id.tv_raw_fuel;
-                            TextView rawFuelView = (TextView) a_2.a(rootView, R.id.tv_raw_fuel);
+                            TextView rawFuelView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_raw_fuel);
                             if (rawFuelView != null) {
                                 id = R.id.tv_speed;
-                                TextView speedView = (TextView) a_2.a(rootView, R.id.tv_speed);
+                                TextView speedView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_speed);
                                 if (speedView != null) {
                                     id = R.id.tv_time;
-                                    TextView timeView = (TextView) a_2.a(rootView, R.id.tv_time);
+                                    TextView timeView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_time);
                                     if (timeView != null) {
                                         // rootView must be a LinearLayout, or this cast throws
                                         // ClassCastException.

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.google.android.material.tabs.TabLayout;
 import com.tracklinepro1.gps.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_fuel_price. The root must be a LinearLayout, and only the toolbar and tab
@@ -64,19 +64,19 @@ public final class FuelPriceBinding {
     missingId: {
       // frame_layout must be present for bind() to succeed, even though it is not kept as a field.
       id = R.id.frame_layout;
-      FrameLayout rootLayout = a_2.a(rootView, id);
+      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.my_toolbar;
-      Toolbar toolbar = a_2.a(rootView, id);
+      Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.tab_layout;
-      TabLayout tabLayout = a_2.a(rootView, id);
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
       if (tabLayout == null) {
         break missingId;
       }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the fuel report layout. There is no inflate, so the caller supplies an already
@@ -56,25 +57,25 @@ public final class FuelReportBinding2 {
     int id;
     missingId: {
       id = R.id.lbl_diesel_change;
-      final TextView dieselChangeLabel = (TextView) x0.a_2.a(rootView, id);
+      final TextView dieselChangeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dieselChangeLabel == null) {
         break missingId;
       }
 
       id = R.id.lbl_diesel_price;
-      final TextView dieselPriceLabel = (TextView) x0.a_2.a(rootView, id);
+      final TextView dieselPriceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dieselPriceLabel == null) {
         break missingId;
       }
 
       id = R.id.lbl_petrol_change;
-      final TextView petrolChangeLabel = (TextView) x0.a_2.a(rootView, id);
+      final TextView petrolChangeLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (petrolChangeLabel == null) {
         break missingId;
       }
 
       id = R.id.lbl_petrol_price;
-      final TextView petrolPriceLabel = (TextView) x0.a_2.a(rootView, id);
+      final TextView petrolPriceLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (petrolPriceLabel == null) {
         break missingId;
       }
@@ -82,67 +83,67 @@ public final class FuelReportBinding2 {
       // These six layouts are required too. A layout without any one of them fails here even
       // though none is kept as a field.
       id = R.id.ll_avg_speed;
-      final LinearLayout avgSpeedLayout = (LinearLayout) x0.a_2.a(rootView, id);
+      final LinearLayout avgSpeedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (avgSpeedLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_max_speed;
-      final LinearLayout maxSpeedLayout = (LinearLayout) x0.a_2.a(rootView, id);
+      final LinearLayout maxSpeedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (maxSpeedLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_2;
-      final LinearLayout stoppage2Layout = (LinearLayout) x0.a_2.a(rootView, id);
+      final LinearLayout stoppage2Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stoppage2Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_3;
-      final LinearLayout stoppage3Layout = (LinearLayout) x0.a_2.a(rootView, id);
+      final LinearLayout stoppage3Layout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stoppage3Layout == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_arrival;
-      final LinearLayout stoppageArrivalLayout = (LinearLayout) x0.a_2.a(rootView, id);
+      final LinearLayout stoppageArrivalLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stoppageArrivalLayout == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_duration;
-      final LinearLayout stoppageDurationLayout = (LinearLayout) x0.a_2.a(rootView, id);
+      final LinearLayout stoppageDurationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (stoppageDurationLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      final TextView dateText = (TextView) x0.a_2.a(rootView, id);
+      final TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = R.id.tv_diesel_change_value;
-      final TextView dieselChangeValue = (TextView) x0.a_2.a(rootView, id);
+      final TextView dieselChangeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dieselChangeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_diesel_price_value;
-      final TextView dieselPriceValue = (TextView) x0.a_2.a(rootView, id);
+      final TextView dieselPriceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dieselPriceValue == null) {
         break missingId;
       }
 
       id = R.id.tv_petrol_change_value;
-      final TextView petrolChangeValue = (TextView) x0.a_2.a(rootView, id);
+      final TextView petrolChangeValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (petrolChangeValue == null) {
         break missingId;
       }
 
       id = R.id.tv_petrol_price_value;
-      final TextView petrolPriceValue = (TextView) x0.a_2.a(rootView, id);
+      final TextView petrolPriceValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (petrolPriceValue == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the fuel summary screen's date button, list and included toolbar.
@@ -66,19 +66,19 @@ public final class FuelSummaryBinding {
     int id;
     missingId: {
       id = R.id.btn_date_range;
-      ImageView btnDateRange = ViewFinder.find(rootView, R.id.btn_date_range);
+      ImageView btnDateRange = ViewBindings.findChildViewById(rootView, R.id.btn_date_range);
       if (btnDateRange == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewFinder.find(rootView, R.id.recyclerView);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      View tl = ViewFinder.find(rootView, R.id.tl);
+      View tl = ViewBindings.findChildViewById(rootView, R.id.tl);
       if (tl == null) {
         break missingId;
       }

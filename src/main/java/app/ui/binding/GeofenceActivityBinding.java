@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.tracklinepro1.gps.R;
 
@@ -72,19 +72,19 @@ public final class GeofenceActivityBinding {
     int id;
     missingId: {
       id = R.id.btn_search;
-      TextView btnSearch = (TextView) ViewBindings.findRequiredView(rootView, id);
+      TextView btnSearch = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnSearch == null) {
         break missingId;
       }
 
       id = R.id.et_search;
-      EditText etSearch = (EditText) ViewBindings.findRequiredView(rootView, id);
+      EditText etSearch = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (etSearch == null) {
         break missingId;
       }
 
       id = R.id.info_layout;
-      View infoLayout = ViewBindings.findRequiredView(rootView, id);
+      View infoLayout = ViewBindings.findChildViewById(rootView, id);
       if (infoLayout == null) {
         break missingId;
       }
@@ -93,19 +93,19 @@ public final class GeofenceActivityBinding {
       GeofenceFormBinding binding_infoLayout = GeofenceFormBinding.bind(infoLayout);
 
       id = R.id.myMap;
-      FragmentContainerView myMap = (FragmentContainerView) ViewBindings.findRequiredView(rootView, id);
+      FragmentContainerView myMap = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (myMap == null) {
         break missingId;
       }
 
       id = R.id.radius_seekbar_view;
-      SeekBar radiusSeekbarView = (SeekBar) ViewBindings.findRequiredView(rootView, id);
+      SeekBar radiusSeekbarView = (SeekBar) ViewBindings.findChildViewById(rootView, id);
       if (radiusSeekbarView == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      View toolbar = ViewBindings.findRequiredView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

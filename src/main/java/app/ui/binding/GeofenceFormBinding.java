@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the geofence form. There is no getRoot; the root view is exposed as rootLayout.
@@ -66,37 +66,37 @@ public final class GeofenceFormBinding {
             id = R.id.geofence_name_view;
             // Each cast must match the view class declared in the layout. A mismatch throws
             // ClassCastException instead of the missing-view error.
-            EditText geofenceNameView = (EditText) a_2.a(rootView, id);
+            EditText geofenceNameView = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (geofenceNameView == null) {
                 break missingId;
             }
 
             id = R.id.geofence_shape_view;
-            Spinner geofenceShapeView = (Spinner) a_2.a(rootView, id);
+            Spinner geofenceShapeView = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (geofenceShapeView == null) {
                 break missingId;
             }
 
             id = R.id.geofence_type_view;
-            Spinner geofenceTypeView = (Spinner) a_2.a(rootView, id);
+            Spinner geofenceTypeView = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (geofenceTypeView == null) {
                 break missingId;
             }
 
             id = R.id.spr_assign_to;
-            TextView sprAssignTo = (TextView) a_2.a(rootView, id);
+            TextView sprAssignTo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (sprAssignTo == null) {
                 break missingId;
             }
 
             id = R.id.spr_assign_type;
-            Spinner sprAssignType = (Spinner) a_2.a(rootView, id);
+            Spinner sprAssignType = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (sprAssignType == null) {
                 break missingId;
             }
 
             id = R.id.tv_assign_to;
-            TextView tvAssignTo = (TextView) a_2.a(rootView, id);
+            TextView tvAssignTo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAssignTo == null) {
                 break missingId;
             }

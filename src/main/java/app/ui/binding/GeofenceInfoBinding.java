@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the geofence info views. There is no getRoot; the root is exposed as rootLayout.
@@ -58,31 +58,31 @@ public final class GeofenceInfoBinding {
             LinearLayout rootView1 = (LinearLayout) rootView;
 
             id = R.id.tv_assign_to;
-            TextView tvAssignTo = (TextView) a_2.a(rootView, id);
+            TextView tvAssignTo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvAssignTo == null) {
                 break missingId;
             }
 
             id = R.id.tv_geofence_name;
-            TextView tvGeofenceName = (TextView) a_2.a(rootView, id);
+            TextView tvGeofenceName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGeofenceName == null) {
                 break missingId;
             }
 
             id = R.id.tv_geofence_type;
-            TextView tvGeofenceType = (TextView) a_2.a(rootView, id);
+            TextView tvGeofenceType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvGeofenceType == null) {
                 break missingId;
             }
 
             id = R.id.tv_place_type;
-            TextView tvPlaceType = (TextView) a_2.a(rootView, id);
+            TextView tvPlaceType = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvPlaceType == null) {
                 break missingId;
             }
 
             id = R.id.tv_sn;
-            TextView tvSn = (TextView) a_2.a(rootView, id);
+            TextView tvSn = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSn == null) {
                 break missingId;
             }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.tracklinepro1.gps.R;
 
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * no_record_found and tl are wrapped in their own bindings rather than exposed as plain views.

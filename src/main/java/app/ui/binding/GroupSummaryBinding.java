@@ -5,6 +5,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class GroupSummaryBinding {
   public final RelativeLayout root;
@@ -47,19 +48,19 @@ public final class GroupSummaryBinding {
     int id;
     missingId: {
       id = R.id.group_summary_total_duration;
-      TextView groupSummaryTotalDuration = (TextView) x0.a_2.a(rootView, id);
+      TextView groupSummaryTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupSummaryTotalDuration == null) {
         break missingId;
       }
 
       id = R.id.group_summary_total_fuel;
-      TextView groupSummaryTotalFuel = (TextView) x0.a_2.a(rootView, id);
+      TextView groupSummaryTotalFuel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupSummaryTotalFuel == null) {
         break missingId;
       }
 
       id = R.id.group_summary_total_km;
-      TextView groupSummaryTotalKm = (TextView) x0.a_2.a(rootView, id);
+      TextView groupSummaryTotalKm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (groupSummaryTotalKm == null) {
         break missingId;
       }
@@ -69,38 +70,38 @@ public final class GroupSummaryBinding {
       RelativeLayout groupSummaryLayout = (RelativeLayout) rootView;
 
       id = R.id.relativeLayout;
-      RelativeLayout relativeLayout = (RelativeLayout) x0.a_2.a(rootView, id);
+      RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.summary_distance_row;
-      RelativeLayout summaryDistanceRow = (RelativeLayout) x0.a_2.a(rootView, id);
+      RelativeLayout summaryDistanceRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryDistanceRow == null) {
         break missingId;
       }
 
       id = R.id.summary_duration_row;
-      RelativeLayout summaryDurationRow = (RelativeLayout) x0.a_2.a(rootView, id);
+      RelativeLayout summaryDurationRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryDurationRow == null) {
         break missingId;
       }
 
       // fuelRow is the only row kept as a field, so callers can reach that row directly.
       id = R.id.summary_fuel_row;
-      RelativeLayout summaryFuelRow = (RelativeLayout) x0.a_2.a(rootView, id);
+      RelativeLayout summaryFuelRow = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryFuelRow == null) {
         break missingId;
       }
 
       id = R.id.tv_lbl_distance;
-      TextView tvLblDistance = (TextView) x0.a_2.a(rootView, id);
+      TextView tvLblDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLblDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_number;
-      TextView tvVehicleNumber = (TextView) x0.a_2.a(rootView, id);
+      TextView tvVehicleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNumber == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.tracklinepro1.gps.R;
 
 import org.osmdroid.views.MapView;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View references for activity_history_location. The root stays private and is reached through
@@ -71,25 +72,25 @@ public final class HistoryLocationBinding {
         // the error message reports that view.
         missingId: {
             id = R.id.iv_progress_icon;
-            ImageView ivProgressIcon = (ImageView) x0.a_2.a(rootView, id);
+            ImageView ivProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProgressIcon == null) {
                 break missingId;
             }
 
             id = R.id.open_map;
-            MapView mapView = (MapView) x0.a_2.a(rootView, id);
+            MapView mapView = (MapView) ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
 
             id = R.id.report_fab_menu;
-            FloatingActionButton reportFab = (FloatingActionButton) x0.a_2.a(rootView, id);
+            FloatingActionButton reportFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (reportFab == null) {
                 break missingId;
             }
 
             id = R.id.rl_progress_layout;
-            RelativeLayout rlProgressLayout = (RelativeLayout) x0.a_2.a(rootView, id);
+            RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlProgressLayout == null) {
                 break missingId;
             }
@@ -97,7 +98,7 @@ public final class HistoryLocationBinding {
             // The toolbar is an included layout, so it is wrapped in its own ToolbarBinding rather
             // than kept as a plain View.
             id = R.id.tl;
-            View includedTl = x0.a_2.a(rootView, id);
+            View includedTl = ViewBindings.findChildViewById(rootView, id);
             if (includedTl == null) {
                 break missingId;
             }

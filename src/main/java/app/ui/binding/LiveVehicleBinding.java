@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.view.CustomSpeedView;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the live vehicle panel. bind() requires 35 child ids, and many of them are layout or
@@ -116,56 +116,56 @@ public final class LiveVehicleBinding {
     int id;
     missingId: {
       id = R.id.address_layout;
-      LinearLayout addressLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout addressLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (addressLayout == null) {
         break missingId;
       }
 
       id = R.id.btm_options_lnl;
-      LinearLayout btmOptionsLnl = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout btmOptionsLnl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (btmOptionsLnl == null) {
         break missingId;
       }
 
       id = R.id.btn_address;
-      TextView btnAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView btnAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (btnAddress == null) {
         break missingId;
       }
 
       id = R.id.duration_from_last_stop_layout;
       LinearLayout durationFromLastStopLayout =
-          (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+          (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationFromLastStopLayout == null) {
         break missingId;
       }
 
       id = R.id.duration_layout;
-      RelativeLayout durationLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout durationLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (durationLayout == null) {
         break missingId;
       }
 
       id = R.id.from_last_stop_layout;
-      LinearLayout fromLastStopLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout fromLastStopLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fromLastStopLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_ac;
-      ImageView ivAc = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivAc = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivAc == null) {
         break missingId;
       }
 
       id = R.id.iv_btry;
-      ImageView ivBtry = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivBtry = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivBtry == null) {
         break missingId;
       }
 
       id = R.id.iv_gsm_signal;
-      ImageView ivGsmSignal = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivGsmSignal = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivGsmSignal == null) {
         break missingId;
       }
@@ -173,25 +173,25 @@ public final class LiveVehicleBinding {
       // The resource ids are spelled iv_tatal_*. A rename in the layout has to be matched here, or
       // bind() throws for that id.
       id = R.id.iv_tatal_duration;
-      ImageView ivTatalDuration = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTatalDuration = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTatalDuration == null) {
         break missingId;
       }
 
       id = R.id.iv_tatal_km;
-      ImageView ivTatalKm = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView ivTatalKm = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivTatalKm == null) {
         break missingId;
       }
 
       id = R.id.lbl_today;
-      TextView lblToday = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView lblToday = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblToday == null) {
         break missingId;
       }
 
       id = R.id.linear_layout_horizontal;
-      LinearLayout linearLayoutHorizontal = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout linearLayoutHorizontal = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayoutHorizontal == null) {
         break missingId;
       }
@@ -203,133 +203,133 @@ public final class LiveVehicleBinding {
       id = R.id.speedView_live;
       // The view with id speedView_live must be a CustomSpeedView. Any other type throws
       // ClassCastException here.
-      CustomSpeedView speedView = (CustomSpeedView) ViewFinder.findChildViewById(rootView, id);
+      CustomSpeedView speedView = (CustomSpeedView) ViewBindings.findChildViewById(rootView, id);
       if (speedView == null) {
         break missingId;
       }
 
       id = R.id.today_km_dot1_iv;
-      ImageView todayKmDot1Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView todayKmDot1Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (todayKmDot1Iv == null) {
         break missingId;
       }
 
       id = R.id.today_km_dot2_iv;
-      ImageView todayKmDot2Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView todayKmDot2Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (todayKmDot2Iv == null) {
         break missingId;
       }
 
       id = R.id.today_km_layout;
-      LinearLayout todayKmLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout todayKmLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (todayKmLayout == null) {
         break missingId;
       }
 
       id = R.id.total_duration_dot1_iv;
-      ImageView totalDurationDot1Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView totalDurationDot1Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (totalDurationDot1Iv == null) {
         break missingId;
       }
 
       id = R.id.total_duration_dot2_iv;
-      ImageView totalDurationDot2Iv = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView totalDurationDot2Iv = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (totalDurationDot2Iv == null) {
         break missingId;
       }
 
       id = R.id.total_duration_layout;
-      LinearLayout totalDurationLayout = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
+      LinearLayout totalDurationLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalDurationLayout == null) {
         break missingId;
       }
 
       id = R.id.total_km_layout;
-      RelativeLayout totalKmLayout = (RelativeLayout) ViewFinder.findChildViewById(rootView, id);
+      RelativeLayout totalKmLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (totalKmLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_btry;
-      TextView tvBtry = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvBtry = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvBtry == null) {
         break missingId;
       }
 
       id = R.id.tv_driver;
-      TextView tvDriver = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvDriver = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvDriver == null) {
         break missingId;
       }
 
       id = R.id.tv_history;
-      TextView tvHistory = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvHistory = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvHistory == null) {
         break missingId;
       }
 
       id = R.id.tv_line;
-      TextView tvLine = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLine = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLine == null) {
         break missingId;
       }
 
       id = R.id.tv_live_address;
-      TextView tvLiveAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLiveAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_live_last_duration;
-      TextView tvLiveLastDuration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLiveLastDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveLastDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_live_last_km;
-      TextView tvLiveLastKm = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLiveLastKm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveLastKm == null) {
         break missingId;
       }
 
       id = R.id.tv_live_odometer;
-      TextView tvLiveOdometer = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLiveOdometer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveOdometer == null) {
         break missingId;
       }
 
       id = R.id.tv_live_today_duration;
-      TextView tvLiveTodayDuration = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLiveTodayDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTodayDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_live_today_km;
-      TextView tvLiveTodayKm = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLiveTodayKm = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLiveTodayKm == null) {
         break missingId;
       }
 
       id = R.id.tv_lock;
-      TextView tvLock = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvLock = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvLock == null) {
         break missingId;
       }
 
       id = R.id.tv_notification;
-      TextView tvNotification = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvNotification = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNotification == null) {
         break missingId;
       }
 
       id = R.id.tv_satellite;
-      TextView tvSatellite = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvSatellite = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSatellite == null) {
         break missingId;
       }
 
       id = R.id.tv_share;
-      TextView tvShare = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvShare = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_lock_history. It exposes the list, the empty-state text
@@ -35,22 +35,22 @@ public final class LockHistoryBinding2 {
         // id always holds the ID about to be looked up, so the exception below names the first
         // view that came back null. Views after that one are never checked.
         int id = R.id.iv_progress_icon;
-        ImageView ivProgressIcon = (ImageView) a_2.a(rootView, R.id.iv_progress_icon);
+        ImageView ivProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_icon);
         if (ivProgressIcon != null) {
             id = R.id.lock_history_recycler_view;
-            RecyclerView lockHistoryRecyclerView = (RecyclerView) a_2.a(rootView, R.id.lock_history_recycler_view);
+            RecyclerView lockHistoryRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.lock_history_recycler_view);
             if (lockHistoryRecyclerView != null) {
                 id = R.id.no_record_found;
-                View noRecordFound = a_2.a(rootView, R.id.no_record_found);
+                View noRecordFound = ViewBindings.findChildViewById(rootView, R.id.no_record_found);
                 if (noRecordFound != null) {
                     // The empty-state view is wrapped by TextViewBinding.bind before the progress
                     // layout and toolbar are looked up.
                     TextViewBinding noRecordFoundBinding = TextViewBinding.bind(noRecordFound);
                     id = R.id.rl_progress_layout;
-                    RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, R.id.rl_progress_layout);
+                    RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_progress_layout);
                     if (rlProgressLayout != null) {
                         id = R.id.tl;
-                        View tl = a_2.a(rootView, R.id.tl);
+                        View tl = ViewBindings.findChildViewById(rootView, R.id.tl);
                         if (tl != null) {
                             // The root itself must be a RelativeLayout, or this cast throws
                             // ClassCastException.

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the login layout. Only the root and eight views are kept as fields, but bind
@@ -105,109 +106,109 @@ public final class LoginBinding {
     // return, so that path runs only after a break.
     missingId: {
       id = R.id.appNameTxt;
-      final ImageView appNameText = (ImageView) x0.a_2.a(rootView, id);
+      final ImageView appNameText = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (appNameText == null) {
         break missingId;
       }
 
       id = R.id.btn_show;
-      final TextView showButton = (TextView) x0.a_2.a(rootView, id);
+      final TextView showButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (showButton == null) {
         break missingId;
       }
 
       id = R.id.btn_submit;
-      final TextView submitButton = (TextView) x0.a_2.a(rootView, id);
+      final TextView submitButton = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (submitButton == null) {
         break missingId;
       }
 
       id = R.id.check_view;
-      final AppCompatCheckBox rememberCheckBox = (AppCompatCheckBox) x0.a_2.a(rootView, id);
+      final AppCompatCheckBox rememberCheckBox = (AppCompatCheckBox) ViewBindings.findChildViewById(rootView, id);
       if (rememberCheckBox == null) {
         break missingId;
       }
 
       id = R.id.contact_container;
-      final LinearLayout contactContainer = (LinearLayout) x0.a_2.a(rootView, id);
+      final LinearLayout contactContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (contactContainer == null) {
         break missingId;
       }
 
       id = R.id.edt_password;
-      final EditText passwordEdit = (EditText) x0.a_2.a(rootView, id);
+      final EditText passwordEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
       id = R.id.edtUserName;
-      final AutoCompleteTextView usernameEdit = (AutoCompleteTextView) x0.a_2.a(rootView, id);
+      final AutoCompleteTextView usernameEdit = (AutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameEdit == null) {
         break missingId;
       }
 
       id = R.id.iv_password;
-      final ImageView passwordIcon = (ImageView) x0.a_2.a(rootView, id);
+      final ImageView passwordIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (passwordIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_progress_icon;
-      final ImageView progressIcon = (ImageView) x0.a_2.a(rootView, id);
+      final ImageView progressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (progressIcon == null) {
         break missingId;
       }
 
       id = R.id.iv_username;
-      final ImageView usernameIcon = (ImageView) x0.a_2.a(rootView, id);
+      final ImageView usernameIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (usernameIcon == null) {
         break missingId;
       }
 
       id = R.id.lbl_helpline;
-      final TextView helplineText = (TextView) x0.a_2.a(rootView, id);
+      final TextView helplineText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (helplineText == null) {
         break missingId;
       }
 
       id = R.id.line_password;
-      final View passwordLine = x0.a_2.a(rootView, id);
+      final View passwordLine = ViewBindings.findChildViewById(rootView, id);
       if (passwordLine == null) {
         break missingId;
       }
 
       id = R.id.line_username;
-      final View usernameLine = x0.a_2.a(rootView, id);
+      final View usernameLine = ViewBindings.findChildViewById(rootView, id);
       if (usernameLine == null) {
         break missingId;
       }
 
       id = R.id.linearLayout;
-      final LinearLayout linearLayout = (LinearLayout) x0.a_2.a(rootView, id);
+      final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.rl_progress_layout;
-      final RelativeLayout progressLayout = (RelativeLayout) x0.a_2.a(rootView, id);
+      final RelativeLayout progressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
       id = com.razorpay.R.id.scrollView;
-      final ScrollView scrollView = (ScrollView) x0.a_2.a(rootView, id);
+      final ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_email;
-      final TextView contactEmailText = (TextView) x0.a_2.a(rootView, id);
+      final TextView contactEmailText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactEmailText == null) {
         break missingId;
       }
 
       id = R.id.tv_contact_no;
-      final TextView contactNoText = (TextView) x0.a_2.a(rootView, id);
+      final TextView contactNoText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactNoText == null) {
         break missingId;
       }

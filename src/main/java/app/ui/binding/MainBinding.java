@@ -11,6 +11,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.google.android.material.navigation.NavigationView;
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for activity_main, whose root is the DrawerLayout itself.
@@ -72,7 +73,7 @@ public final class MainBinding {
     int id;
     missingId: {
       id = R.id.app_bar;
-      final View appBar = x0.a_2.a(rootView, id);
+      final View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
@@ -85,13 +86,13 @@ public final class MainBinding {
       final DrawerLayout drawerLayout = (DrawerLayout) rootView;
 
       id = R.id.nav_view_left;
-      final NavigationView navViewLeft = (NavigationView) x0.a_2.a(rootView, id);
+      final NavigationView navViewLeft = (NavigationView) ViewBindings.findChildViewById(rootView, id);
       if (navViewLeft == null) {
         break missingId;
       }
 
       id = R.id.navigation_header_container;
-      final View navigationHeaderContainer = x0.a_2.a(rootView, id);
+      final View navigationHeaderContainer = ViewBindings.findChildViewById(rootView, id);
       if (navigationHeaderContainer == null) {
         break missingId;
       }
@@ -99,7 +100,7 @@ public final class MainBinding {
       final ClientUserBinding binding_navHeader = ClientUserBinding.bind(navigationHeaderContainer);
 
       id = R.id.tv_app_version;
-      final TextView appVersionText = (TextView) x0.a_2.a(rootView, id);
+      final TextView appVersionText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (appVersionText == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.tracklinepro1.gps.R;
@@ -73,31 +73,31 @@ public final class MaintenanceAlertActivityBinding {
       // id is set before each lookup so the error after the block reports the view that was not
       // found.
       id = R.id.iv_progress_icon;
-      ImageView maintenanceAlertImg = (ImageView) ViewBindings.findRequiredView(rootView, id);
+      ImageView maintenanceAlertImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (maintenanceAlertImg == null) {
         break missingId;
       }
 
       id = R.id.maintenance_alert_recycler_view;
-      RecyclerView maintenanceAlertRecyclerView = (RecyclerView) ViewBindings.findRequiredView(rootView, id);
+      RecyclerView maintenanceAlertRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (maintenanceAlertRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.maintenance_fab;
-      FloatingActionButton maintenanceFab = (FloatingActionButton) ViewBindings.findRequiredView(rootView, id);
+      FloatingActionButton maintenanceFab = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (maintenanceFab == null) {
         break missingId;
       }
 
       id = R.id.rl_progress_layout;
-      RelativeLayout maintenanceAlertRlProgressBar = (RelativeLayout) ViewBindings.findRequiredView(rootView, id);
+      RelativeLayout maintenanceAlertRlProgressBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (maintenanceAlertRlProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      View toolbar = ViewBindings.findRequiredView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }

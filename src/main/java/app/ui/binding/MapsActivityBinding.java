@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.view.LVWifi;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the maps screen. Its root is a FrameLayout. bind requires every listed child,

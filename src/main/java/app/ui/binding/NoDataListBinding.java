@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.tracklinepro1.gps.R;
 
@@ -14,7 +14,7 @@ import com.tracklinepro1.gps.R;
  * Binds a selectable list whose only bound value is the hint shown in tvHint.
  */
 public class NoDataListBinding extends SelectableListBinding {
-  private static final androidx.databinding.ViewDataBinding.i_2 sIncludes = null;
+  private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
   static {
@@ -32,10 +32,10 @@ public class NoDataListBinding extends SelectableListBinding {
    * hint set in the layout.
    */
   private long dirtyFlags = -1L;
-  public NoDataListBinding(@NonNull d_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+  public NoDataListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private NoDataListBinding(d_2 bindingComponent, View root, Object[] bindings) {
+  private NoDataListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.Button) bindings[6]
         , (android.widget.Button) bindings[5]
@@ -49,8 +49,8 @@ public class NoDataListBinding extends SelectableListBinding {
 
     this.tvHint.setTag(null);
 
-    E(root);
-    u();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
@@ -60,13 +60,13 @@ public class NoDataListBinding extends SelectableListBinding {
       // Bit 0 marks a hint change.
       dirtyFlags |= 0x1L;
     }
-    b(2);
-    super.A();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
 
   @Override
-  protected void j() {
+  protected void executeBindings() {
     // Flags are copied and cleared under the lock; the view is updated outside it.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -81,7 +81,7 @@ public class NoDataListBinding extends SelectableListBinding {
     }
   }
   @Override
-  public boolean s() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -91,13 +91,13 @@ public class NoDataListBinding extends SelectableListBinding {
   }
 
   @Override
-  public void u() {
+  public void invalidateAll() {
     synchronized (this) {
       // This assigns 0x2 instead of ORing it. A pending bit 0 is dropped, but the 0x3 mask in j()
       // still applies the hint.
       dirtyFlags = 0x2L;
     }
-    A();
+    requestRebind();
   }
 
 }

@@ -13,7 +13,7 @@ import com.tracklinepro1.gps.R;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the notifications layout. Only the list and the toolbar are kept.
@@ -68,19 +68,19 @@ public final class NotificationsBinding {
         int id;
         missingId: {
             id = R.id.iv_progress_icon;
-            ImageView ivProgressIcon = (ImageView) a_2.a(rootView, id);
+            ImageView ivProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivProgressIcon == null) {
                 break missingId;
             }
 
             id = R.id.notification_list;
-            StickyListHeadersListView notificationList = (StickyListHeadersListView) a_2.a(rootView, id);
+            StickyListHeadersListView notificationList = (StickyListHeadersListView) ViewBindings.findChildViewById(rootView, id);
             if (notificationList == null) {
                 break missingId;
             }
 
             id = R.id.rl_progress_layout;
-            RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (rlProgressLayout == null) {
                 break missingId;
             }
@@ -88,7 +88,7 @@ public final class NotificationsBinding {
             // Here the toolbar is found under R.id.tl, while ProfileBinding uses
             // R.id.toolbar_layout.
             id = R.id.tl;
-            View tl = a_2.a(rootView, id);
+            View tl = ViewBindings.findChildViewById(rootView, id);
             if (tl == null) {
                 break missingId;
             }

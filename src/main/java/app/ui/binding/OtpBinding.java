@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the OTP layout. There are no inflate methods, so callers inflate the layout
@@ -58,31 +58,31 @@ public final class OtpBinding {
         int id;
         missingId: {
             id = R.id.btn_close;
-            ImageView btnClose = (ImageView) a_2.a(rootView, id);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (btnClose == null) {
                 break missingId;
             }
 
             id = R.id.et_otp;
-            EditText etOtp = (EditText) a_2.a(rootView, id);
+            EditText etOtp = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etOtp == null) {
                 break missingId;
             }
 
             id = R.id.tv_resend_otp;
-            TextView tvResendOtp = (TextView) a_2.a(rootView, id);
+            TextView tvResendOtp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvResendOtp == null) {
                 break missingId;
             }
 
             id = R.id.tv_submit_otp;
-            TextView tvSubmitOtp = (TextView) a_2.a(rootView, id);
+            TextView tvSubmitOtp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSubmitOtp == null) {
                 break missingId;
             }
 
             id = R.id.tv_timer;
-            TextView tvTimer = (TextView) a_2.a(rootView, id);
+            TextView tvTimer = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvTimer == null) {
                 break missingId;
             }

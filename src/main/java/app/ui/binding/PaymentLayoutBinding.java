@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.tracklinepro1.gps.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_payment_layout. bind() requires all seven child ids, and the root must be a
@@ -57,44 +57,44 @@ public final class PaymentLayoutBinding {
     missingId: {
       id = R.id.line_payment;
       // Kept as a plain View, so line_payment may be any view type.
-      View linePayment = ViewFinder.findChildViewById(rootView, id);
+      View linePayment = ViewBindings.findChildViewById(rootView, id);
       if (linePayment == null) {
         break missingId;
       }
 
       // The my_toolbar id supplies the toolbar field.
       id = R.id.my_toolbar;
-      Toolbar toolbar = (Toolbar) ViewFinder.findChildViewById(rootView, id);
+      Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = R.id.order_id;
-      TextView orderId = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView orderId = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (orderId == null) {
         break missingId;
       }
 
       id = R.id.payment_icon;
-      ImageView paymentIcon = (ImageView) ViewFinder.findChildViewById(rootView, id);
+      ImageView paymentIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (paymentIcon == null) {
         break missingId;
       }
 
       id = R.id.payment_status;
-      TextView paymentStatus = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView paymentStatus = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentStatus == null) {
         break missingId;
       }
 
       id = R.id.payment_text;
-      TextView paymentText = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView paymentText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentText == null) {
         break missingId;
       }
 
       id = R.id.payment_text2;
-      TextView paymentText2 = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView paymentText2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (paymentText2 == null) {
         break missingId;
       }

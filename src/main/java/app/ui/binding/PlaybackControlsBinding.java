@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the route playback controls. The root must be a RelativeLayout, although it is not kept.
@@ -37,19 +37,19 @@ public final class PlaybackControlsBinding {
     missingId: {
       // Lookups run in this order, and only the first missing id is reported.
       id = R.id.iv_filter;
-      ImageView filterButton = a_2.a(rootView, id);
+      ImageView filterButton = ViewBindings.findChildViewById(rootView, id);
       if (filterButton == null) {
         break missingId;
       }
 
       id = R.id.iv_play;
-      ImageView playButton = a_2.a(rootView, id);
+      ImageView playButton = ViewBindings.findChildViewById(rootView, id);
       if (playButton == null) {
         break missingId;
       }
 
       id = R.id.route_pace_seekBar;
-      SeekBar paceSeekBar = a_2.a(rootView, id);
+      SeekBar paceSeekBar = ViewBindings.findChildViewById(rootView, id);
       if (paceSeekBar == null) {
         break missingId;
       }

@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
  public final class PlusIconBinding {
    public final ImageView plusIcon;
@@ -15,7 +16,7 @@ import com.tracklinepro1.gps.R;
 
    public static PlusIconBinding bind(View rootView) {
        int id = R.id.iv_plus;
-       ImageView ivPlus = (ImageView) x0.a_2.a(rootView, id);
+       ImageView ivPlus = (ImageView) ViewBindings.findChildViewById(rootView, id);
        if (ivPlus == null) {
          String missingId = rootView.getResources().getResourceName(id);
          throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the activity_privacy layout.
@@ -64,19 +65,19 @@ public final class PrivacyActivityBinding {
     // Each id is stored before its lookup, so breaking out reports the first view that is missing.
     missingId: {
       id = R.id.iv_progress_icon;
-      ImageView ivProgressBar = (ImageView) x0.a_2.a(rootView, id);
+      ImageView ivProgressBar = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgressBar == null) {
         break missingId;
       }
 
       id = R.id.rl_progress_layout;
-      RelativeLayout rlProgressBar = (RelativeLayout) x0.a_2.a(rootView, id);
+      RelativeLayout rlProgressBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProgressBar == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      View tl = x0.a_2.a(rootView, id);
+      View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
@@ -84,7 +85,7 @@ public final class PrivacyActivityBinding {
       ToolbarBinding progressBinding = ToolbarBinding.bind(tl);
 
       id = R.id.webView;
-      WebView webView = (WebView) x0.a_2.a(rootView, id);
+      WebView webView = (WebView) ViewBindings.findChildViewById(rootView, id);
       if (webView == null) {
         break missingId;
       }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of the profile layout, looked up once in bind. Every public field is non-null
@@ -92,43 +92,43 @@ public final class ProfileBinding {
         int id;
         missingId: {
             id = R.id.btn_profile_sbmt;
-            TextView btnSubmit = (TextView) a_2.a(rootView, id);
+            TextView btnSubmit = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnSubmit == null) {
                 break missingId;
             }
 
             id = R.id.et_profile_address;
-            EditText etAddress = (EditText) a_2.a(rootView, id);
+            EditText etAddress = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etAddress == null) {
                 break missingId;
             }
 
             id = R.id.et_profile_email;
-            EditText etEmail = (EditText) a_2.a(rootView, id);
+            EditText etEmail = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etEmail == null) {
                 break missingId;
             }
 
             id = R.id.et_profile_mobile_no;
-            EditText etMobileNo = (EditText) a_2.a(rootView, id);
+            EditText etMobileNo = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etMobileNo == null) {
                 break missingId;
             }
 
             id = R.id.et_profile_name;
-            EditText etName = (EditText) a_2.a(rootView, id);
+            EditText etName = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etName == null) {
                 break missingId;
             }
 
             id = R.id.scrollView2;
-            ScrollView scrollView2 = (ScrollView) a_2.a(rootView, id);
+            ScrollView scrollView2 = (ScrollView) ViewBindings.findChildViewById(rootView, id);
             if (scrollView2 == null) {
                 break missingId;
             }
 
             id = R.id.toolbar_layout;
-            View toolbarLayout = a_2.a(rootView, id);
+            View toolbarLayout = ViewBindings.findChildViewById(rootView, id);
             if (toolbarLayout == null) {
                 break missingId;
             }
@@ -137,7 +137,7 @@ public final class ProfileBinding {
             ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(toolbarLayout);
 
             id = R.id.tv_profile_name;
-            TextView tvProfileName = (TextView) a_2.a(rootView, id);
+            TextView tvProfileName = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvProfileName == null) {
                 break missingId;
             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
@@ -41,7 +41,7 @@ public abstract class RecyclerSnoDataBinding extends ViewDataBinding {
 
   public static RecyclerSnoDataBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, e_2.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -49,6 +49,6 @@ public abstract class RecyclerSnoDataBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, Object bindingComponent) {
     // The cast assumes view_sno_data_recycler yields this binding type. A different binding class
     // for that layout throws ClassCastException.
-    return (RecyclerSnoDataBinding) ViewDataBinding.t(inflater, R.layout.view_sno_data_recycler, root, attachToRoot, bindingComponent);
+    return (RecyclerSnoDataBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_sno_data_recycler, root, attachToRoot, bindingComponent);
   }
 }

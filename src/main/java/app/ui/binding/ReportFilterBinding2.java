@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of a report filter layout whose root is a RelativeLayout. Only the views a

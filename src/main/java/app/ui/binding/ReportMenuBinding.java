@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of the report menu layout. Every view looked up in bind is
@@ -96,119 +97,119 @@ public final class ReportMenuBinding {
             id = R.id.cancel_icon;
             // The cast runs before the null check. A null result casts without error, but a view
             // of another class under this ID throws ClassCastException here.
-            ImageView cancelIcon = (ImageView) x0.a_2.a(rootView, R.id.cancel_icon);
+            ImageView cancelIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.cancel_icon);
             if (cancelIcon != null) {
                 id = R.id.filter_title_layout;
                 // Required even though the constructor discards it. Removing it from the layout
                 // makes bind throw.
-                RelativeLayout filterTitleLayout = (RelativeLayout) x0.a_2.a(rootView, R.id.filter_title_layout);
+                RelativeLayout filterTitleLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.filter_title_layout);
                 if (filterTitleLayout != null) {
                     id = R.id.lnl_adas;
-                    LinearLayout lnlAdas = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_adas);
+                    LinearLayout lnlAdas = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_adas);
                     if (lnlAdas != null) {
                         id = R.id.lnl_dms;
-                        LinearLayout lnlDms = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_dms);
+                        LinearLayout lnlDms = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_dms);
                         if (lnlDms != null) {
                             id = R.id.lnl_driver_assign_report;
-                            LinearLayout lnlDriverAssignReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_driver_assign_report);
+                            LinearLayout lnlDriverAssignReport = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_driver_assign_report);
                             if (lnlDriverAssignReport != null) {
                                 id = R.id.lnl_driving_behaviour;
-                                LinearLayout lnlDrivingBehaviour = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_driving_behaviour);
+                                LinearLayout lnlDrivingBehaviour = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_driving_behaviour);
                                 if (lnlDrivingBehaviour != null) {
                                     id = R.id.lnl_eLock;
-                                    LinearLayout lnlELock = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_eLock);
+                                    LinearLayout lnlELock = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_eLock);
                                     if (lnlELock != null) {
                                         id = R.id.lnl_expiring_coin_report;
-                                        LinearLayout lnlExpiringCoinReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_expiring_coin_report);
+                                        LinearLayout lnlExpiringCoinReport = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_expiring_coin_report);
                                         if (lnlExpiringCoinReport != null) {
                                             id = R.id.lnl_fill_eject_report;
-                                            LinearLayout lnlFillEjectReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_fill_eject_report);
+                                            LinearLayout lnlFillEjectReport = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_fill_eject_report);
                                             if (lnlFillEjectReport != null) {
                                                 id = R.id.lnl_for_km_summary;
-                                                LinearLayout lnlForKmSummary = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_for_km_summary);
+                                                LinearLayout lnlForKmSummary = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_for_km_summary);
                                                 if (lnlForKmSummary != null) {
                                                     // The ID is spelled as it stands in R.id.
                                                     // Renaming it means changing the layout and this
                                                     // reference together.
                                                     id = R.id.lnlForSpeedDitstance;
-                                                    LinearLayout lnlForSpeedDitstance = (LinearLayout) x0.a_2.a(rootView, R.id.lnlForSpeedDitstance);
+                                                    LinearLayout lnlForSpeedDitstance = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnlForSpeedDitstance);
                                                     if (lnlForSpeedDitstance != null) {
                                                         id = R.id.lnl_for_travel_summary;
-                                                        LinearLayout lnlForTravelSummary = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_for_travel_summary);
+                                                        LinearLayout lnlForTravelSummary = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_for_travel_summary);
                                                         if (lnlForTravelSummary != null) {
                                                             id = R.id.lnl_fuel_chart_report;
-                                                            LinearLayout lnlFuelChartReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_fuel_chart_report);
+                                                            LinearLayout lnlFuelChartReport = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_fuel_chart_report);
                                                             if (lnlFuelChartReport != null) {
                                                                 id = R.id.lnl_fuel_consumed_report;
-                                                                LinearLayout lnlFuelConsumedReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_fuel_consumed_report);
+                                                                LinearLayout lnlFuelConsumedReport = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_fuel_consumed_report);
                                                                 if (lnlFuelConsumedReport != null) {
                                                                     id = R.id.lnl_geo_fence;
-                                                                    LinearLayout lnlGeoFence = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_geo_fence);
+                                                                    LinearLayout lnlGeoFence = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_geo_fence);
                                                                     if (lnlGeoFence != null) {
                                                                         id = R.id.lnl_sensor_report;
-                                                                        LinearLayout lnlSensorReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_sensor_report);
+                                                                        LinearLayout lnlSensorReport = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_sensor_report);
                                                                         if (lnlSensorReport != null) {
                                                                             id = R.id.lnl_temperature_report;
-                                                                            LinearLayout lnlTemperatureReport = (LinearLayout) x0.a_2.a(rootView, R.id.lnl_temperature_report);
+                                                                            LinearLayout lnlTemperatureReport = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.lnl_temperature_report);
                                                                             if (lnlTemperatureReport != null) {
                                                                                 // Checked like the rest but not kept by the
                                                                                 // constructor.
                                                                                 id = R.id.report_filter_title;
-                                                                                TextView reportFilterTitle = (TextView) x0.a_2.a(rootView, R.id.report_filter_title);
+                                                                                TextView reportFilterTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.report_filter_title);
                                                                                 if (reportFilterTitle != null) {
                                                                                     id = R.id.tv_adas_report;
-                                                                                    TextView tvAdasReport = (TextView) x0.a_2.a(rootView, R.id.tv_adas_report);
+                                                                                    TextView tvAdasReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_adas_report);
                                                                                     if (tvAdasReport != null) {
                                                                                         id = R.id.tv_chart_report;
-                                                                                        TextView tvChartReport = (TextView) x0.a_2.a(rootView, R.id.tv_chart_report);
+                                                                                        TextView tvChartReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_chart_report);
                                                                                         if (tvChartReport != null) {
                                                                                             id = R.id.tv_dms_report;
-                                                                                            TextView tvDmsReport = (TextView) x0.a_2.a(rootView, R.id.tv_dms_report);
+                                                                                            TextView tvDmsReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_dms_report);
                                                                                             if (tvDmsReport != null) {
                                                                                                 id = R.id.tv_driver_assign_report;
-                                                                                                TextView tvDriverAssignReport = (TextView) x0.a_2.a(rootView, R.id.tv_driver_assign_report);
+                                                                                                TextView tvDriverAssignReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_driver_assign_report);
                                                                                                 if (tvDriverAssignReport != null) {
                                                                                                     id = R.id.tv_driving_behaviour;
-                                                                                                    TextView tvDrivingBehaviour = (TextView) x0.a_2.a(rootView, R.id.tv_driving_behaviour);
+                                                                                                    TextView tvDrivingBehaviour = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_driving_behaviour);
                                                                                                     if (tvDrivingBehaviour != null) {
                                                                                                         id = R.id.tv_eLock_report;
-                                                                                                        TextView tvELockReport = (TextView) x0.a_2.a(rootView, R.id.tv_eLock_report);
+                                                                                                        TextView tvELockReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_eLock_report);
                                                                                                         if (tvELockReport != null) {
                                                                                                             id = R.id.tv_expiring_coin_report;
-                                                                                                            TextView tvExpiringCoinReport = (TextView) x0.a_2.a(rootView, R.id.tv_expiring_coin_report);
+                                                                                                            TextView tvExpiringCoinReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_expiring_coin_report);
                                                                                                             if (tvExpiringCoinReport != null) {
                                                                                                                 id = R.id.tv_fill_eject_report;
-                                                                                                                TextView tvFillEjectReport = (TextView) x0.a_2.a(rootView, R.id.tv_fill_eject_report);
+                                                                                                                TextView tvFillEjectReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_fill_eject_report);
                                                                                                                 if (tvFillEjectReport != null) {
                                                                                                                     id = R.id.tv_fuel_consumed_report;
-                                                                                                                    TextView tvFuelConsumedReport = (TextView) x0.a_2.a(rootView, R.id.tv_fuel_consumed_report);
+                                                                                                                    TextView tvFuelConsumedReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_fuel_consumed_report);
                                                                                                                     if (tvFuelConsumedReport != null) {
                                                                                                                         id = R.id.tv_geo_fence_report;
-                                                                                                                        TextView tvGeoFenceReport = (TextView) x0.a_2.a(rootView, R.id.tv_geo_fence_report);
+                                                                                                                        TextView tvGeoFenceReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_geo_fence_report);
                                                                                                                         if (tvGeoFenceReport != null) {
                                                                                                                             id = R.id.tv_km_summary_report;
-                                                                                                                            TextView tvKmSummaryReport = (TextView) x0.a_2.a(rootView, R.id.tv_km_summary_report);
+                                                                                                                            TextView tvKmSummaryReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_km_summary_report);
                                                                                                                             if (tvKmSummaryReport != null) {
                                                                                                                                 id = R.id.tv_locate_report;
-                                                                                                                                TextView tvLocateReport = (TextView) x0.a_2.a(rootView, R.id.tv_locate_report);
+                                                                                                                                TextView tvLocateReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_locate_report);
                                                                                                                                 if (tvLocateReport != null) {
                                                                                                                                     id = R.id.tv_sensor_report;
-                                                                                                                                    TextView tvSensorReport = (TextView) x0.a_2.a(rootView, R.id.tv_sensor_report);
+                                                                                                                                    TextView tvSensorReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_sensor_report);
                                                                                                                                     if (tvSensorReport != null) {
                                                                                                                                         // This ID uses mixed case, unlike its neighbours.
                                                                                                                                         // Resource IDs are case-sensitive, so it must match
                                                                                                                                         // the layout exactly.
                                                                                                                                         id = R.id.tv_Speed_vs_Distance_report;
-                                                                                                                                        TextView tvSpeedVsDistanceReport = (TextView) x0.a_2.a(rootView, R.id.tv_Speed_vs_Distance_report);
+                                                                                                                                        TextView tvSpeedVsDistanceReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_Speed_vs_Distance_report);
                                                                                                                                         if (tvSpeedVsDistanceReport != null) {
                                                                                                                                             id = R.id.tv_status_report;
-                                                                                                                                            TextView tvStatusReport = (TextView) x0.a_2.a(rootView, R.id.tv_status_report);
+                                                                                                                                            TextView tvStatusReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_status_report);
                                                                                                                                             if (tvStatusReport != null) {
                                                                                                                                                 id = R.id.tv_temp_report;
-                                                                                                                                                TextView tvTempReport = (TextView) x0.a_2.a(rootView, R.id.tv_temp_report);
+                                                                                                                                                TextView tvTempReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_temp_report);
                                                                                                                                                 if (tvTempReport != null) {
                                                                                                                                                     id = R.id.tv_travel_summary_report;
-                                                                                                                                                    TextView tvTravelSummaryReport = (TextView) x0.a_2.a(rootView, R.id.tv_travel_summary_report);
+                                                                                                                                                    TextView tvTravelSummaryReport = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_travel_summary_report);
                                                                                                                                                     if (tvTravelSummaryReport != null) {
                                                                                                                                                         // Reached only when all 35 lookups returned non-null
                                                                                                                                                         // views. The cast of rootView happens last, so a

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.tracklinepro1.gps.R;
 
@@ -57,43 +57,43 @@ public final class RouteInfoLayoutBinding {
       // Lookups run in this order, so when several views are missing only the earliest one is
       // reported.
       id = R.id.line_2;
-      LinearLayout line2 = (LinearLayout) ViewBindings.findRequiredView(rootView, id);
+      LinearLayout line2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.line_3;
-      LinearLayout line3 = (LinearLayout) ViewBindings.findRequiredView(rootView, id);
+      LinearLayout line3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.route_info_address;
-      TextView routeInfoAddress = (TextView) ViewBindings.findRequiredView(rootView, id);
+      TextView routeInfoAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routeInfoAddress == null) {
         break missingId;
       }
 
       id = R.id.route_info_distance;
-      TextView routeInfoDistance = (TextView) ViewBindings.findRequiredView(rootView, id);
+      TextView routeInfoDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routeInfoDistance == null) {
         break missingId;
       }
 
       id = R.id.route_info_duration;
-      TextView routeInfoDuration = (TextView) ViewBindings.findRequiredView(rootView, id);
+      TextView routeInfoDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routeInfoDuration == null) {
         break missingId;
       }
 
       id = R.id.route_info_speed;
-      TextView routeInfoSpeed = (TextView) ViewBindings.findRequiredView(rootView, id);
+      TextView routeInfoSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routeInfoSpeed == null) {
         break missingId;
       }
 
       id = R.id.route_info_time;
-      TextView routeInfoTime = (TextView) ViewBindings.findRequiredView(rootView, id);
+      TextView routeInfoTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (routeInfoTime == null) {
         break missingId;
       }

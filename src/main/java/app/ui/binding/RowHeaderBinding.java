@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a row header. The root is cast and passed to the constructor twice, but neither copy is
@@ -36,13 +36,13 @@ public final class RowHeaderBinding {
     missingId: {
       // After a break, id still holds the missing view's ID, and the message below reports it.
       id = R.id.row_header_container;
-      LinearLayout rowHeaderContainer = (LinearLayout) a_2.a(rootView, id);
+      LinearLayout rowHeaderContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rowHeaderContainer == null) {
         break missingId;
       }
 
       id = R.id.row_header_textView;
-      TextView rowHeaderText = (TextView) a_2.a(rootView, id);
+      TextView rowHeaderText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowHeaderText == null) {
         break missingId;
       }

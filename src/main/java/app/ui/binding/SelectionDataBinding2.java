@@ -18,35 +18,35 @@ import app.report.ViewBinders;
  */
 public class SelectionDataBinding2 extends SelectionDataBinding implements ClickCallback.ClickListener {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
     private final android.widget.TextView textView;
 
     private final android.view.View.OnClickListener callback;
 
-    public SelectionDataBinding2(androidx.databinding.d_2 bindingComponent, View root) {
+    public SelectionDataBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // bindings[0] is the only entry read by the constructor below.
-        this(bindingComponent, root, ViewDataBinding.x(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private SelectionDataBinding2(androidx.databinding.d_2 bindingComponent, View root, Object[] bindings) {
+    private SelectionDataBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.textView = (android.widget.TextView) bindings[0];
         this.textView.setTag(null);
-        this.E(root);
+        this.setRootTag(root);
         // Source id 1 sends taps on the text view to onClick(int, View).
         this.callback = new ClickCallback(this, 1);
         // Replaces the all-ones initial flags with 0x8, so the first pass attaches the listener
         // and binds both texts.
-        u();
+        invalidateAll();
     }
 
     /**
      * Reports pending work while any dirty bit is still set.
      */
     @Override
-    public boolean s() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
                 if (dirtyFlags != 0) {
                     return true;
@@ -56,13 +56,13 @@ public class SelectionDataBinding2 extends SelectionDataBinding implements Click
     }
 
     @Override
-    public void u() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Assigns rather than ORs, so any earlier bits are dropped. The 0x8 bit alone
                 // still matches every mask in j().
                 dirtyFlags = 0x8L;
         }
-        A();
+        requestRebind();
     }
 
 
@@ -72,8 +72,8 @@ public class SelectionDataBinding2 extends SelectionDataBinding implements Click
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(1);
-        super.A();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
     /**
      * Bit 0x1 is in none of j()'s masks (0xa, 0xc, 0x8), so a new selectedItem changes no view. It
@@ -85,8 +85,8 @@ public class SelectionDataBinding2 extends SelectionDataBinding implements Click
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(5);
-        super.A();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
     @Override
     public void setSearchText(String text) {
@@ -94,8 +94,8 @@ public class SelectionDataBinding2 extends SelectionDataBinding implements Click
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        b(8);
-        super.A();
+        notifyPropertyChanged(8);
+        super.requestRebind();
     }
 
     /**
@@ -123,7 +123,7 @@ public class SelectionDataBinding2 extends SelectionDataBinding implements Click
      * bit set for the next pass.
      */
     @Override
-    protected void j() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import com.renlavel.gps.tracker.model.SelectionData;
 
 import app.report.ViewBinders;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a single CheckBox. Dirty bits: 0x1 selection, 0x2 text, 0x4 full invalidate.
@@ -83,7 +84,7 @@ public class SelectionItemBinding2 extends SelectionItemBinding {
       ViewBinders.bindText(this.checkBox, textPath);
     }
     if ((dirtyFlags & 0x5L) != 0) {
-        z.a_2.e(checkBox, stateValue);
+        TextViewBindingAdapter.setText(checkBox, stateValue);
     }
   }
 

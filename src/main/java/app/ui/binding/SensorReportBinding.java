@@ -24,15 +24,15 @@ public abstract class SensorReportBinding extends ViewDataBinding {
     }
 
     public static SensorReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        // Passes androidx.databinding.e_2.d() as the binding component.
-        return inflate(inflater, parent, attachToParent, androidx.databinding.e_2.d());
+        // Passes androidx.databinding.DataBindingUtil.getDefaultComponent() as the binding component.
+        return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     public static SensorReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent, Object dataBindingComponent) {
         // The binding produced for R.layout.sensor_report_layout must be a SensorReportBinding, or
         // this cast throws ClassCastException.
-        return (SensorReportBinding) ViewDataBinding.t(inflater, R.layout.sensor_report_layout, parent, attachToParent, dataBindingComponent);
+        return (SensorReportBinding) ViewDataBinding.inflateInternal(inflater, R.layout.sensor_report_layout, parent, attachToParent, dataBindingComponent);
     }
 
     public abstract void setSensorReport(SensorReportData report);

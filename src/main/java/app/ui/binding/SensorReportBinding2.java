@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import com.renlavel.gps.tracker.model.SensorReportData;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for a sensor report item: six text fields filled from one SensorReportData. Dirty bits:
@@ -203,12 +204,12 @@ public class SensorReportBinding2 extends SensorReportBinding {
     }
     if ((dirtyFlags & 0xcL) != 0) {
       // reportText shows loc, and address has its own view.
-      z.a_2.e(this.reportText, locValue);
-      z.a_2.e(this.typeText, typeValue);
-      z.a_2.e(this.mediumText, mediumValue);
-      z.a_2.e(this.createdByText, createdByValue);
-      z.a_2.e(this.addedText, addedValue);
-      z.a_2.e(this.addressText, addressValue);
+      TextViewBindingAdapter.setText(this.reportText, locValue);
+      TextViewBindingAdapter.setText(this.typeText, typeValue);
+      TextViewBindingAdapter.setText(this.mediumText, mediumValue);
+      TextViewBindingAdapter.setText(this.createdByText, createdByValue);
+      TextViewBindingAdapter.setText(this.addedText, addedValue);
+      TextViewBindingAdapter.setText(this.addressText, addressValue);
     }
   }
 

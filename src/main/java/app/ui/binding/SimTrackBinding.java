@@ -14,6 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed references to the views of R.layout.activity_sim_track_layout. It is created only
@@ -101,13 +102,13 @@ public final class SimTrackBinding {
         // found.
         missingId: {
             id = R.id.btn_schedule;
-            TextView btnSchedule = (TextView) x0.a_2.a(rootView, id);
+            TextView btnSchedule = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (btnSchedule == null) {
                 break missingId;
             }
 
             id = R.id.et_frequency;
-            EditText etFrequency = (EditText) x0.a_2.a(rootView, id);
+            EditText etFrequency = (EditText) ViewBindings.findChildViewById(rootView, id);
             if (etFrequency == null) {
                 break missingId;
             }
@@ -115,43 +116,43 @@ public final class SimTrackBinding {
             // The from and to date and time are four separate views, and each must exist for bind
             // to succeed.
             id = R.id.filter_date_from_date;
-            TextView filterDateFromDate = (TextView) x0.a_2.a(rootView, id);
+            TextView filterDateFromDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterDateFromDate == null) {
                 break missingId;
             }
 
             id = R.id.filter_date_from_time;
-            TextView filterDateFromTime = (TextView) x0.a_2.a(rootView, id);
+            TextView filterDateFromTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterDateFromTime == null) {
                 break missingId;
             }
 
             id = R.id.filter_date_to_date;
-            TextView filterDateToDate = (TextView) x0.a_2.a(rootView, id);
+            TextView filterDateToDate = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterDateToDate == null) {
                 break missingId;
             }
 
             id = R.id.filter_date_to_time;
-            TextView filterDateToTime = (TextView) x0.a_2.a(rootView, id);
+            TextView filterDateToTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (filterDateToTime == null) {
                 break missingId;
             }
 
             id = R.id.lnl_schedule_detail;
-            LinearLayout lnlScheduleDetail = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout lnlScheduleDetail = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (lnlScheduleDetail == null) {
                 break missingId;
             }
 
             id = R.id.my_toolbar;
-            Toolbar myToolbar = (Toolbar) x0.a_2.a(rootView, id);
+            Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (myToolbar == null) {
                 break missingId;
             }
 
             id = R.id.spr_vehicles;
-            Spinner sprVehicles = (Spinner) x0.a_2.a(rootView, id);
+            Spinner sprVehicles = (Spinner) ViewBindings.findChildViewById(rootView, id);
             if (sprVehicles == null) {
                 break missingId;
             }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holder for one stoppage row. Only the root and the value TextViews become fields; the label,
@@ -81,97 +82,97 @@ public final class StoppageDetailBinding {
     // the throw below.
     missingId: {
       id = R.id.lbl_stoppage_arrival;
-      TextView lblStoppageArrival = (TextView) x0.a_2.a(rootView, id);
+      TextView lblStoppageArrival = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblStoppageArrival == null) {
         break missingId;
       }
 
       id = R.id.lbl_stoppage_departure;
-      TextView lblStoppageDeparture = (TextView) x0.a_2.a(rootView, id);
+      TextView lblStoppageDeparture = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblStoppageDeparture == null) {
         break missingId;
       }
 
       id = R.id.lbl_stoppage_last_distance;
-      TextView lblStoppageLastDistance = (TextView) x0.a_2.a(rootView, id);
+      TextView lblStoppageLastDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblStoppageLastDistance == null) {
         break missingId;
       }
 
       id = R.id.lbl_stoppage_last_duration;
-      TextView lblStoppageLastDuration = (TextView) x0.a_2.a(rootView, id);
+      TextView lblStoppageLastDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblStoppageLastDuration == null) {
         break missingId;
       }
 
       id = R.id.lbl_stoppage_parking;
-      TextView lblStoppageParking = (TextView) x0.a_2.a(rootView, id);
+      TextView lblStoppageParking = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblStoppageParking == null) {
         break missingId;
       }
 
       id = R.id.lbl_stoppage_spd;
-      TextView lblStoppageSpd = (TextView) x0.a_2.a(rootView, id);
+      TextView lblStoppageSpd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblStoppageSpd == null) {
         break missingId;
       }
 
       id = R.id.lbl_stoppage_total_distance;
-      TextView lblStoppageTotalDistance = (TextView) x0.a_2.a(rootView, id);
+      TextView lblStoppageTotalDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblStoppageTotalDistance == null) {
         break missingId;
       }
 
       id = R.id.lbl_stoppage_total_duration;
-      TextView lblStoppageTotalDuration = (TextView) x0.a_2.a(rootView, id);
+      TextView lblStoppageTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblStoppageTotalDuration == null) {
         break missingId;
       }
 
       id = R.id.line_2;
-      View line2 = x0.a_2.a(rootView, id);
+      View line2 = ViewBindings.findChildViewById(rootView, id);
       if (line2 == null) {
         break missingId;
       }
 
       id = R.id.line_3;
-      View line3 = x0.a_2.a(rootView, id);
+      View line3 = ViewBindings.findChildViewById(rootView, id);
       if (line3 == null) {
         break missingId;
       }
 
       id = R.id.line_4;
-      View line4 = x0.a_2.a(rootView, id);
+      View line4 = ViewBindings.findChildViewById(rootView, id);
       if (line4 == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_1;
-      LinearLayout llStoppage1 = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppage1 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppage1 == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_2;
-      LinearLayout llStoppage2 = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppage2 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppage2 == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_3;
-      LinearLayout llStoppage3 = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppage3 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppage3 == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_4;
-      LinearLayout llStoppage4 = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppage4 = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppage4 == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_arrival;
-      LinearLayout llStoppageArrival = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppageArrival = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppageArrival == null) {
         break missingId;
       }
@@ -181,115 +182,115 @@ public final class StoppageDetailBinding {
       RelativeLayout llStoppageAssetes = (RelativeLayout) rootView;
 
       id = R.id.ll_stoppage_departure;
-      LinearLayout llStoppageDeparture = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppageDeparture = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppageDeparture == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_last_distance;
-      LinearLayout llStoppageLastDistance = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppageLastDistance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppageLastDistance == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_last_duration;
-      LinearLayout llStoppageLastDuration = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppageLastDuration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppageLastDuration == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_parking;
-      LinearLayout llStoppageParking = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppageParking = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppageParking == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_parking_txt;
-      LinearLayout llStoppageParkingTxt = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppageParkingTxt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppageParkingTxt == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_spd;
-      LinearLayout llStoppageSpd = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppageSpd = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppageSpd == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_spd_txt;
-      LinearLayout llStoppageSpdTxt = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppageSpdTxt = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppageSpdTxt == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_total_distance;
-      LinearLayout llStoppageTotalDistance = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppageTotalDistance = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppageTotalDistance == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_total_duration;
-      LinearLayout llStoppageTotalDuration = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout llStoppageTotalDuration = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llStoppageTotalDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_index;
-      TextView tvIndex = (TextView) x0.a_2.a(rootView, id);
+      TextView tvIndex = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvIndex == null) {
         break missingId;
       }
 
       id = R.id.tv_stoppage_address;
-      TextView tvStoppageAddress = (TextView) x0.a_2.a(rootView, id);
+      TextView tvStoppageAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoppageAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_stoppage_arrival;
-      TextView tvStoppageArrival = (TextView) x0.a_2.a(rootView, id);
+      TextView tvStoppageArrival = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoppageArrival == null) {
         break missingId;
       }
 
       id = R.id.tv_stoppage_departure;
-      TextView tvStoppageDeparture = (TextView) x0.a_2.a(rootView, id);
+      TextView tvStoppageDeparture = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoppageDeparture == null) {
         break missingId;
       }
 
       id = R.id.tv_stoppage_last_distance;
-      TextView tvStoppageLastDistance = (TextView) x0.a_2.a(rootView, id);
+      TextView tvStoppageLastDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoppageLastDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_stoppage_last_duration;
-      TextView tvStoppageLastDuration = (TextView) x0.a_2.a(rootView, id);
+      TextView tvStoppageLastDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoppageLastDuration == null) {
         break missingId;
       }
 
       id = R.id.tv_stoppage_parking;
-      TextView tvStoppageParking = (TextView) x0.a_2.a(rootView, id);
+      TextView tvStoppageParking = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoppageParking == null) {
         break missingId;
       }
 
       id = R.id.tv_stoppage_spd;
-      TextView tvStoppageSpd = (TextView) x0.a_2.a(rootView, id);
+      TextView tvStoppageSpd = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoppageSpd == null) {
         break missingId;
       }
 
       id = R.id.tv_stoppage_total_distance;
-      TextView tvStoppageTotalDistance = (TextView) x0.a_2.a(rootView, id);
+      TextView tvStoppageTotalDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoppageTotalDistance == null) {
         break missingId;
       }
 
       id = R.id.tv_stoppage_total_duration;
-      TextView tvStoppageTotalDuration = (TextView) x0.a_2.a(rootView, id);
+      TextView tvStoppageTotalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvStoppageTotalDuration == null) {
         break missingId;
       }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of R.layout.activity_stopppage_summary. The progress icon and progress layout
@@ -71,13 +71,13 @@ public final class StoppageSummaryBinding {
       // Lookups run in this fixed order. id keeps the ID of the current lookup, so the message
       // names the first missing view.
       id = R.id.iv_progress_icon;
-      ImageView ivProgressIcon = (ImageView) a_2.a(rootView, id);
+      ImageView ivProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
       id = R.id.no_record_found;
-      View noRecordFound = a_2.a(rootView, id);
+      View noRecordFound = ViewBindings.findChildViewById(rootView, id);
       if (noRecordFound == null) {
         break missingId;
       }
@@ -85,19 +85,19 @@ public final class StoppageSummaryBinding {
       TextViewBinding noRecordFoundBinding = TextViewBinding.bind(noRecordFound);
 
       id = R.id.rl_progress_layout;
-      RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, id);
+      RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (rlProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.stoppage_recycler_view;
-      RecyclerView stoppageRecyclerView = (RecyclerView) a_2.a(rootView, id);
+      RecyclerView stoppageRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (stoppageRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      View tl = a_2.a(rootView, id);
+      View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds activity_subscription_expired_report. Five views are required, and two of them are wrapped
@@ -42,22 +43,22 @@ public final class SubscriptionReportBinding {
         missingId:
         {
             id = R.id.no_record_found;
-            View noRecordFound = x0.a_2.a(rootView, R.id.no_record_found);
+            View noRecordFound = ViewBindings.findChildViewById(rootView, R.id.no_record_found);
             if (noRecordFound != null) {
                 TextViewBinding noRecordView1 = TextViewBinding.bind(noRecordFound);
                 id = R.id.recyclerView_report;
-                RecyclerView recyclerViewReport = (RecyclerView) x0.a_2.a(rootView, R.id.recyclerView_report);
+                RecyclerView recyclerViewReport = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recyclerView_report);
                 if (recyclerViewReport != null) {
                     id = R.id.spnr_transporters;
-                    Spinner spnrTransporters = (Spinner) x0.a_2.a(rootView, R.id.spnr_transporters);
+                    Spinner spnrTransporters = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spnr_transporters);
                     if (spnrTransporters != null) {
                         id = R.id.spr_clients;
-                        Spinner sprClients = (Spinner) x0.a_2.a(rootView, R.id.spr_clients);
+                        Spinner sprClients = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spr_clients);
                         if (sprClients != null) {
                             id = R.id.tl;
                             // Looked up as a plain View and handed to ToolbarBinding.bind.
                             // Exceptions from that call propagate out of this bind unchanged.
-                            View tl = x0.a_2.a(rootView, R.id.tl);
+                            View tl = ViewBindings.findChildViewById(rootView, R.id.tl);
                             if (tl != null) {
                                 ToolbarBinding tableLayout = ToolbarBinding.bind(tl);
                                 return new SubscriptionReportBinding((RelativeLayout) rootView, noRecordView1, recyclerViewReport, spnrTransporters, sprClients, tableLayout);

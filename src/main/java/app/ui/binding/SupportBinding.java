@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of activity_support. Every public field is non-null once construction succeeds,
@@ -112,106 +112,106 @@ public final class SupportBinding {
       // Each id is assigned before its lookup. When a lookup comes back null, the id left in place
       // names the view that is missing.
       id = R.id.btn_all;
-      LinearLayout btnAll = a_2.a(rootView, id);
+      LinearLayout btnAll = ViewBindings.findChildViewById(rootView, id);
       if (btnAll == null) {
         break missingId;
       }
 
       id = R.id.btn_complete;
-      LinearLayout btnComplete = a_2.a(rootView, id);
+      LinearLayout btnComplete = ViewBindings.findChildViewById(rootView, id);
       if (btnComplete == null) {
         break missingId;
       }
 
       id = R.id.btn_enquire;
-      LinearLayout btnEnquire = a_2.a(rootView, id);
+      LinearLayout btnEnquire = ViewBindings.findChildViewById(rootView, id);
       if (btnEnquire == null) {
         break missingId;
       }
 
       id = R.id.btn_raise_ticket;
-      TextView btnRaiseTicket = a_2.a(rootView, id);
+      TextView btnRaiseTicket = ViewBindings.findChildViewById(rootView, id);
       if (btnRaiseTicket == null) {
         break missingId;
       }
 
       id = R.id.btn_response;
-      LinearLayout btnResponse = a_2.a(rootView, id);
+      LinearLayout btnResponse = ViewBindings.findChildViewById(rootView, id);
       if (btnResponse == null) {
         break missingId;
       }
 
       id = R.id.lbl_all;
-      TextView lblAll = a_2.a(rootView, id);
+      TextView lblAll = ViewBindings.findChildViewById(rootView, id);
       if (lblAll == null) {
         break missingId;
       }
 
       id = R.id.lbl_answered;
-      TextView lblAnswered = a_2.a(rootView, id);
+      TextView lblAnswered = ViewBindings.findChildViewById(rootView, id);
       if (lblAnswered == null) {
         break missingId;
       }
 
       id = R.id.lbl_closed;
-      TextView lblClosed = a_2.a(rootView, id);
+      TextView lblClosed = ViewBindings.findChildViewById(rootView, id);
       if (lblClosed == null) {
         break missingId;
       }
 
       id = R.id.lbl_pending;
-      TextView lblPending = a_2.a(rootView, id);
+      TextView lblPending = ViewBindings.findChildViewById(rootView, id);
       if (lblPending == null) {
         break missingId;
       }
 
       id = R.id.lnl_tabs;
-      LinearLayout lnlTabs = a_2.a(rootView, id);
+      LinearLayout lnlTabs = ViewBindings.findChildViewById(rootView, id);
       if (lnlTabs == null) {
         break missingId;
       }
 
       id = R.id.no_record_found;
       // The included layout's root must exist before it is wrapped in its own binding.
-      View noRecordFound = a_2.a(rootView, id);
+      View noRecordFound = ViewBindings.findChildViewById(rootView, id);
       if (noRecordFound == null) {
         break missingId;
       }
       TextViewBinding binding_noRecordFound = TextViewBinding.bind(noRecordFound);
 
       id = R.id.ticketDetail_recyler_veiw;
-      RecyclerView ticketDetailRecyclerView = a_2.a(rootView, id);
+      RecyclerView ticketDetailRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (ticketDetailRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
       ToolbarBinding binding_header = ToolbarBinding.bind(header);
 
       id = R.id.tv_all;
-      TextView tvAll = a_2.a(rootView, id);
+      TextView tvAll = ViewBindings.findChildViewById(rootView, id);
       if (tvAll == null) {
         break missingId;
       }
 
       id = R.id.tv_complete;
-      TextView tvComplete = a_2.a(rootView, id);
+      TextView tvComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvComplete == null) {
         break missingId;
       }
 
       id = R.id.tv_enquire;
-      TextView tvEnquire = a_2.a(rootView, id);
+      TextView tvEnquire = ViewBindings.findChildViewById(rootView, id);
       if (tvEnquire == null) {
         break missingId;
       }
 
       id = R.id.tv_response;
-      TextView tvResponse = a_2.a(rootView, id);
+      TextView tvResponse = ViewBindings.findChildViewById(rootView, id);
       if (tvResponse == null) {
         break missingId;
       }

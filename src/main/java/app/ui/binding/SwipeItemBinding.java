@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.tracklinepro1.gps.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds typed handles to the views of one swipe row. Instances come only from bind, because the

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of activity_ticket_chat. All fields are non-null once bind() returns, and getRootView()
@@ -77,19 +77,19 @@ public final class TicketChatBinding {
     int id;
     missingId: {
       id = R.id.btn_mic;
-      ImageView micButton = a_2.a(rootView, id);
+      ImageView micButton = ViewBindings.findChildViewById(rootView, id);
       if (micButton == null) {
         break missingId;
       }
 
       id = R.id.chat_recycler_view;
-      RecyclerView chatRecyclerView = a_2.a(rootView, id);
+      RecyclerView chatRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (chatRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.et_msg;
-      EditText messageInput = a_2.a(rootView, id);
+      EditText messageInput = ViewBindings.findChildViewById(rootView, id);
       if (messageInput == null) {
         break missingId;
       }
@@ -97,7 +97,7 @@ public final class TicketChatBinding {
       // The toolbar include uses the same id tl as in activity_support. Its root must exist before
       // it is wrapped.
       id = R.id.tl;
-      View header = a_2.a(rootView, id);
+      View header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class TicketChatBinding {
 
       // Checked last, so it is reported only when every earlier view was found.
       id = R.id.tv_btn_send;
-      TextView sendButton = a_2.a(rootView, id);
+      TextView sendButton = ViewBindings.findChildViewById(rootView, id);
       if (sendButton == null) {
         break missingId;
       }

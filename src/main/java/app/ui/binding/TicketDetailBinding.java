@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the ticket detail layout. Eight views are required only for the check in bind and are not
@@ -59,58 +60,58 @@ public final class TicketDetailBinding {
         missingId:
         {
             id = R.id.created_updated_layout;
-            LinearLayout contentArea = (LinearLayout) x0.a_2.a(rootView, R.id.created_updated_layout);
+            LinearLayout contentArea = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.created_updated_layout);
             if (contentArea != null) {
                 // Cast once here and reused for both root arguments of the constructor.
                 RelativeLayout rootLayout = (RelativeLayout) rootView;
                 id = R.id.iv_context;
-                ImageView ivContext = (ImageView) x0.a_2.a(rootView, R.id.iv_context);
+                ImageView ivContext = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_context);
                 if (ivContext != null) {
                     id = R.id.lbl_email;
-                    TextView lblEmail = (TextView) x0.a_2.a(rootView, R.id.lbl_email);
+                    TextView lblEmail = (TextView) ViewBindings.findChildViewById(rootView, R.id.lbl_email);
                     if (lblEmail != null) {
                         id = R.id.line_view;
                         // Local names do not match the IDs: lblPhoneNo is read from line_view,
                         // toolbar from ticket_type_layout, and ticketTypeLayout from
                         // user_no_layout. The ID, not the name, decides which view is required and
                         // which is reported when missing.
-                        TextView lblPhoneNo = (TextView) x0.a_2.a(rootView, R.id.line_view);
+                        TextView lblPhoneNo = (TextView) ViewBindings.findChildViewById(rootView, R.id.line_view);
                         if (lblPhoneNo != null) {
                             id = R.id.status_layout;
-                            LinearLayout ticketDesc = (LinearLayout) x0.a_2.a(rootView, R.id.status_layout);
+                            LinearLayout ticketDesc = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.status_layout);
                             if (ticketDesc != null) {
                                 id = R.id.ticket_id_layout;
-                                LinearLayout ticketIcon = (LinearLayout) x0.a_2.a(rootView, R.id.ticket_id_layout);
+                                LinearLayout ticketIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ticket_id_layout);
                                 if (ticketIcon != null) {
                                     id = R.id.ticket_type_layout;
-                                    LinearLayout toolbar = (LinearLayout) x0.a_2.a(rootView, R.id.ticket_type_layout);
+                                    LinearLayout toolbar = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.ticket_type_layout);
                                     if (toolbar != null) {
                                         id = R.id.tv_added;
-                                        TextView tvAdded = (TextView) x0.a_2.a(rootView, R.id.tv_added);
+                                        TextView tvAdded = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_added);
                                         if (tvAdded != null) {
                                             id = R.id.tv_email_id;
-                                            TextView tvEmailId = (TextView) x0.a_2.a(rootView, R.id.tv_email_id);
+                                            TextView tvEmailId = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_email_id);
                                             if (tvEmailId != null) {
                                                 id = R.id.tv_phone_no;
-                                                TextView tvPhoneNo = (TextView) x0.a_2.a(rootView, R.id.tv_phone_no);
+                                                TextView tvPhoneNo = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_phone_no);
                                                 if (tvPhoneNo != null) {
                                                     id = R.id.tv_raised_by;
-                                                    TextView tvRaisedBy = (TextView) x0.a_2.a(rootView, R.id.tv_raised_by);
+                                                    TextView tvRaisedBy = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_raised_by);
                                                     if (tvRaisedBy != null) {
                                                         id = R.id.tv_status;
-                                                        TextView tvStatus = (TextView) x0.a_2.a(rootView, R.id.tv_status);
+                                                        TextView tvStatus = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_status);
                                                         if (tvStatus != null) {
                                                             id = R.id.tv_ticket_id;
-                                                            TextView tvTicketId = (TextView) x0.a_2.a(rootView, R.id.tv_ticket_id);
+                                                            TextView tvTicketId = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ticket_id);
                                                             if (tvTicketId != null) {
                                                                 id = R.id.tv_ticket_type;
-                                                                TextView tvTicketType = (TextView) x0.a_2.a(rootView, R.id.tv_ticket_type);
+                                                                TextView tvTicketType = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_ticket_type);
                                                                 if (tvTicketType != null) {
                                                                     id = R.id.tv_updated;
-                                                                    TextView tvUpdated = (TextView) x0.a_2.a(rootView, R.id.tv_updated);
+                                                                    TextView tvUpdated = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_updated);
                                                                     if (tvUpdated != null) {
                                                                         id = R.id.user_no_layout;
-                                                                        LinearLayout ticketTypeLayout = (LinearLayout) x0.a_2.a(rootView, R.id.user_no_layout);
+                                                                        LinearLayout ticketTypeLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.user_no_layout);
                                                                         if (ticketTypeLayout != null) {
                                                                             // rootLayout fills both the root and the
                                                                             // lnlAlarmCount slots, and the constructor stores

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two total text views. The root is checked by the cast but not kept.
@@ -33,13 +33,13 @@ public final class TotalSummaryBinding {
     missingId: {
       // id tracks the lookup in progress, so the error names the first missing view.
       id = R.id.total_distance_textview;
-      TextView totalDistance = (TextView) a_2.a(rootView, id);
+      TextView totalDistance = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDistance == null) {
         break missingId;
       }
 
       id = R.id.total_duration_textview;
-      TextView totalDuration = (TextView) a_2.a(rootView, id);
+      TextView totalDuration = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (totalDuration == null) {
         break missingId;
       }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.tracklinepro1.gps.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the travel summary screen's list, date range views, empty state, menu button and toolbar.
@@ -96,55 +96,55 @@ public final class TravelSummaryBinding {
     missingId: {
       // The field kmSummaryRecyclerView is bound to the id group_kmsummary_recycler_view.
       id = R.id.group_kmsummary_recycler_view;
-      RecyclerView kmSummaryRecyclerView = ViewFinder.find(rootView, R.id.group_kmsummary_recycler_view);
+      RecyclerView kmSummaryRecyclerView = ViewBindings.findChildViewById(rootView, R.id.group_kmsummary_recycler_view);
       if (kmSummaryRecyclerView == null) {
         break missingId;
       }
 
       id = R.id.iv_cal;
-      ImageView ivCal = ViewFinder.find(rootView, R.id.iv_cal);
+      ImageView ivCal = ViewBindings.findChildViewById(rootView, R.id.iv_cal);
       if (ivCal == null) {
         break missingId;
       }
 
       id = R.id.iv_progress_icon;
-      ImageView ivProgressIcon = ViewFinder.find(rootView, R.id.iv_progress_icon);
+      ImageView ivProgressIcon = ViewBindings.findChildViewById(rootView, R.id.iv_progress_icon);
       if (ivProgressIcon == null) {
         break missingId;
       }
 
       id = R.id.lbl_from;
-      TextView lblFrom = ViewFinder.find(rootView, R.id.lbl_from);
+      TextView lblFrom = ViewBindings.findChildViewById(rootView, R.id.lbl_from);
       if (lblFrom == null) {
         break missingId;
       }
 
       id = R.id.lbl_to;
-      TextView lblTo = ViewFinder.find(rootView, R.id.lbl_to);
+      TextView lblTo = ViewBindings.findChildViewById(rootView, R.id.lbl_to);
       if (lblTo == null) {
         break missingId;
       }
 
       id = R.id.ll_date;
-      LinearLayout llDate = ViewFinder.find(rootView, R.id.ll_date);
+      LinearLayout llDate = ViewBindings.findChildViewById(rootView, R.id.ll_date);
       if (llDate == null) {
         break missingId;
       }
 
       id = R.id.ll_from;
-      LinearLayout llFrom = ViewFinder.find(rootView, R.id.ll_from);
+      LinearLayout llFrom = ViewBindings.findChildViewById(rootView, R.id.ll_from);
       if (llFrom == null) {
         break missingId;
       }
 
       id = R.id.ll_to;
-      LinearLayout llTo = ViewFinder.find(rootView, R.id.ll_to);
+      LinearLayout llTo = ViewBindings.findChildViewById(rootView, R.id.ll_to);
       if (llTo == null) {
         break missingId;
       }
 
       id = R.id.no_record_found;
-      View noRecordFound = ViewFinder.find(rootView, R.id.no_record_found);
+      View noRecordFound = ViewBindings.findChildViewById(rootView, R.id.no_record_found);
       if (noRecordFound == null) {
         break missingId;
       }
@@ -153,19 +153,19 @@ public final class TravelSummaryBinding {
       TextViewBinding noRecordFoundBinding = TextViewBinding.bind(noRecordFound);
 
       id = R.id.report_fab_menu;
-      FloatingActionButton reportFabMenu = ViewFinder.find(rootView, R.id.report_fab_menu);
+      FloatingActionButton reportFabMenu = ViewBindings.findChildViewById(rootView, R.id.report_fab_menu);
       if (reportFabMenu == null) {
         break missingId;
       }
 
       id = R.id.rl_progress_layout;
-      RelativeLayout rlProgressLayout = ViewFinder.find(rootView, R.id.rl_progress_layout);
+      RelativeLayout rlProgressLayout = ViewBindings.findChildViewById(rootView, R.id.rl_progress_layout);
       if (rlProgressLayout == null) {
         break missingId;
       }
 
       id = R.id.tl;
-      View tl = ViewFinder.find(rootView, R.id.tl);
+      View tl = ViewBindings.findChildViewById(rootView, R.id.tl);
       if (tl == null) {
         break missingId;
       }
@@ -173,13 +173,13 @@ public final class TravelSummaryBinding {
       ToolbarBinding titleLayout = ToolbarBinding.bind(tl);
 
       id = R.id.tv_from;
-      TextView fromText = ViewFinder.find(rootView, R.id.tv_from);
+      TextView fromText = ViewBindings.findChildViewById(rootView, R.id.tv_from);
       if (fromText == null) {
         break missingId;
       }
 
       id = R.id.tv_to;
-      TextView toText = ViewFinder.find(rootView, R.id.tv_to);
+      TextView toText = ViewBindings.findChildViewById(rootView, R.id.tv_to);
       if (toText == null) {
         break missingId;
       }

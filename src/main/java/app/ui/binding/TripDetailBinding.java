@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the trip detail layout. It exposes the value views and the two fuel layouts.
@@ -63,13 +64,13 @@ public final class TripDetailBinding {
     // Each id is stored before its lookup, so breaking out reports the first missing view.
     missingId: {
       id = R.id.entry_fuel;
-      LinearLayout entryFuelLayout = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout entryFuelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (entryFuelLayout == null) {
         break missingId;
       }
 
       id = R.id.exit_fuel;
-      LinearLayout exitFuelLayout = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout exitFuelLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (exitFuelLayout == null) {
         break missingId;
       }
@@ -81,55 +82,55 @@ public final class TripDetailBinding {
       id = R.id.halts;
       // The halts, arrival and departure containers must exist even though only their value views
       // are kept.
-      LinearLayout haltsLayout = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout haltsLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (haltsLayout == null) {
         break missingId;
       }
 
       id = R.id.lnl_for_arrival;
-      LinearLayout arrivalLayout = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout arrivalLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (arrivalLayout == null) {
         break missingId;
       }
 
       id = R.id.lnl_for_departure;
-      LinearLayout departureLayout = (LinearLayout) x0.a_2.a(rootView, id);
+      LinearLayout departureLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (departureLayout == null) {
         break missingId;
       }
 
       id = R.id.tv_arribal_value;
-      TextView arrivalValueView = (TextView) x0.a_2.a(rootView, id);
+      TextView arrivalValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (arrivalValueView == null) {
         break missingId;
       }
 
       id = R.id.tv_departure_value;
-      TextView departureValueView = (TextView) x0.a_2.a(rootView, id);
+      TextView departureValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (departureValueView == null) {
         break missingId;
       }
 
       id = R.id.tv_entry_fuel_value;
-      TextView entryFuelValueView = (TextView) x0.a_2.a(rootView, id);
+      TextView entryFuelValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (entryFuelValueView == null) {
         break missingId;
       }
 
       id = R.id.tv_exit_fuel_value;
-      TextView exitFuelValueView = (TextView) x0.a_2.a(rootView, id);
+      TextView exitFuelValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (exitFuelValueView == null) {
         break missingId;
       }
 
       id = R.id.tv_halts_value;
-      TextView haltsValueView = (TextView) x0.a_2.a(rootView, id);
+      TextView haltsValueView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (haltsValueView == null) {
         break missingId;
       }
 
       id = R.id.tv_name_view;
-      TextView nameView = (TextView) x0.a_2.a(rootView, id);
+      TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameView == null) {
         break missingId;
       }

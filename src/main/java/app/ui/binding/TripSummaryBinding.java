@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Exposes seven value text views under names shorter than their ids. Fifteen other views are
@@ -71,127 +71,127 @@ public final class TripSummaryBinding {
     // order. Reordering the lookups changes which view is reported when several are absent.
     missingId: {
       id = R.id.iv_destination_address;
-      ImageView ivDestinationAddress = ViewFinder.find(rootView, R.id.iv_destination_address);
+      ImageView ivDestinationAddress = ViewBindings.findChildViewById(rootView, R.id.iv_destination_address);
       if (ivDestinationAddress == null) {
         break missingId;
       }
 
       id = R.id.iv_source_address;
-      ImageView ivSourceAddress = ViewFinder.find(rootView, R.id.iv_source_address);
+      ImageView ivSourceAddress = ViewBindings.findChildViewById(rootView, R.id.iv_source_address);
       if (ivSourceAddress == null) {
         break missingId;
       }
 
       id = R.id.lbl_avg_speed;
-      TextView lblAvgSpeed = ViewFinder.find(rootView, R.id.lbl_avg_speed);
+      TextView lblAvgSpeed = ViewBindings.findChildViewById(rootView, R.id.lbl_avg_speed);
       if (lblAvgSpeed == null) {
         break missingId;
       }
 
       id = R.id.lbl_max_speed;
-      TextView lblMaxSpeed = ViewFinder.find(rootView, R.id.lbl_max_speed);
+      TextView lblMaxSpeed = ViewBindings.findChildViewById(rootView, R.id.lbl_max_speed);
       if (lblMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.lbl_stoppage_duration;
-      TextView lblStoppageDuration = ViewFinder.find(rootView, R.id.lbl_stoppage_duration);
+      TextView lblStoppageDuration = ViewBindings.findChildViewById(rootView, R.id.lbl_stoppage_duration);
       if (lblStoppageDuration == null) {
         break missingId;
       }
 
       id = R.id.lbl_total_duration;
-      TextView lblTotalDuration = ViewFinder.find(rootView, R.id.lbl_total_duration);
+      TextView lblTotalDuration = ViewBindings.findChildViewById(rootView, R.id.lbl_total_duration);
       if (lblTotalDuration == null) {
         break missingId;
       }
 
       id = R.id.ll_avg_speed;
-      LinearLayout llAvgSpeed = ViewFinder.find(rootView, R.id.ll_avg_speed);
+      LinearLayout llAvgSpeed = ViewBindings.findChildViewById(rootView, R.id.ll_avg_speed);
       if (llAvgSpeed == null) {
         break missingId;
       }
 
       id = R.id.ll_max_speed;
-      LinearLayout llMaxSpeed = ViewFinder.find(rootView, R.id.ll_max_speed);
+      LinearLayout llMaxSpeed = ViewBindings.findChildViewById(rootView, R.id.ll_max_speed);
       if (llMaxSpeed == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_2;
-      LinearLayout llStoppage2 = ViewFinder.find(rootView, R.id.ll_stoppage_2);
+      LinearLayout llStoppage2 = ViewBindings.findChildViewById(rootView, R.id.ll_stoppage_2);
       if (llStoppage2 == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_3;
-      LinearLayout llStoppage3 = ViewFinder.find(rootView, R.id.ll_stoppage_3);
+      LinearLayout llStoppage3 = ViewBindings.findChildViewById(rootView, R.id.ll_stoppage_3);
       if (llStoppage3 == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_arrival;
-      LinearLayout llStoppageArrival = ViewFinder.find(rootView, R.id.ll_stoppage_arrival);
+      LinearLayout llStoppageArrival = ViewBindings.findChildViewById(rootView, R.id.ll_stoppage_arrival);
       if (llStoppageArrival == null) {
         break missingId;
       }
 
       id = R.id.ll_stoppage_duration;
-      LinearLayout llStoppageDuration = ViewFinder.find(rootView, R.id.ll_stoppage_duration);
+      LinearLayout llStoppageDuration = ViewBindings.findChildViewById(rootView, R.id.ll_stoppage_duration);
       if (llStoppageDuration == null) {
         break missingId;
       }
 
       id = R.id.lnl_for_source_address;
-      LinearLayout lnlForSourceAddress = ViewFinder.find(rootView, R.id.lnl_for_source_address);
+      LinearLayout lnlForSourceAddress = ViewBindings.findChildViewById(rootView, R.id.lnl_for_source_address);
       if (lnlForSourceAddress == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = ViewFinder.find(rootView, R.id.rl_top);
+      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, R.id.rl_top);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.tv_avg_spd_value;
-      TextView tvAvgSpdValue = ViewFinder.find(rootView, R.id.tv_avg_spd_value);
+      TextView tvAvgSpdValue = ViewBindings.findChildViewById(rootView, R.id.tv_avg_spd_value);
       if (tvAvgSpdValue == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView tvDate = ViewFinder.find(rootView, R.id.tv_date);
+      TextView tvDate = ViewBindings.findChildViewById(rootView, R.id.tv_date);
       if (tvDate == null) {
         break missingId;
       }
 
       id = R.id.tv_destination_address;
-      TextView tvDestinationAddress = ViewFinder.find(rootView, R.id.tv_destination_address);
+      TextView tvDestinationAddress = ViewBindings.findChildViewById(rootView, R.id.tv_destination_address);
       if (tvDestinationAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_mx_speed_value;
-      TextView tvMxSpeedValue = ViewFinder.find(rootView, R.id.tv_mx_speed_value);
+      TextView tvMxSpeedValue = ViewBindings.findChildViewById(rootView, R.id.tv_mx_speed_value);
       if (tvMxSpeedValue == null) {
         break missingId;
       }
 
       id = R.id.tv_source_address;
-      TextView tvSourceAddress = ViewFinder.find(rootView, R.id.tv_source_address);
+      TextView tvSourceAddress = ViewBindings.findChildViewById(rootView, R.id.tv_source_address);
       if (tvSourceAddress == null) {
         break missingId;
       }
 
       id = R.id.tv_total_distance_value;
-      TextView tvTotalDistanceValue = ViewFinder.find(rootView, R.id.tv_total_distance_value);
+      TextView tvTotalDistanceValue = ViewBindings.findChildViewById(rootView, R.id.tv_total_distance_value);
       if (tvTotalDistanceValue == null) {
         break missingId;
       }
 
       id = R.id.tv_total_duration_value;
-      TextView tvTotalDurationValue = ViewFinder.find(rootView, R.id.tv_total_duration_value);
+      TextView tvTotalDurationValue = ViewBindings.findChildViewById(rootView, R.id.tv_total_duration_value);
       if (tvTotalDurationValue == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView;
 
 import com.tracklinepro1.gps.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of a trip summary card. The root field is the CardView passed to bind() itself.
@@ -58,55 +58,55 @@ public final class TripSummaryBinding2 {
       CardView root = (CardView) rootView;
 
       id = R.id.tv_avg_speed;
-      TextView avgSpeed = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView avgSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (avgSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_date;
-      TextView date = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.tv_final_volume;
-      TextView finalVolume = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView finalVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (finalVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_init_volume;
-      TextView initVolume = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView initVolume = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (initVolume == null) {
         break missingId;
       }
 
       id = R.id.tv_mTime;
-      TextView mTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mTime == null) {
         break missingId;
       }
 
       id = R.id.tv_max_speed;
-      TextView maxSpeed = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView maxSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (maxSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_mileage;
-      TextView mileage = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView mileage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (mileage == null) {
         break missingId;
       }
 
       id = R.id.tv_o_Time;
-      TextView oTime = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView oTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (oTime == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_no;
-      TextView tvVehicleNo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView tvVehicleNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNo == null) {
         break missingId;
       }

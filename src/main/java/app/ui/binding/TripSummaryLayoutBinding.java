@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.tracklinepro1.gps.R;
 
@@ -53,13 +53,13 @@ public final class TripSummaryLayoutBinding {
     int id;
     missingId: {
       id = R.id.iv_progress_icon;
-      ImageView summaryImg = (ImageView) ViewBindings.findRequiredView(rootView, id);
+      ImageView summaryImg = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (summaryImg == null) {
         break missingId;
       }
 
       id = R.id.rl_progress_layout;
-      RelativeLayout summaryRlProgressBar = (RelativeLayout) ViewBindings.findRequiredView(rootView, id);
+      RelativeLayout summaryRlProgressBar = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (summaryRlProgressBar == null) {
         break missingId;
       }
@@ -67,14 +67,14 @@ public final class TripSummaryLayoutBinding {
       // The toolbar is bound before the recycler view is looked up. A missing recycler id is
       // therefore reported only after ToolbarBinding.bind has already succeeded.
       id = R.id.tl;
-      View toolbar = ViewBindings.findRequiredView(rootView, id);
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
       ToolbarBinding binding_toolbar = ToolbarBinding.bind(toolbar);
 
       id = R.id.trip_summary_recyclerview;
-      RecyclerView tripSummaryRecycler = (RecyclerView) ViewBindings.findRequiredView(rootView, id);
+      RecyclerView tripSummaryRecycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (tripSummaryRecycler == null) {
         break missingId;
       }

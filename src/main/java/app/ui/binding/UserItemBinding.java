@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 public final class UserItemBinding {
   @NonNull
@@ -37,13 +37,13 @@ public final class UserItemBinding {
       LinearLayout rootLayout = (LinearLayout) rootView;
 
       id = R.id.iv_current_user;
-      ImageView userIcon = a_2.a(rootView, id);
+      ImageView userIcon = ViewBindings.findChildViewById(rootView, id);
       if (userIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_user_name;
-      TextView userName = a_2.a(rootView, id);
+      TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
 
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Looks up the add-user button and the users list under rootView; the root itself is not kept.
@@ -29,13 +29,13 @@ public final class UserListBinding2 {
     // id is set before each lookup, so a break reports the first view that is absent.
     missingId: {
       id = R.id.btn_add_user;
-      ImageView btnAddUser = ViewFinder.find(rootView, R.id.btn_add_user);
+      ImageView btnAddUser = ViewBindings.findChildViewById(rootView, R.id.btn_add_user);
       if (btnAddUser == null) {
         break missingId;
       }
 
       id = R.id.users_recycler_view;
-      RecyclerView usersRecyclerView = ViewFinder.find(rootView, R.id.users_recycler_view);
+      RecyclerView usersRecyclerView = ViewBindings.findChildViewById(rootView, R.id.users_recycler_view);
       if (usersRecyclerView == null) {
         break missingId;
       }

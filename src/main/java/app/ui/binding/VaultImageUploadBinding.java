@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.tracklinepro1.gps.R;
 
-import x0.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the image upload screen around a CropImageView. The toolbar is required by bind but not

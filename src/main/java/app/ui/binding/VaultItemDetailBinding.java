@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.tracklinepro1.gps.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the vault item detail screen that exposes nothing but its root.

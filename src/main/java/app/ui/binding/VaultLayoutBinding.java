@@ -11,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the grid list and toolbar of activity_vault_layout. The root is reached through getRoot.
@@ -60,13 +61,13 @@ public final class VaultLayoutBinding {
         // Lookups run in order. The first null result breaks out with id still naming that view.
         missingId: {
             id = R.id.grid_recyclerview;
-            RecyclerView gridRecyclerview = (RecyclerView) x0.a_2.a(rootView, id);
+            RecyclerView gridRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (gridRecyclerview == null) {
                 break missingId;
             }
 
             id = R.id.my_toolbar;
-            Toolbar myToolbar = (Toolbar) x0.a_2.a(rootView, id);
+            Toolbar myToolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (myToolbar == null) {
                 break missingId;
             }

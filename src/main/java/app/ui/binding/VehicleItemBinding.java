@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds every view of a vehicle row. The root FrameLayout is passed to the constructor but not
@@ -123,68 +124,68 @@ public final class VehicleItemBinding {
             // inactiveVehicleLayoutView, the *_lnl layouts become *Layout fields, and the iv_ and
             // tv_ prefixes become Icon and Text suffixes.
             id = R.id.fl_inactive_vehicle;
-            FrameLayout flInactiveVehicle = (FrameLayout) x0.a_2.a(rootView, id);
+            FrameLayout flInactiveVehicle = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (flInactiveVehicle == null) {
                 break missingId;
             }
 
             id = R.id.fuel_used_views_lnl;
-            LinearLayout fuelUsedViewsLnl = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout fuelUsedViewsLnl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fuelUsedViewsLnl == null) {
                 break missingId;
             }
 
             id = R.id.fuel_views_lnl;
-            LinearLayout fuelViewsLnl = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout fuelViewsLnl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (fuelViewsLnl == null) {
                 break missingId;
             }
 
             id = R.id.item_views_container;
-            LinearLayout itemViewsContainer = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout itemViewsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (itemViewsContainer == null) {
                 break missingId;
             }
 
             // Both iv_battery and iv_btry must exist. The field btryIcon holds the iv_btry view.
             id = R.id.iv_battery;
-            ImageView ivBattery = (ImageView) x0.a_2.a(rootView, id);
+            ImageView ivBattery = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBattery == null) {
                 break missingId;
             }
 
             id = R.id.iv_btry;
-            ImageView ivBtry = (ImageView) x0.a_2.a(rootView, id);
+            ImageView ivBtry = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivBtry == null) {
                 break missingId;
             }
 
             id = R.id.iv_gsm_signal;
-            ImageView ivGsmSignal = (ImageView) x0.a_2.a(rootView, id);
+            ImageView ivGsmSignal = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivGsmSignal == null) {
                 break missingId;
             }
 
             id = R.id.iv_panic;
-            ImageView ivPanic = (ImageView) x0.a_2.a(rootView, id);
+            ImageView ivPanic = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPanic == null) {
                 break missingId;
             }
 
             id = R.id.iv_park;
-            ImageView ivPark = (ImageView) x0.a_2.a(rootView, id);
+            ImageView ivPark = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivPark == null) {
                 break missingId;
             }
 
             id = R.id.iv_vehicle;
-            ImageView ivVehicle = (ImageView) x0.a_2.a(rootView, id);
+            ImageView ivVehicle = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVehicle == null) {
                 break missingId;
             }
 
             id = R.id.iv_vehicle_ac;
-            ImageView ivVehicleAc = (ImageView) x0.a_2.a(rootView, id);
+            ImageView ivVehicleAc = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (ivVehicleAc == null) {
                 break missingId;
             }
@@ -193,13 +194,13 @@ public final class VehicleItemBinding {
             // lockIcon. Each cast must match the view type in the layout, or ClassCastException is
             // thrown.
             id = R.id.lbl_Elock;
-            ImageView lblElock = (ImageView) x0.a_2.a(rootView, id);
+            ImageView lblElock = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lblElock == null) {
                 break missingId;
             }
 
             id = R.id.lbl_lock;
-            ImageView lblLock = (ImageView) x0.a_2.a(rootView, id);
+            ImageView lblLock = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (lblLock == null) {
                 break missingId;
             }
@@ -207,85 +208,85 @@ public final class VehicleItemBinding {
             // lbl_vehicle_km is a TextView kept as vehicleKmLabel, separate from tv_vehicle_km,
             // which becomes vehicleKmText.
             id = R.id.lbl_vehicle_km;
-            TextView lblVehicleKm = (TextView) x0.a_2.a(rootView, id);
+            TextView lblVehicleKm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (lblVehicleKm == null) {
                 break missingId;
             }
 
             id = R.id.temp_views_lnl;
-            LinearLayout tempViewsLnl = (LinearLayout) x0.a_2.a(rootView, id);
+            LinearLayout tempViewsLnl = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (tempViewsLnl == null) {
                 break missingId;
             }
 
             id = R.id.tv_btry;
-            TextView tvBtry = (TextView) x0.a_2.a(rootView, id);
+            TextView tvBtry = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvBtry == null) {
                 break missingId;
             }
 
             id = R.id.tv_satellite;
-            TextView tvSatellite = (TextView) x0.a_2.a(rootView, id);
+            TextView tvSatellite = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvSatellite == null) {
                 break missingId;
             }
 
             id = R.id.tv_used_fuel;
-            TextView tvUsedFuel = (TextView) x0.a_2.a(rootView, id);
+            TextView tvUsedFuel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUsedFuel == null) {
                 break missingId;
             }
 
             id = R.id.tv_used_temp;
-            TextView tvUsedTemp = (TextView) x0.a_2.a(rootView, id);
+            TextView tvUsedTemp = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvUsedTemp == null) {
                 break missingId;
             }
 
             id = R.id.tv_vehicle_address;
-            TextView tvVehicleAddress = (TextView) x0.a_2.a(rootView, id);
+            TextView tvVehicleAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleAddress == null) {
                 break missingId;
             }
 
             id = R.id.tv_vehicle_alias;
-            TextView tvVehicleAlias = (TextView) x0.a_2.a(rootView, id);
+            TextView tvVehicleAlias = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleAlias == null) {
                 break missingId;
             }
 
             id = R.id.tv_vehicle_fuel;
-            TextView tvVehicleFuel = (TextView) x0.a_2.a(rootView, id);
+            TextView tvVehicleFuel = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleFuel == null) {
                 break missingId;
             }
 
             id = R.id.tv_vehicle_km;
-            TextView tvVehicleKm = (TextView) x0.a_2.a(rootView, id);
+            TextView tvVehicleKm = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleKm == null) {
                 break missingId;
             }
 
             id = R.id.tv_vehicle_number;
-            TextView tvVehicleNumber = (TextView) x0.a_2.a(rootView, id);
+            TextView tvVehicleNumber = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleNumber == null) {
                 break missingId;
             }
 
             id = R.id.tv_vehicle_parked;
-            TextView tvVehicleParked = (TextView) x0.a_2.a(rootView, id);
+            TextView tvVehicleParked = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleParked == null) {
                 break missingId;
             }
 
             id = R.id.tv_vehicle_speed;
-            TextView tvVehicleSpeed = (TextView) x0.a_2.a(rootView, id);
+            TextView tvVehicleSpeed = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleSpeed == null) {
                 break missingId;
             }
 
             id = R.id.tv_vehicle_updated_time;
-            TextView tvVehicleUpdatedTime = (TextView) x0.a_2.a(rootView, id);
+            TextView tvVehicleUpdatedTime = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tvVehicleUpdatedTime == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.tracklinepro1.gps.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the vehicle list screen and exposes only its toolbar. The content frame must exist but is

@@ -12,7 +12,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.view.EmptyRecyclerView;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles for the vehicle list screen. It holds the eight fl_ containers, the eight tv_ text

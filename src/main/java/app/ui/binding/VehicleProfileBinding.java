@@ -10,7 +10,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.tracklinepro1.gps.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.vehicle_profile_activity_layout. Field names differ from the IDs.
@@ -64,50 +64,50 @@ public final class VehicleProfileBinding {
         // which gets no field. id is updated before each lookup, so the exception names the first
         // view that came back null.
         int id = R.id.btn_update;
-        TextView btnUpdate = (TextView) a_2.a(rootView, R.id.btn_update);
+        TextView btnUpdate = (TextView) ViewBindings.findChildViewById(rootView, R.id.btn_update);
         if (btnUpdate != null) {
             id = R.id.et_driver_no;
-            EditText etDriverNo = (EditText) a_2.a(rootView, R.id.et_driver_no);
+            EditText etDriverNo = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_driver_no);
             if (etDriverNo != null) {
                 id = R.id.et_remark1;
-                EditText etRemark1 = (EditText) a_2.a(rootView, R.id.et_remark1);
+                EditText etRemark1 = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_remark1);
                 if (etRemark1 != null) {
                     id = R.id.et_remark2;
-                    EditText etRemark2 = (EditText) a_2.a(rootView, R.id.et_remark2);
+                    EditText etRemark2 = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_remark2);
                     if (etRemark2 != null) {
                         id = R.id.et_vehicle_alias_name;
-                        EditText etVehicleAliasName = (EditText) a_2.a(rootView, R.id.et_vehicle_alias_name);
+                        EditText etVehicleAliasName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_vehicle_alias_name);
                         if (etVehicleAliasName != null) {
                             id = R.id.et_vehicle_mileage;
-                            EditText etVehicleMileage = (EditText) a_2.a(rootView, R.id.et_vehicle_mileage);
+                            EditText etVehicleMileage = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_vehicle_mileage);
                             if (etVehicleMileage != null) {
                                 id = R.id.et_vehicle_name;
-                                EditText etVehicleName = (EditText) a_2.a(rootView, R.id.et_vehicle_name);
+                                EditText etVehicleName = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_vehicle_name);
                                 if (etVehicleName != null) {
                                     id = R.id.et_vehicle_odometer;
-                                    EditText etVehicleOdometer = (EditText) a_2.a(rootView, R.id.et_vehicle_odometer);
+                                    EditText etVehicleOdometer = (EditText) ViewBindings.findChildViewById(rootView, R.id.et_vehicle_odometer);
                                     if (etVehicleOdometer != null) {
                                         id = R.id.scroll_view;
-                                        ScrollView scrollView = (ScrollView) a_2.a(rootView, R.id.scroll_view);
+                                        ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(rootView, R.id.scroll_view);
                                         if (scrollView != null) {
                                             id = R.id.spr_loading_state;
-                                            Spinner sprLoadingState = (Spinner) a_2.a(rootView, R.id.spr_loading_state);
+                                            Spinner sprLoadingState = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spr_loading_state);
                                             if (sprLoadingState != null) {
                                                 id = R.id.spr_overSpeed;
-                                                Spinner sprOverSpeed = (Spinner) a_2.a(rootView, R.id.spr_overSpeed);
+                                                Spinner sprOverSpeed = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spr_overSpeed);
                                                 if (sprOverSpeed != null) {
                                                     id = R.id.spr_vehicle_type;
-                                                    Spinner sprVehicleType = (Spinner) a_2.a(rootView, R.id.spr_vehicle_type);
+                                                    Spinner sprVehicleType = (Spinner) ViewBindings.findChildViewById(rootView, R.id.spr_vehicle_type);
                                                     if (sprVehicleType != null) {
                                                         id = R.id.toolbar_layout;
-                                                        View toolbarLayoutView = a_2.a(rootView, R.id.toolbar_layout);
+                                                        View toolbarLayoutView = ViewBindings.findChildViewById(rootView, R.id.toolbar_layout);
                                                         if (toolbarLayoutView != null) {
                                                             // ToolbarBinding.bind runs before vehicles_spn is
                                                             // looked up, so it runs on the toolbar view even
                                                             // when vehicles_spn turns out to be missing.
                                                             ToolbarBinding toolbarLayout = ToolbarBinding.bind(toolbarLayoutView);
                                                             id = R.id.vehicles_spn;
-                                                            TextView vehiclesSpn = (TextView) a_2.a(rootView, R.id.vehicles_spn);
+                                                            TextView vehiclesSpn = (TextView) ViewBindings.findChildViewById(rootView, R.id.vehicles_spn);
                                                             if (vehiclesSpn != null) {
                                                                 // rootView must be a RelativeLayout, or this cast
                                                                 // throws ClassCastException.

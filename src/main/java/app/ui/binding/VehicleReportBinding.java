@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.getbase.floatingactionbutton.FloatingActionButton;
 import com.github.mikephil.charting.charts.HorizontalBarChart;
 import com.tracklinepro1.gps.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for vehicle_report. Three ids are included layouts, exposed as nested bindings
@@ -79,13 +80,13 @@ public final class VehicleReportBinding {
     int id;
     missingId: {
       id = R.id.chart;
-      final HorizontalBarChart chart = (HorizontalBarChart) x0.a_2.a(rootView, id);
+      final HorizontalBarChart chart = (HorizontalBarChart) ViewBindings.findChildViewById(rootView, id);
       if (chart == null) {
         break missingId;
       }
 
       id = R.id.no_record_found;
-      final View noRecordFound = x0.a_2.a(rootView, id);
+      final View noRecordFound = ViewBindings.findChildViewById(rootView, id);
       if (noRecordFound == null) {
         break missingId;
       }
@@ -94,13 +95,13 @@ public final class VehicleReportBinding {
       final TextViewBinding binding_emptyState = TextViewBinding.bind(noRecordFound);
 
       id = R.id.report_fab_menu;
-      final FloatingActionButton fabMenu = (FloatingActionButton) x0.a_2.a(rootView, id);
+      final FloatingActionButton fabMenu = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
       if (fabMenu == null) {
         break missingId;
       }
 
       id = R.id.repot_bottom_layout;
-      final View repotBottomLayout = x0.a_2.a(rootView, id);
+      final View repotBottomLayout = ViewBindings.findChildViewById(rootView, id);
       if (repotBottomLayout == null) {
         break missingId;
       }
@@ -109,14 +110,14 @@ public final class VehicleReportBinding {
       final TotalSummaryBinding binding_bottomBar = TotalSummaryBinding.bind(repotBottomLayout);
 
       id = R.id.tl;
-      final View tl = x0.a_2.a(rootView, id);
+      final View tl = ViewBindings.findChildViewById(rootView, id);
       if (tl == null) {
         break missingId;
       }
       final ToolbarBinding binding_toolbarLayout = ToolbarBinding.bind(tl);
 
       id = R.id.vehicle_report_recycler_view;
-      final RecyclerView reportRecyclerView = (RecyclerView) x0.a_2.a(rootView, id);
+      final RecyclerView reportRecyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (reportRecyclerView == null) {
         break missingId;
       }

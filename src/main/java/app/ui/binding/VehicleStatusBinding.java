@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
 
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds six required status text views. All six and the root are kept.
@@ -63,37 +63,37 @@ public final class VehicleStatusBinding {
     missingId: {
       // id keeps the ID of the lookup in progress, so the message names the first missing view.
       id = R.id.tv_address;
-      TextView address = (TextView) a_2.a(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
 
       id = R.id.tv_lu;
-      TextView lastUpdate = (TextView) a_2.a(rootView, id);
+      TextView lastUpdate = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lastUpdate == null) {
         break missingId;
       }
 
       id = R.id.tv_since;
-      TextView since = (TextView) a_2.a(rootView, id);
+      TextView since = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (since == null) {
         break missingId;
       }
 
       id = R.id.tv_speed;
-      TextView speed = (TextView) a_2.a(rootView, id);
+      TextView speed = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speed == null) {
         break missingId;
       }
 
       id = R.id.tv_status;
-      TextView status = (TextView) a_2.a(rootView, id);
+      TextView status = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_no;
-      TextView vehicleNo = (TextView) a_2.a(rootView, id);
+      TextView vehicleNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vehicleNo == null) {
         break missingId;
       }

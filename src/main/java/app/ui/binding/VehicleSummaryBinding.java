@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.tracklinepro1.gps.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the vehicle summary item. Only some of the looked-up views are kept as fields, but
@@ -71,110 +71,110 @@ public final class VehicleSummaryBinding {
       // Lookups run in this order and stop at the first missing view. A layout lacking several
       // views therefore reports them one at a time.
       id = R.id.item_views_container;
-      RelativeLayout rootLayout = a_2.a(rootView, id);
+      RelativeLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
       if (rootLayout == null) {
         break missingId;
       }
 
       id = R.id.iv_travel_summary;
-      ImageView travelSummaryIcon = a_2.a(rootView, id);
+      ImageView travelSummaryIcon = ViewBindings.findChildViewById(rootView, id);
       if (travelSummaryIcon == null) {
         break missingId;
       }
 
       id = R.id.km_value;
-      TextView kmValue = a_2.a(rootView, id);
+      TextView kmValue = ViewBindings.findChildViewById(rootView, id);
       if (kmValue == null) {
         break missingId;
       }
 
       id = R.id.lbl_idle;
-      TextView lblIdle = a_2.a(rootView, id);
+      TextView lblIdle = ViewBindings.findChildViewById(rootView, id);
       if (lblIdle == null) {
         break missingId;
       }
 
       id = R.id.lbl_inactive;
-      TextView lblInactive = a_2.a(rootView, id);
+      TextView lblInactive = ViewBindings.findChildViewById(rootView, id);
       if (lblInactive == null) {
         break missingId;
       }
 
       id = R.id.lbl_overspeed;
-      TextView lblOverspeed = a_2.a(rootView, id);
+      TextView lblOverspeed = ViewBindings.findChildViewById(rootView, id);
       if (lblOverspeed == null) {
         break missingId;
       }
 
       id = R.id.lbl_running;
-      TextView lblRunning = a_2.a(rootView, id);
+      TextView lblRunning = ViewBindings.findChildViewById(rootView, id);
       if (lblRunning == null) {
         break missingId;
       }
 
       id = R.id.lbl_stop;
-      TextView lblStop = a_2.a(rootView, id);
+      TextView lblStop = ViewBindings.findChildViewById(rootView, id);
       if (lblStop == null) {
         break missingId;
       }
 
       id = R.id.lbl_stoppage;
-      TextView lblStoppage = a_2.a(rootView, id);
+      TextView lblStoppage = ViewBindings.findChildViewById(rootView, id);
       if (lblStoppage == null) {
         break missingId;
       }
 
       // ll_km_bottom and rl_top must be present even though neither is stored.
       id = R.id.ll_km_bottom;
-      LinearLayout llKmBottom = a_2.a(rootView, id);
+      LinearLayout llKmBottom = ViewBindings.findChildViewById(rootView, id);
       if (llKmBottom == null) {
         break missingId;
       }
 
       id = R.id.rl_top;
-      RelativeLayout rlTop = a_2.a(rootView, id);
+      RelativeLayout rlTop = ViewBindings.findChildViewById(rootView, id);
       if (rlTop == null) {
         break missingId;
       }
 
       id = R.id.tv_idle;
-      TextView tvIdle = a_2.a(rootView, id);
+      TextView tvIdle = ViewBindings.findChildViewById(rootView, id);
       if (tvIdle == null) {
         break missingId;
       }
 
       id = R.id.tv_inactive;
-      TextView tvInactive = a_2.a(rootView, id);
+      TextView tvInactive = ViewBindings.findChildViewById(rootView, id);
       if (tvInactive == null) {
         break missingId;
       }
 
       id = R.id.tv_over_speed;
-      TextView tvOverSpeed = a_2.a(rootView, id);
+      TextView tvOverSpeed = ViewBindings.findChildViewById(rootView, id);
       if (tvOverSpeed == null) {
         break missingId;
       }
 
       id = R.id.tv_running;
-      TextView tvRunning = a_2.a(rootView, id);
+      TextView tvRunning = ViewBindings.findChildViewById(rootView, id);
       if (tvRunning == null) {
         break missingId;
       }
 
       id = R.id.tv_stop;
-      TextView tvStop = a_2.a(rootView, id);
+      TextView tvStop = ViewBindings.findChildViewById(rootView, id);
       if (tvStop == null) {
         break missingId;
       }
 
       id = R.id.tv_stoppage;
-      TextView tvStoppage = a_2.a(rootView, id);
+      TextView tvStoppage = ViewBindings.findChildViewById(rootView, id);
       if (tvStoppage == null) {
         break missingId;
       }
 
       id = R.id.tv_vehicle_number;
-      TextView tvVehicleNumber = a_2.a(rootView, id);
+      TextView tvVehicleNumber = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleNumber == null) {
         break missingId;
       }

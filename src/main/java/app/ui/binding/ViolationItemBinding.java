@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.tracklinepro1.gps.R;
 
-import viewutil.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of one violation list item. bind() requires every view below, plus the lbl_* label views,
@@ -55,13 +55,13 @@ public final class ViolationItemBinding {
     int id;
     missingId: {
       id = R.id.added;
-      TextView added = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView added = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (added == null) {
         break missingId;
       }
 
       id = R.id.address;
-      TextView address = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView address = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (address == null) {
         break missingId;
       }
@@ -71,73 +71,73 @@ public final class ViolationItemBinding {
       RelativeLayout root_ = (RelativeLayout) rootView;
 
       id = R.id.dvName;
-      TextView dvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView dvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dvName == null) {
         break missingId;
       }
 
       id = R.id.lbl_added;
-      TextView lblAdded = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView lblAdded = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblAdded == null) {
         break missingId;
       }
 
       id = R.id.lbl_address;
-      TextView lblAddress = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView lblAddress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblAddress == null) {
         break missingId;
       }
 
       id = R.id.lbl_dvName;
-      TextView lblDvName = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView lblDvName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblDvName == null) {
         break missingId;
       }
 
       id = R.id.lbl_location;
-      TextView lblLocation = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView lblLocation = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblLocation == null) {
         break missingId;
       }
 
       id = R.id.lbl_remark;
-      TextView lblRemark = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView lblRemark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblRemark == null) {
         break missingId;
       }
 
       id = R.id.lbl_vNo;
-      TextView lblVNo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView lblVNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblVNo == null) {
         break missingId;
       }
 
       id = R.id.lbl_violationType;
-      TextView lblViolationType = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView lblViolationType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (lblViolationType == null) {
         break missingId;
       }
 
       id = R.id.location;
-      TextView location = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView location = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
       id = R.id.remark;
-      TextView remark = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView remark = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (remark == null) {
         break missingId;
       }
 
       id = R.id.vNo;
-      TextView vNo = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView vNo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (vNo == null) {
         break missingId;
       }
 
       id = R.id.violationType;
-      TextView violationType = (TextView) ViewFinder.findChildViewById(rootView, id);
+      TextView violationType = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (violationType == null) {
         break missingId;
       }

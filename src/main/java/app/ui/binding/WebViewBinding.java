@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.tracklinepro1.gps.R;
-import x0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for R.layout.activity_web_view. Both progress views must be present, although only
@@ -30,19 +30,19 @@ public final class WebViewBinding {
         // id tracks the lookup in progress, so the exception names the first view that came back
         // null.
         int id = R.id.iv_progress_icon;
-        ImageView ivProgressIcon = (ImageView) a_2.a(rootView, R.id.iv_progress_icon);
+        ImageView ivProgressIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.iv_progress_icon);
         if (ivProgressIcon != null) {
             id = R.id.rl_progress_layout;
-            RelativeLayout rlProgressLayout = (RelativeLayout) a_2.a(rootView, R.id.rl_progress_layout);
+            RelativeLayout rlProgressLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rl_progress_layout);
             if (rlProgressLayout != null) {
                 id = R.id.tl;
-                View tl = a_2.a(rootView, R.id.tl);
+                View tl = ViewBindings.findChildViewById(rootView, R.id.tl);
                 if (tl != null) {
                     // ToolbarBinding.bind runs before webView is looked up, so it runs on the
                     // toolbar view even when webView turns out to be missing.
                     ToolbarBinding toolbarLayout = ToolbarBinding.bind(tl);
                     id = R.id.webView;
-                    WebView webView = (WebView) a_2.a(rootView, R.id.webView);
+                    WebView webView = (WebView) ViewBindings.findChildViewById(rootView, R.id.webView);
                     if (webView != null) {
                         return new WebViewBinding((RelativeLayout) rootView, ivProgressIcon,
                                 rlProgressLayout, toolbarLayout, webView);

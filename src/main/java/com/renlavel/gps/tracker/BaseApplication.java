@@ -23,7 +23,7 @@ import app.report.RealmProvider;
 import io.github.inflationx.calligraphy3.CalligraphyConfig;
 import io.github.inflationx.calligraphy3.CalligraphyInterceptor;
 import io.github.inflationx.viewpump.ViewPump;
-import io.realm.h0_2;
+import io.realm.RealmConfiguration;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -40,7 +40,7 @@ public final class BaseApplication extends DiApplication
         implements OnMapsSdkInitializedCallback {
 
     private static FirebaseAnalytics analytics = null;
-    private static h0_2 realm = null;
+    private static RealmConfiguration realm = null;
 
     @Override
     public void onMapsSdkInitialized(MapsInitializer.Renderer renderer) {
@@ -165,7 +165,7 @@ public final class BaseApplication extends DiApplication
            return BaseApplication.getAnalytics();
         }
 
-        public final h0_2 getRealm(){
+        public final RealmConfiguration getRealmConfiguration(){
             return BaseApplication.getRealm();
         }
 
@@ -175,7 +175,7 @@ public final class BaseApplication extends DiApplication
         return analytics;
     }
 
-    public static final h0_2 getRealm() {
+    public static final RealmConfiguration getRealm() {
         return realm;
     }
 

@@ -16,7 +16,7 @@ import com.renlavel.gps.tracker.model.ReportRequestData
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import com.renlavel.gps.tracker.view.EditNameDialogFragment
-import app.report.MimeType
+import app.report.AppConstants
 
 class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
 
@@ -30,9 +30,9 @@ class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
      */
     override fun exportExcel() {
         val fileName =
-            getReportName() + "-" + resources.getString(R.string.driving_behaviour_report) + baseUrl
+            getReportName() + "-" + resources.getString(R.string.driving_behaviour_report) + getBaseUrl()
         setFileName(fileName)
-        createFile(fileName, MimeType.excel())
+        createFile(fileName, AppConstants.instance.excelMimeType)
 
     }
 
@@ -44,7 +44,7 @@ class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
     override fun exportPdf() {
         val fileName = "${getReportName()}-driving behaviour Report" + ".pdf"
         setFileName(fileName)
-        createFile(fileName, MimeType.pdf())
+        createFile(fileName, AppConstants.instance.pdfMimeType)
     }
 
     override fun onFuelReportSelected(data: FuelReportRequestData?) {
@@ -66,14 +66,14 @@ class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
             getSelectedOuid()?.let { add(it) }
         }
 
-        getViewModel().loadReport(data)
+        viewModel.getDrivingBehaviour(data)
     }
 
     /**
      * Called once from onCreate. A second call would add duplicate observers.
      */
     override fun getVehicleListIntent() {
-        getViewModel().getReportResponse().observe(this, ReportStateObserver())
+        viewModel.videoAnalysisData.observe(this, ReportStateObserver())
         getLoadingLiveData().observe(this, LoadingToggleObserver())
 
     }
@@ -86,8 +86,8 @@ class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
             editNameFragment = EditNameDialogFragment(
                 getLoadingLiveData(), getReportLabel(), vehicleSelected
             )
-            editNameFragment?.k2(false)
-            editNameFragment!!.n2(K0(), "fragment_edit_name")
+            editNameFragment?.isCancelable = false
+            editNameFragment!!.show(supportFragmentManager, "fragment_edit_name")
         }
     }
 
@@ -101,8 +101,8 @@ class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
 
         // The dialog opens as soon as the screen is created, with no vehicle selected.
         editNameFragment = EditNameDialogFragment(getLoadingLiveData(), getReportLabel(), false)
-        editNameFragment?.k2(false)
-        editNameFragment!!.n2(K0(), "fragment_edit_name")
+        editNameFragment?.isCancelable = false
+        editNameFragment!!.show(supportFragmentManager, "fragment_edit_name")
 
         // Writes the report into the file the user picked, in the chosen format
         setCreateFileLauncher(

@@ -30,7 +30,7 @@ import app.report.DateHelper
 import app.report.DateRangePicker
 import app.report.ErrorLogger
 import app.report.PrefStore
-import utils.ReportExporter
+import app.report.ReportExporter
 import java.io.Serializable
 import java.util.Calendar
 
@@ -58,13 +58,13 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
     private var reportRequestData = ReportRequestData()
 
     private fun saveExcel() {
-        fileName = vehicleName + "-travel summary Report" + getExcelExtension()
-        createFile(fileName, AppConstants.getExcelMimeType())
+        fileName = vehicleName + "-travel summary Report" + getBaseUrl()
+        createFile(fileName, AppConstants.instance.excelMimeType)
     }
 
     private fun savePdf() {
         fileName = vehicleName + "-travel summary Report.pdf"
-        createFile(fileName, AppConstants.getPdfMimeType())
+        createFile(fileName, AppConstants.instance.pdfMimeType)
     }
 
     abstract fun onRecordsLoaded()
@@ -74,7 +74,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
             when (it.state) {
                 State.SUCCESS -> {
                     ErrorLogger.reset()
-                    getLoadingAnimation().hide()
+                    loadingAnimation.hide()
 
                     val records = it.apiResponseModel?.data
 
@@ -106,11 +106,11 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
                 }
 
                 State.LOADING -> {
-                    getLoadingAnimation().show()
+                    loadingAnimation.show()
                 }
 
                 State.ERROR -> {
-                    getLoadingAnimation().hide()
+                    loadingAnimation.hide()
                     handleApiError(it.apiErrorModel?.exception)
                 }
 
@@ -188,7 +188,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
 
         // Result launchers must be registered before the activity is started, which is why this
         // happens in onCreate.
-        setCreateFileLauncher(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
+        createFileLauncher = (registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             onSaveResult(result)
         })
 
@@ -282,7 +282,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
         // The vehicle number from the intent takes precedence over the record's own.
         intent.putExtra(AppConstants.vehicleNoKey, vehicleNo ?: trip?.vehicleNo)
         intent.putExtra(AppConstants.vehicleTypeKey, trip?.vehicleType)
-        intent.putExtra(AppConstants.getDateRange(), vehicleName)
+        intent.putExtra(AppConstants.instance.dateRange, vehicleName)
         intent.putExtra(AppConstants.vehicleIdKey, trip?.ouid)
         startActivity(intent)
     }
@@ -291,11 +291,11 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
         val intent = createReportIntent()
         record?.stoppageReports?.let {
             // The cast throws if the list is not Serializable.
-            intent.putExtra(AppConstants.getStoppageListTitle(), it as Serializable)
+            intent.putExtra(AppConstants.instance.stoppageListTitle, it as Serializable)
         }
         intent.putExtra(AppConstants.vehicleNoKey, vehicleNo ?: record?.vehicleNo)
         intent.putExtra(AppConstants.vehicleTypeKey, record?.vehicleType)
-        intent.putExtra(AppConstants.getDateRange(), vehicleName)
+        intent.putExtra(AppConstants.instance.dateRange, vehicleName)
         intent.putExtra(AppConstants.vehicleIdKey, record?.ouid)
         startActivity(intent)
     }
@@ -349,7 +349,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
         reportRequestData = ReportRequestData()
         reportRequestData.ouids = ouidList
         reportRequestData.dateRange = dateRange
-        this.getLoadingAnimation().show()
+        this.loadingAnimation.show()
         this.viewModel.getTravelSummary(reportRequestData)
     }
 
@@ -365,8 +365,8 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
         val sheetView =
             layoutInflater.inflate(R.layout.travel_summary_bottom_sheet_layout, null)
 
-        val lnlTripSummary: LinearLayout = sheetView.findViewById(R.id.lnl_trip_summary)
-        val lnlStoppageSummary: LinearLayout = sheetView.findViewById(R.id.lnl_stoppage_summary)
+        val lnlTripSummary: LinearLayout = sheetView.findViewById(R.id.lnl_trip_summary)!!
+        val lnlStoppageSummary: LinearLayout = sheetView.findViewById(R.id.lnl_stoppage_summary)!!
 
         // The click handlers use the captured record, not these tags.
         lnlTripSummary.tag = record

@@ -22,7 +22,7 @@ class TravelSummaryViewModel : BaseViewModel() {
             // proceedNetworkCall posts.
             travelSummary.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(travelSummary) {
-                apiHandler.fetchTravelSummaryRecords(reportRequestData)
+                apiHandler.fetchStoppageSummary(reportRequestData)
             }
         }
     }

@@ -1,12 +1,17 @@
 package com.renlavel.gps.tracker.TravelSummary;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-import tb.d_2;
+import dagger.internal.Preconditions;
 
-public final class TravelSummaryViewModelKey implements a_2 {
+public final class TravelSummaryViewModelKey implements Provider<String> {
     public static String getViewModelKey() {
         // Derived from the class name string, so it changes whenever that string changes.
-        return d_2.d(TravelSummaryViewModelClassName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(TravelSummaryViewModelClassName.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

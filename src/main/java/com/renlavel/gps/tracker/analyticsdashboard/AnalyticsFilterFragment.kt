@@ -262,7 +262,7 @@ class AnalyticsFilterFragment(
                         binding.filterTransporter.text = transporterHint
                         if (selectedItem.value != hint) binding.filterVehicle.text = vehicleHint
                     }
-                }, searchHint = getString(R.string.Search_client)).n2(it, null)
+                }, searchHint = getString(R.string.Search_client)).show(it, null)
             }
         } else if (v == binding.filterTransporter) {
             // A client counts as chosen only when its label no longer shows the hint.
@@ -276,7 +276,7 @@ class AnalyticsFilterFragment(
                                 binding.filterTransporter.text = selectedItem.value
                                 analyticsViewModel.fetchVehicles(selectedItem.value)
                             }
-                        }, searchHint = getString(R.string.Search_transporter)).n2(it, null)
+                        }, searchHint = getString(R.string.Search_transporter)).show(it, null)
                     }
                 } else {
                     showToast(getString(R.string.no_transporters_available_for_the_selected_client))
@@ -300,7 +300,7 @@ class AnalyticsFilterFragment(
                                 // Shows the count of selected vehicles, for example "Vehicle(3)".
                                 binding.filterVehicle.text = "Vehicle(" + selectedList?.size + ")"
                             }
-                        }, SelectionMode.MULTIPLE,getString(R.string.home_search_view_hint)).n2(it, null)
+                        }, SelectionMode.MULTIPLE,getString(R.string.home_search_view_hint)).show(it, null)
                     }
                 } else {
                     showToast(getString(R.string.no_vehicle_found))
@@ -324,7 +324,7 @@ class AnalyticsFilterFragment(
                                     selectedList?.forEach { selectedVehicles.add(it.key + "") }
                                     binding.filterVehicle.text = "Vehicle(" + selectedList?.size + ")"
                                 }
-                            }, SelectionMode.MULTIPLE,getString(R.string.livemap_searchView_hint)).n2(it, null)
+                            }, SelectionMode.MULTIPLE,getString(R.string.livemap_searchView_hint)).show(it, null)
                         }
                     } else {
                         showToast(getString(R.string.no_vehicle_found_for_the_selected_transporter))
@@ -343,7 +343,7 @@ class AnalyticsFilterFragment(
                     val date =
                         "${binding.filterDateFromDate.text} 00:00 - ${binding.filterDateToDate.text} 23:59"
                     callback.onResult(selectedVehicles, date)
-                    b2()
+                    dismiss()
 
                 }
             } else {
@@ -357,14 +357,14 @@ class AnalyticsFilterFragment(
                         val date =
                             "${binding.filterDateFromDate.text} 00:00 - ${binding.filterDateToDate.text} 23:59"
                         callback.onResult(selectedVehicles, date)
-                        b2()
+                        dismiss()
                     } else {
                         showToast(getString(R.string.no_vehicle_found_for_the_selected_transporter))
                     }
                 }
             }
         } else if (v == binding.filterCancelButton) {
-            b2()
+            dismiss()
             // When the filter opened automatically rather than by the user, cancelling also closes
             // the host activity.
             if (!isManuallyOpen) {

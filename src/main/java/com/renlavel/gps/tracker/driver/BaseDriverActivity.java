@@ -7,7 +7,7 @@ import android.widget.DatePicker;
 import android.widget.Toast;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renlavel.gps.tracker.com.renlavel.gps.tracker.driver.DriverViewModel;
 import com.renlavel.gps.tracker.home.BaseActivity;
@@ -18,7 +18,7 @@ import com.renlavel.gps.tracker.model.ViewModelsResponse;
 
 import java.util.Calendar;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.AppConstants;
 
@@ -58,19 +58,19 @@ public abstract class BaseDriverActivity extends BaseActivity {
     }
 
     /**
-     * If read before onCreate sets it, this goes to l_2.v under the name "mCalendar".
+     * If read before onCreate sets it, this goes to Intrinsics.throwUninitializedPropertyAccessException under the name "mCalendar".
      */
     public final Calendar getCalendar() {
         Calendar current = this.calendar;
         if (current != null) {
             return current;
         }
-        l_2.v("mCalendar");
+        Intrinsics.throwUninitializedPropertyAccessException("mCalendar");
         return null;
     }
 
     public final void setCalendar(Calendar value) {
-        l_2.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.calendar = value;
     }
 
@@ -79,12 +79,12 @@ public abstract class BaseDriverActivity extends BaseActivity {
         if (current != null) {
             return current;
         }
-        l_2.v("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
     public final void setViewModel(DriverViewModel value) {
-        l_2.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.viewModel = value;
     }
 
@@ -95,7 +95,7 @@ public abstract class BaseDriverActivity extends BaseActivity {
      */
     private void observeViewModel() {
         LiveData updateData = this.getViewModel().getUpdateDriverData();
-        oc.l_2 updateObserver = new oc.l_2() {
+        kotlin.jvm.functions.Function1 updateObserver = new kotlin.jvm.functions.Function1() {
             public final void handleResponse(ViewModelsResponse<ApiResponseModel<DriverData>> response) {
                 switch (response.getState()) {
                     case LOADING:
@@ -120,15 +120,15 @@ public abstract class BaseDriverActivity extends BaseActivity {
             }
 
             @Override
-            public Object l(Object response) {
+            public Object invoke(Object response) {
                 this.handleResponse((ViewModelsResponse) response);
-                return dc.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
-        updateData.h(this, response -> updateObserver.l(response));
+        updateData.observe(this, response -> updateObserver.invoke(response));
 
         LiveData addData = this.getViewModel().getAddDriverData();
-        oc.l_2 addObserver = new oc.l_2() {
+        kotlin.jvm.functions.Function1 addObserver = new kotlin.jvm.functions.Function1() {
             public final void handleResponse(ViewModelsResponse<ApiResponseModel<DriverData>> response) {
                 switch (response.getState()) {
                     case LOADING:
@@ -152,12 +152,12 @@ public abstract class BaseDriverActivity extends BaseActivity {
             }
 
             @Override
-            public Object l(Object response) {
+            public Object invoke(Object response) {
                 this.handleResponse((ViewModelsResponse) response);
-                return dc.w_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         };
-        addData.h(this, response -> addObserver.l(response));
+        addData.observe(this, response -> addObserver.invoke(response));
     }
 
     /**
@@ -165,7 +165,7 @@ public abstract class BaseDriverActivity extends BaseActivity {
      * label.
      */
     private static final void onDateSet(BaseDriverActivity this$0, DatePicker view, int year, int month, int dayOfMonth) {
-        l_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getCalendar().set(1, year);
         this$0.getCalendar().set(2, month);
         this$0.getCalendar().set(5, dayOfMonth);
@@ -181,10 +181,10 @@ public abstract class BaseDriverActivity extends BaseActivity {
         // API 33 and later use the typed getParcelableExtra; older versions use the untyped form.
         // The driver stays null when the intent carries none.
         this.driver = Build.VERSION.SDK_INT >= 33 ? (DriverData)this.getIntent().getParcelableExtra(AppConstants.DRIVER_KEY, DriverData.class) : (DriverData)this.getIntent().getParcelableExtra(AppConstants.DRIVER_KEY);
-        this.setViewModel((DriverViewModel)(new k0_2(this)).a(DriverViewModel.class));
+        this.setViewModel((DriverViewModel)(new ViewModelProvider(this)).get(DriverViewModel.class));
         // The calendar starts at the current time, so the picker first opens on today.
         Calendar instance = Calendar.getInstance();
-        l_2.g(instance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "getInstance()");
         this.setCalendar(instance);
         BaseDriverActivity activity = this;
         this.dateSetListener = (DatePickerDialog.OnDateSetListener)(new DatePickerDialog.OnDateSetListener() {

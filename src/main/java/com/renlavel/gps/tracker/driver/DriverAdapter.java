@@ -17,13 +17,13 @@ import java.util.List;
 
 import listener.ListItemActionListener;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * RecyclerView adapter for driver rows. Call and item actions go to the optional
  * ListItemActionListener.
  */
-public final class DriverAdapter extends RecyclerView.h_2<DriverAdapter.DriverViewHolder> {
+public final class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.DriverViewHolder> {
     private List<? extends DriverData> drivers;
     private Context context;
     private ListItemActionListener listener;
@@ -37,9 +37,9 @@ public final class DriverAdapter extends RecyclerView.h_2<DriverAdapter.DriverVi
      */
     @SuppressLint({"NotifyDataSetChanged"})
     public final void setDrivers(List<? extends DriverData> list) {
-        l_2.h(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.drivers = list;
-        this.j();
+        this.notifyDataSetChanged();
     }
 
     public DriverAdapter(Context context) {
@@ -49,8 +49,8 @@ public final class DriverAdapter extends RecyclerView.h_2<DriverAdapter.DriverVi
 
     @Override
     @SuppressLint("SetTextI18n")
-    public void n(final DriverAdapter.DriverViewHolder holder, int position) {
-        l_2.h(holder, "holder");
+    public void onBindViewHolder(final DriverAdapter.DriverViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // With no list, data is null and the row shows "null null". A missing first or last name
         // also prints as "null".
         final DriverData data = this.drivers != null ? (DriverData)this.drivers.get(position) : null;
@@ -69,15 +69,15 @@ public final class DriverAdapter extends RecyclerView.h_2<DriverAdapter.DriverVi
     }
 
     @Override
-    public DriverAdapter.DriverViewHolder p(ViewGroup parent, int viewType) {
-        l_2.h(parent, "parent");
+    public DriverAdapter.DriverViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(this.context).inflate(R.layout.vehicle_driver_item, parent, false);
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new DriverAdapter.DriverViewHolder(view);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         // Shows zero rows until setDrivers is called.
         return this.drivers != null ? this.drivers.size() : 0;
     }
@@ -86,23 +86,23 @@ public final class DriverAdapter extends RecyclerView.h_2<DriverAdapter.DriverVi
      * With no listener set, clicks do nothing.
      */
     private static final void onEditClick(DriverAdapter this$0, DriverData driver, View it) {
-        l_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ListItemActionListener actionListener = this$0.listener;
         if (actionListener != null) {
-            actionListener.onItemClick(driver);
+            actionListener.onDriverRemove(driver);
         }
     }
 
     private static final void onCallClick(DriverAdapter this$0, DriverData driver, View it) {
-        l_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         ListItemActionListener actionListener = this$0.listener;
         if (actionListener != null) {
             // onCall receives null when the row has no driver.
-            actionListener.onCall(driver != null ? driver.getPhoneNo() : null);
+            actionListener.onMessage(driver != null ? driver.getPhoneNo() : null);
         }
     }
 
-    public final class DriverViewHolder extends RecyclerView.e0_2 {
+    public final class DriverViewHolder extends RecyclerView.ViewHolder {
         private DriverItemBinding binding;
 
         public final DriverItemBinding getBinding() {
@@ -111,10 +111,10 @@ public final class DriverAdapter extends RecyclerView.h_2<DriverAdapter.DriverVi
 
         public DriverViewHolder(View itemView) {
             super(itemView);
-            l_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             // The binding is created once per holder and reused each time the holder is rebound.
             DriverItemBinding itemBinding = DriverItemBinding.bind(itemView);
-            l_2.g(itemBinding, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(itemView)");
             this.binding = itemBinding;
         }
     }

@@ -2,18 +2,18 @@ package com.renlavel.gps.tracker.driver;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import sb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base for DriverDetailActivity. Injection runs once, from a callback registered in the
  * constructor.
  */
-public abstract class DriverDetailBaseActivity extends BaseDriverActivity implements b_2 {
+public abstract class DriverDetailBaseActivity extends BaseDriverActivity implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private boolean injected = false;
 
     DriverDetailBaseActivity(){
@@ -21,14 +21,14 @@ public abstract class DriverDetailBaseActivity extends BaseDriverActivity implem
     }
 
     @Override
-    public k0_2.b_2 M() {
-        return qb.a_2.a(this, super.M());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void registerInjectionCallback() {
-        v0(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -38,7 +38,7 @@ public abstract class DriverDetailBaseActivity extends BaseDriverActivity implem
      * Double-checked creation. The volatile field and the lock leave exactly one manager across
      * threads.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -49,13 +49,13 @@ public abstract class DriverDetailBaseActivity extends BaseDriverActivity implem
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object r() {
-        return getComponentManager().r();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -65,7 +65,7 @@ public abstract class DriverDetailBaseActivity extends BaseDriverActivity implem
     protected void inject(){
         if (!injected){
             injected = true;
-            ((DriverDetailComponent)r()).injectDriverDetailActivity((DriverDetailActivity) sb.d_2.a(this));
+            ((DriverDetailComponent)generatedComponent()).injectDriverDetailActivity((DriverDetailActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

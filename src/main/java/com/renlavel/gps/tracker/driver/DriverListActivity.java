@@ -14,7 +14,7 @@ import com.tracklinepro1.gps.R;
 import app.ui.binding.DriverListBinding;
 import app.ui.binding.ToolbarBinding;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class DriverListActivity extends HiltInjectActivity {
 
@@ -34,18 +34,18 @@ public class DriverListActivity extends HiltInjectActivity {
         } else {
             mToolbar = null;
         }
-        e1(mToolbar);
+        setSupportActionBar(mToolbar);
 
         if (isAssignMode()){
-            if (W0() != null)
-                W0().y(getResources().getString(R.string.assign_driver_to)+getSelectedVehicleNo());
+            if (getSupportActionBar() != null)
+                getSupportActionBar().setTitle(getResources().getString(R.string.assign_driver_to)+getSelectedVehicleNo());
         }
         else {
-            if (W0() != null)
-                W0().y(getResources().getString(R.string.drivers));
+            if (getSupportActionBar() != null)
+                getSupportActionBar().setTitle(getResources().getString(R.string.drivers));
         }
-        if (W0() != null)
-            W0().s(true);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         ToolbarBinding tbar1;
         tbar1 = this.binding != null ? this.binding.toolbarLayout : null;
         if (tbar1 != null && tbar1.toolbar != null) {
@@ -71,7 +71,7 @@ public class DriverListActivity extends HiltInjectActivity {
 
     @Override
     public void onClick(View v) {
-        l_2.h(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         // Only the add-driver button is handled. Any other click is ignored.
         if (v.getId() == R.id.btn_add_new_driver) {
             Intent intent = new Intent(this, DriverDetailActivity.class);

@@ -2,17 +2,17 @@ package com.renlavel.gps.tracker.driver
 
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.e_2
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.tracklinepro1.gps.R
 import com.renlavel.gps.tracker.com.renlavel.gps.tracker.driver.DriverViewModel
 import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.home.BaseActivity
 import com.renlavel.gps.tracker.model.DriverData
-import listeners.ListItemActionListener
+import listener.ListItemActionListener
 import app.report.ProgressLoader
 
-abstract class DriverListFragment : e_2(), ListItemActionListener {
+abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
 
     lateinit var viewModel: DriverViewModel
     var adapter: DriverAdapter? = null
@@ -30,13 +30,13 @@ abstract class DriverListFragment : e_2(), ListItemActionListener {
 
     abstract fun showDrivers(driverList: List<DriverData>)
 
-    override fun E0(savedInstanceState: Bundle?) {
-        super.E0(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[DriverViewModel::class.java]
         // These keys must match the ones the creator of this fragment puts in its arguments.
-        vehicleNo = F1().getString("vehicleNo")
-        vehicleOuid = F1().getString("vehicleOuid")
-        adapter = DriverAdapter(F())
+        vehicleNo = requireArguments().getString("vehicleNo")
+        vehicleOuid = requireArguments().getString("vehicleOuid")
+        adapter = DriverAdapter(context)
         adapter?.setListener(this)
         observeViewModel()
     }
@@ -56,7 +56,7 @@ abstract class DriverListFragment : e_2(), ListItemActionListener {
                 }
                 State.ERROR -> {
                     listener?.hide()
-                    (z() as BaseActivity?)?.handleApiError(event.apiErrorModel?.exception)
+                    (activity as BaseActivity?)?.handleApiError(event.apiErrorModel?.exception)
                 }
                 else -> {}
             }
@@ -66,26 +66,26 @@ abstract class DriverListFragment : e_2(), ListItemActionListener {
                 // A completed removal reloads the same vehicle's drivers, which also clears the
                 // removing flag.
                 State.SUCCESS -> viewModel.getVehicleDriver(vehicleOuid)
-                State.ERROR -> (z() as BaseActivity?)?.handleApiError(event.apiErrorModel?.exception)
+                State.ERROR -> (activity as BaseActivity?)?.handleApiError(event.apiErrorModel?.exception)
                 else -> {}
             }
         }
     }
 
-    override fun b1() {
-        super.b1()
+    override fun onResume() {
+        super.onResume()
         viewModel.getVehicleDriver(vehicleOuid)
     }
 
     override fun onMessage(phone: String?) {
         if (phone != null) {
-            (z() as BaseActivity?)?.makeCall(phone)
+            (activity as BaseActivity?)?.makeCall(phone)
         }
-        b2()
+        dismiss()
     }
 
     private fun confirmRemove(driverData: DriverData?) {
-        val alert = AlertDialog.Builder(E1())
+        val alert = AlertDialog.Builder(requireActivity())
         alert.setTitle("Confirmation")
         // The driver may be null, and Kotlin then renders the missing fields as "null" in the
         // message.
@@ -95,7 +95,7 @@ abstract class DriverListFragment : e_2(), ListItemActionListener {
             viewModel.removeVehicleDriver(vehicleOuid,driverData?.id)
             removing = true
         }
-        alert.setNegativeButton(a0().getString(R.string.block_device_cancel)) { dialogInterface, _ -> dialogInterface.cancel() }
+        alert.setNegativeButton(resources.getString(R.string.block_device_cancel)) { dialogInterface, _ -> dialogInterface.cancel() }
         alert.create().show()
     }
 

@@ -18,7 +18,7 @@ import com.renlavel.gps.tracker.model.DriverData;
 
 import java.util.List;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.AppConstants;
 import app.report.ProgressLoader;
@@ -29,26 +29,26 @@ import app.report.ProgressLoader;
  */
 public final class DriverSelectionDialogFragment extends HiltInjectFragment {
     public VehicleDriverBinding binding;
-    public static final DriverSelectionDialogFragment.DriverFragmentCompanion Companion = new DriverSelectionDialogFragment.DriverFragmentCompanion((pc.g_2)null);
+    public static final DriverSelectionDialogFragment.DriverFragmentCompanion Companion = new DriverSelectionDialogFragment.DriverFragmentCompanion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
     /**
      * Passes the assigning flag as true, plus the vehicle id and number, so the list opens for
      * this vehicle.
      */
     private static final void onSelectClick(DriverSelectionDialogFragment this$0, View it) {
-        l_2.h(this$0, "this$0");
-        Intent intent = new Intent(this$0.z(), DriverListActivity.class);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intent intent = new Intent(this$0.getActivity(), DriverListActivity.class);
         intent.putExtra(AppConstants.instance.getAssigningStatus(), true);
         intent.putExtra(AppConstants.VEHICLE_ID_KEY, this$0.getVehicleOuid());
         intent.putExtra(AppConstants.VEHICLE_NO_KEY, this$0.getVehicleNo());
-        this$0.U1(intent);
+        this$0.startActivity(intent);
     }
 
     /**
      * When there is no dialog, nothing is dismissed.
      */
     private static final void onCloseClick(DriverSelectionDialogFragment this$0, View it) {
-        l_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Dialog dialog = this$0.d2();
         if (dialog != null) {
             dialog.dismiss();
@@ -62,7 +62,7 @@ public final class DriverSelectionDialogFragment extends HiltInjectFragment {
      */
     @Override
     public void onDriversLoaded(List<? extends DriverData> vehicles) {
-        l_2.h(vehicles, "vehicles");
+        Intrinsics.checkNotNullParameter(vehicles, "vehicles");
         if (vehicles.size() > 6) {
             this.getBinding().vehicleDriverRecyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 500));
         }
@@ -70,40 +70,40 @@ public final class DriverSelectionDialogFragment extends HiltInjectFragment {
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.h(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         VehicleDriverBinding inflated = VehicleDriverBinding.inflate(inflater);
-        l_2.g(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         this.setBinding(inflated);
         RelativeLayout root = this.getBinding().getRootView();
-        l_2.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     /**
-     * A read before I0 has inflated the view goes to l_2.v instead of returning a binding.
+     * A read before I0 has inflated the view goes to Intrinsics.throwUninitializedPropertyAccessException instead of returning a binding.
      */
     public final VehicleDriverBinding getBinding() {
         VehicleDriverBinding current = this.binding;
         if (current != null) {
             return current;
         }
-        l_2.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(VehicleDriverBinding value) {
-        l_2.h(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.binding = value;
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        l_2.h(view, "view");
-        super.d1(view, savedInstanceState);
-        this.getBinding().vehicleDriverRecyclerView.setLayoutManager(new LinearLayoutManager(this.F()));
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        this.getBinding().vehicleDriverRecyclerView.setLayoutManager(new LinearLayoutManager(this.getContext()));
         this.getBinding().vehicleDriverRecyclerView.setAdapter(this.getDriverAdapter());
-        Dialog d = this.d2();
+        Dialog d = this.getDialog();
         if (d != null) {
             Window window = d.getWindow();
             if (window != null) {
@@ -112,7 +112,7 @@ public final class DriverSelectionDialogFragment extends HiltInjectFragment {
         }
 
         // The progress loader is bound to this fragment's view.
-        this.setProgressLoader(new ProgressLoader(this.z(), view));
+        this.setProgressLoader(new ProgressLoader(this.getActivity(), view));
         DriverSelectionDialogFragment fragment = this;
 
         this.getBinding().assignDriverButton.setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -132,7 +132,7 @@ public final class DriverSelectionDialogFragment extends HiltInjectFragment {
          * The marker argument is ignored, and construction is delegated to the private
          * constructor.
          */
-        public DriverFragmentCompanion(pc.g_2 constructorMarker) {
+        public DriverFragmentCompanion(kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             this();
         }
 
@@ -148,7 +148,7 @@ public final class DriverSelectionDialogFragment extends HiltInjectFragment {
             Bundle args = new Bundle();
             args.putString("vehicleOuid", vehicleOuid);
             args.putString("vehicleNo", vehicleNo);
-            fragment.M1(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -2,19 +2,19 @@ package com.renlavel.gps.tracker.driver;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for the driver list activity. The component manager is built lazily, and injection runs
  * once through the listener registered in the constructor.
  */
-public abstract class HiltInjectActivity extends DriverListActivity2 implements b_2 {
+public abstract class HiltInjectActivity extends DriverListActivity2 implements GeneratedComponentManager {
     // Hilt setup.
-    private volatile a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -25,23 +25,23 @@ public abstract class HiltInjectActivity extends DriverListActivity2 implements 
     }
 
     private void registerInjector() {
-        v0(
-                new b.b_2() {
+        addOnContextAvailableListener(
+                new androidx.activity.contextaware.OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
     }
 
     @Override
-    public k0_2.b_2 M() {
-        return qb.a_2.a(this, super.M());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    public final a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The field is volatile, so the unlocked read sees a fully built
-        // instance, and only one a_2 is ever created.
+        // instance, and only one ActivityComponentManager is ever created.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -52,8 +52,8 @@ public abstract class HiltInjectActivity extends DriverListActivity2 implements 
         return componentManager;
     }
 
-    protected a_2 createComponentManager() {
-        return new a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     protected void inject() {
@@ -61,12 +61,12 @@ public abstract class HiltInjectActivity extends DriverListActivity2 implements 
         // call threw.
         if (!injected) {
             injected = true;
-            ((DriverListComponent) this.r()).injectDriverListActivity(((DriverListActivity) sb.d_2.a(this)));
+            ((DriverListComponent) this.generatedComponent()).injectDriverListActivity(((DriverListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object r() {
-        return this.getComponentManager().r();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

@@ -6,21 +6,21 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sb.b_2;
-import sb.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Fragment base for the driver selection dialog. It wraps the host context for Hilt and injects
  * once, on whichever attach callback runs first.
  */
-public abstract class HiltInjectFragment extends DriverListFragment implements b_2 {
+public abstract class HiltInjectFragment extends DriverListFragment implements GeneratedComponentManager {
 
     // Hilt setup.
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
     private ContextWrapper baseContext;
@@ -29,47 +29,47 @@ public abstract class HiltInjectFragment extends DriverListFragment implements b
 
     private void initContext() {
         // The context is built only once. contextAvailable is computed at the same time, so it
-        // reflects super.F() at first setup.
+        // reflects super.getContext() at first setup.
         if (baseContext == null) {
-            baseContext = f_2.b(super.F(), this);
-            contextAvailable = nb.a_2.a(super.F());
+            baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextAvailable = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
 
     @Override
-    public void A0(Activity activity) {
-        super.A0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper contextW = baseContext;
         // A repeated A0 must come with the activity that the existing baseContext wraps. Otherwise
         // the check passed to c_2.c fails with this message.
-        c_2.c(
-                contextW == null || f_2.d(contextW) == activity,
+        Preconditions.checkState(
+                contextW == null || FragmentComponentManager.findActivity(contextW) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         inject();
     }
 
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         initContext();
         inject();
     }
 
     @Override
-    public Context F() {
+    public Context getContext() {
         // Returns null only before any context exists. Once set up, callers always get the wrapped
         // baseContext, never the raw super context.
-        if (super.F() == null && !this.contextAvailable) {
+        if (super.getContext() == null && !this.contextAvailable) {
             return null;
         }
         initContext();
         return this.baseContext;
     }
 
-    public final f_2 getComponentManager() {
-        // Double-checked locking on the volatile field, so only one f_2 is created per fragment.
+    public final FragmentComponentManager getComponentManager() {
+        // Double-checked locking on the volatile field, so only one FragmentComponentManager is created per fragment.
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -80,8 +80,8 @@ public abstract class HiltInjectFragment extends DriverListFragment implements b
         return componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     protected void inject() {
@@ -89,26 +89,26 @@ public abstract class HiltInjectFragment extends DriverListFragment implements b
         // retried.
         if (!injected) {
             injected = true;
-            ((DriverFragmentComponent) this.r()).injectDriverFragment(((DriverSelectionDialogFragment) sb.d_2.a(this)));
+            ((DriverFragmentComponent) this.generatedComponent()).injectDriverFragment(((DriverSelectionDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public k0_2.b_2 M() {
-        return qb.a_2.b(this, super.M());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater N0(Bundle bundle) {
-        LayoutInflater inflater = super.N0(bundle);
-        // Views inflated through this inflater get the context from f_2.c instead of the one the
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get the context from FragmentComponentManager.c instead of the one the
         // super call used.
-        LayoutInflater injectedinflater = inflater.cloneInContext(f_2.c(inflater, this));
+        LayoutInflater injectedinflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
         return injectedinflater;
     }
 
     @Override
-    public final Object r() {
-        return this.getComponentManager().r();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
 }

@@ -1,8 +1,8 @@
 package com.renlavel.gps.tracker.enums;
 
-import pc.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import yc.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Codes 0 to 9 with 3 unused. val is not the ordinal: FORWARD_PROXIMITY has ordinal 3 but val 4.
@@ -51,17 +51,17 @@ public enum AdasEventType {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
-         * Matches against uiValue with k_2.q (flag true) and returns the first match in
+         * Matches against uiValue with StringsKt.equals (flag true) and returns the first match in
          * declaration order. Returns null when no constant matches.
          */
         public final AdasEventType getByUiValue(String value) {
             for (AdasEventType adasEventType : values()) {
-                if (k_2.q(adasEventType.getUiValue(), value, true)) {
+                if (StringsKt.equals(adasEventType.getUiValue(), value, true)) {
                     return adasEventType;
                 }
             }

@@ -6,10 +6,10 @@ import com.tracklinepro1.gps.R;
 
 import java.util.NoSuchElementException;
 
-import pc.g_2;
-import pc.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import yc.k_2;
+import kotlin.text.StringsKt;
 
 public enum AssigneeTypes {
 
@@ -37,7 +37,7 @@ public enum AssigneeTypes {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -46,9 +46,9 @@ public enum AssigneeTypes {
          * instead of returning null or a default.
          */
         public final AssigneeTypes getTypeByValue(Context context, String value) {
-            l_2.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             for (AssigneeTypes vehicleTypeEnum : AssigneeTypes.values()) {
-                if (k_2.q(context.getString(vehicleTypeEnum.getResourceId()), value, true)) {
+                if (StringsKt.equals(context.getString(vehicleTypeEnum.getResourceId()), value, true)) {
                     return vehicleTypeEnum;
                 }
             }

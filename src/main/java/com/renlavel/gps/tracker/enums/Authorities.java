@@ -1,13 +1,13 @@
 package com.renlavel.gps.tracker.enums;
 
-import ec.j_2;
+import kotlin.collections.CollectionsKt;
 
 import app.report.PrefStore;
 
 import java.util.Set;
 
-import pc.g_2;
-import pc.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Roles, granted authorities and no-access flags share one enum. Lookups scan every constant in
@@ -95,25 +95,25 @@ public enum Authorities {
      * afterwards.
      */
     public final void setAuthority(String authority) {
-        l_2.h(authority, "<set-?>");
+        Intrinsics.checkNotNullParameter(authority, "<set-?>");
         this.authority = authority;
     }
 
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
         /**
-         * st must not be null (l_2.h). A string that matches no constant yields ROLE_CLIENT, not
+         * st must not be null (Intrinsics.checkNotNullParameter). A string that matches no constant yields ROLE_CLIENT, not
          * null. A matching non-role string such as "Tour Authority" returns TOUR_AUTHORITY.
          */
         public final Authorities getRoleByString(String st) {
-            l_2.h(st, "st");
+            Intrinsics.checkNotNullParameter(st, "st");
             for (Authorities role : values()) {
-                if (l_2.c(role.getAuthority(), st))
+                if (Intrinsics.areEqual(role.getAuthority(), st))
                     return role;
             }
             return ROLE_CLIENT;
@@ -124,12 +124,12 @@ public enum Authorities {
          * false whenever PrefStore holds no authorities.
          */
         public final boolean isAuthorityExist(String value) {
-            PrefStore.Companion prefStore = PrefStore.Companion;
+            PrefStore.PrefAccessor prefStore = PrefStore.Companion;
             if (prefStore.getAuthorities() != null) {
                 Set<String> authorities = prefStore.getAuthorities();
                 // The stored set is read twice, so it is checked for null again in case it changed
                 // between the reads.
-                return authorities != null && j_2.u(authorities, value);
+                return authorities != null && CollectionsKt.contains(authorities, value);
             }
             return false;
         }

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.enums;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * dbValue currently equals the ordinal, 0 to 9, but is stored on its own. Reordering the constants
@@ -40,8 +40,8 @@ public enum ConnectionTypes {
     }
 
     public final void setUiValue(String uiValue) {
-        // uiValue must not be null; l_2.h checks it first.
-        l_2.h(uiValue, "<set-?>");
+        // uiValue must not be null; Intrinsics.checkNotNullParameter checks it first.
+        Intrinsics.checkNotNullParameter(uiValue, "<set-?>");
         this.uiValue = uiValue;
     }
 }

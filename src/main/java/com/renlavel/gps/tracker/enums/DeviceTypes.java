@@ -1,13 +1,13 @@
 package com.renlavel.gps.tracker.enums;
 
-import ec.d_2;
+import kotlin.collections.ArraysKt;
 
 import java.util.ArrayList;
 
-import pc.g_2;
-import pc.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import yc.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Each model pairs a short dbValue key with a display uiValue. Both lookups fall back to CONCOX,
@@ -31,7 +31,7 @@ public enum DeviceTypes {
     RP_01("rp01", "RP-01"),
     TK_103("tk103", "TK-103"),
     /**
-     * This dbValue is mixed case. Lookups go through k_2.q with flag true, so keep any new keys
+     * This dbValue is mixed case. Lookups go through StringsKt.equals with flag true, so keep any new keys
      * consistent with that comparison.
      */
     TK_06_A("tk06A", "TK-06A"),
@@ -174,7 +174,7 @@ public enum DeviceTypes {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -184,7 +184,7 @@ public enum DeviceTypes {
          */
         public final DeviceTypes getByUiValue(String uiValue) {
             for (DeviceTypes deviceType : DeviceTypes.values()) {
-                if (k_2.q(deviceType.uiValue, uiValue, true)) {
+                if (StringsKt.equals(deviceType.uiValue, uiValue, true)) {
                     return deviceType;
                 }
             }
@@ -196,7 +196,7 @@ public enum DeviceTypes {
          */
         public final DeviceTypes getByDbValue(String dbValue) {
             for (DeviceTypes deviceType : DeviceTypes.values()) {
-                if (k_2.q(deviceType.dbValue, dbValue, true)) {
+                if (StringsKt.equals(deviceType.dbValue, dbValue, true)) {
                     return deviceType;
                 }
             }
@@ -220,7 +220,7 @@ public enum DeviceTypes {
          * "Relay,1#". An empty string means there is no command for that model.
          */
         public final String getBlockSms(String deviceName) {
-            l_2.h(deviceName, "deviceType");
+            Intrinsics.checkNotNullParameter(deviceName, "deviceType");
             String blockSms;
             switch (getByUiValue(deviceName)) {
                 case RP_01:
@@ -302,7 +302,7 @@ public enum DeviceTypes {
          * array. Only these three models count as e-lock types.
          */
         public final boolean isELockType(String deviceType) {
-            return d_2.k(new DeviceTypes[]{HHD, JT_701_D, TRAQLOCK01}, DeviceTypes.Companion.getByUiValue(deviceType));
+            return ArraysKt.contains(new DeviceTypes[]{HHD, JT_701_D, TRAQLOCK01}, DeviceTypes.Companion.getByUiValue(deviceType));
         }
     }
 }

@@ -1,8 +1,8 @@
 package com.renlavel.gps.tracker.enums;
 
-import pc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import yc.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Each code in val equals the constant's declaration position (0 to 6).

@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.enums;
 
-import pc.DefaultConstructorMarker;
-import pc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each constant carries one report string, found again through getDownloadReportType.

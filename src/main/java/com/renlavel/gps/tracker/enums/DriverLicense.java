@@ -2,9 +2,9 @@ package com.renlavel.gps.tracker.enums;
 
 import android.text.TextUtils;
 
-import pc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import yc.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * dbValue and uiValue are currently identical for every constant. Each index equals the constant's

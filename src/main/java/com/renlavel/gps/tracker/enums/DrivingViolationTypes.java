@@ -3,9 +3,9 @@ package com.renlavel.gps.tracker.enums;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import yc.StringsKt;
+import kotlin.text.StringsKt;
 
 public enum DrivingViolationTypes {
 

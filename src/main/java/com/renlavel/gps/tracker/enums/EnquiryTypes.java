@@ -3,7 +3,7 @@ package com.renlavel.gps.tracker.enums;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum EnquiryTypes {
     FASTAG("Fastag"),

@@ -2,7 +2,7 @@ package com.renlavel.gps.tracker.enums;
 
 import com.tracklinepro1.gps.R;
 
-import pc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum GeoJsonTypes {
     CIRCLE,

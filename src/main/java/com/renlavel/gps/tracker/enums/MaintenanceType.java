@@ -6,17 +6,17 @@ import android.util.Log;
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.view.MaintenanceAlertDialogFragment;
 
-import dc.TuplesKt;
+import kotlin.TuplesKt;
 
-import ec.CollectionsKt;
-import ec.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import pc.DefaultConstructorMarker;
-import pc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * text holds a string resource id, resolved through a Context at lookup time.

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.enums;
 
-import pc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each value is a fixed numeric code, and UNKNOWN holds -1.

@@ -2,7 +2,7 @@ package com.renlavel.gps.tracker.enums;
 
 import android.text.TextUtils;
 
-import pc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum PermissionTypes {
     LOCATION("location");

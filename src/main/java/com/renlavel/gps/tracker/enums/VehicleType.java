@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.AnalyticsBaseBinding;
+import factory.GooglePlayFactory;
 
 /**
  * Declaration order matters: getUiValues lists labels in values() order, and getByType returns the
@@ -101,7 +101,7 @@ public enum VehicleType {
                 // The context is fetched again for every constant. When it is null, no label is
                 // resolved and only a null type matches, which returns the first constant rather
                 // than Truck.
-                Context context = AnalyticsBaseBinding.instance.getContext();
+                Context context = GooglePlayFactory.INSTANCE.getContext();
                 String label = context != null ? context.getString(s.getUiValue()) : null;
                 // When a context exists, a null type never matches a label and falls through to
                 // Truck.

@@ -58,7 +58,7 @@ public abstract class BaseFilterFragment extends HomeFragment implements View.On
         if (currentView == selectedView) {
             return;
         }
-        currentView.setBackgroundColor(ContextCompat.getColor(G1(),
+        currentView.setBackgroundColor(ContextCompat.getColor(requireContext(),
                 R.color.white));
         View previousView = selectedView;
         if (previousView != null) {

@@ -16,8 +16,8 @@ import app.ui.binding.VehicleInfoBinding;
 import com.renlavel.gps.tracker.enums.RenlavelUser;
 import com.tracklinepro1.gps.R;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Filter panel that reports the chosen view to a FilterListener. The "activity" argument selects
@@ -69,7 +69,7 @@ public final class DashboardFilterFragment extends BaseFilterFragment {
         if (Intrinsics.areEqual(getTitle(), "dashboard")) {
             // Enum.valueOf throws IllegalArgumentException if the stored user string matches no
             // RenlavelUser constant name.
-            RenlavelUser userType = RenlavelUser.valueOf(PrefStore.accessor.getLoggedInUser());
+            RenlavelUser userType = RenlavelUser.valueOf(PrefStore.accessor.getRole());
             if (userType == RenlavelUser.CLIENT) {
                 getBinding().transporterView.setVisibility(View.VISIBLE);
                 getBinding().clientView.setVisibility(View.VISIBLE);

@@ -50,7 +50,7 @@ public final class FilterActivity extends FilterActivity2 implements View.OnClic
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(title);
+            actionBar.setTitle(title);
         }
         // Navigation icon
         if (binding != null && binding.toolbar != null && binding.toolbar.toolbar != null) {
@@ -113,21 +113,21 @@ public final class FilterActivity extends FilterActivity2 implements View.OnClic
         setHostFragmentManager(getSupportFragmentManager());
         FragmentManager hostFragmentManager = getHostFragmentManager();
         if (hostFragmentManager != null) {
-            fragmentTransaction = hostFragmentManager.p();
+            fragmentTransaction = hostFragmentManager.beginTransaction();
         }
         setDataFilter(DashboardFilterFragment.factory.newInstance(getFilterKey()));
         setFilterPanel(UserInfoFilterFragment.factory.newInstance(getFilterKey()));
         DashboardFilterFragment dataFilter = getDataFilter();
         // Both fragments go into one transaction, committed once below, so they appear together.
         if (dataFilter != null && fragmentTransaction != null) {
-            fragmentTransaction.b(R.id.user_fragment_frame, dataFilter);
+            fragmentTransaction.add(R.id.user_fragment_frame, dataFilter);
         }
         UserInfoFilterFragment filterPanel = getFilterPanel();
         if (filterPanel != null && fragmentTransaction != null) {
-            fragmentTransaction.b(R.id.user_info_fragment_frame, filterPanel);
+            fragmentTransaction.add(R.id.user_info_fragment_frame, filterPanel);
         }
         if (fragmentTransaction != null) {
-            fragmentTransaction.h();
+            fragmentTransaction.commit();
         }
         if (binding != null) {
             ImageButton reportFabMenu = binding.reportFabMenu;

@@ -7,9 +7,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import com.renlavel.gps.tracker.home.BaseActivity
 import com.tracklinepro1.gps.R
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 
-abstract class FilterActivity2 : BaseActivity(), FilterCategoryPicker.FilterListener {
+abstract class FilterActivity2 : BaseActivity(), BaseFilterFragment.FilterListener {
     private var transporterMode = false
     private var clientMode = false
 

@@ -12,7 +12,7 @@ import android.widget.Filterable
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.tracklinepro1.gps.R
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import app.report.SpanHighlighter
 import java.util.Locale
 

@@ -35,9 +35,9 @@ public abstract class MultiSelectFilterFragment extends HomeFragment implements 
     private List<ClientTransporterData> transporterData;
 
     @Override
-    public void E0(Bundle bundle) {
-        super.E0(bundle);
-        PrefStore.Accessor prefAccessor = PrefStore.accessor;
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        PrefStore.PrefAccessor prefAccessor = PrefStore.accessor;
         transporterData = prefAccessor.getClientTransporterList();
         // Copied into a LinkedHashMap, which keeps the stored order and leaves the stored map
         // untouched by later edits.
@@ -112,7 +112,7 @@ public abstract class MultiSelectFilterFragment extends HomeFragment implements 
         if (category.equals("vehicles")) {
             applyVehicleFilter(getKeysAndValues());
         }
-        if (category.equals(a0().getString(R.string.filter_transpoter))) {
+        if (category.equals(getResources().getString(R.string.filter_transpoter))) {
             // With no adapter, every known transporter is offered; otherwise only those of the
             // clients currently selected.
             if (selection == null) {
@@ -130,12 +130,12 @@ public abstract class MultiSelectFilterFragment extends HomeFragment implements 
             } else {
                 usernames = getMapToTransporters(selection);
             }
-            PrefStore.Accessor prefAccessor = PrefStore.accessor;
+            PrefStore.PrefAccessor prefAccessor = PrefStore.accessor;
             applyTransporterFilter(usernames, prefAccessor.getSelectedTransporterKeys(), prefAccessor.isAllTransporterSelected());
         }
         // Every client is listed regardless of the current selection; the stored client set
         // decides which are checked.
-        if (category.equals(a0().getString(R.string.filter_Client))) {
+        if (category.equals(getResources().getString(R.string.filter_Client))) {
             List<ClientTransporterData> data = transporterData;
             if (data != null) {
                 for (ClientTransporterData item : data) {
@@ -147,7 +147,7 @@ public abstract class MultiSelectFilterFragment extends HomeFragment implements 
                     }
                 }
             }
-            PrefStore.Accessor prefAccessor = PrefStore.accessor;
+            PrefStore.PrefAccessor prefAccessor = PrefStore.accessor;
             Log.d("selected clients", "" + prefAccessor.getSelectedClientSet());
             // Clients reuse the transporter path, with the stored client set and its all-selected
             // flag.

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Map;
 import java.util.Set;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Multi-select list of users with a select-all checkbox above it.

@@ -1,14 +1,14 @@
 package com.renlavel.gps.tracker.fuel;
 
-import chartformat.AxisLabelFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a Float-to-String function to the chart's axis formatter. Each float value is boxed to
  * Float before invoke.
  */
-public final class AxisValueFormatter extends AxisLabelFormatter {
+public final class AxisValueFormatter extends ValueFormatter {
 
     final Function1<Float, String> formatter;
 

@@ -15,7 +15,7 @@ import com.tracklinepro1.gps.R;
 import java.util.Arrays;
 import java.util.List;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.CityPriceBinding;
 import app.report.ProgressLoader;
@@ -34,37 +34,37 @@ public final class CityFuelPriceFragment extends HiltCityFuelFragmentBase implem
      * getBinding.
      */
     @Override
-    public View I0(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.h(layoutInflater, "inflater");
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.city_fuel_price_fragment_layout, viewGroup, false);
         CityPriceBinding bind = CityPriceBinding.bind(inflate);
-        l_2.g(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         FrameLayout root = getBinding().getRoot();
-        l_2.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void d1(View view, Bundle bundle) {
-        l_2.h(view, "view");
-        super.d1(view, bundle);
-        String[] stringArray = a0().getStringArray(R.array.cities);
-        l_2.g(stringArray, "resources.getStringArray(R.array.cities)");
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        String[] stringArray = getResources().getStringArray(R.array.cities);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.cities)");
         // cities and cityValues come from two parallel resource arrays. A spinner position picks
         // the label in one and the request value in the other, so both must keep the same order,
         // and city_value must be at least as long as cities.
-        setCities(ec.j_2.Q(ec.j_2.i(Arrays.copyOf(stringArray, stringArray.length))));
-        String[] stringArray1 = a0().getStringArray(R.array.city_value);
-        l_2.g(stringArray1, "resources.getStringArray(R.array.city_value)");
-        cityValues = ec.j_2.i(Arrays.copyOf(stringArray1, stringArray1.length));
-        ArrayAdapter arrayAdapter = new ArrayAdapter(G1(), android.R.layout.simple_list_item_1, getCities());
+        setCities(kotlin.collections.CollectionsKt.toMutableList(kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(stringArray, stringArray.length))));
+        String[] stringArray1 = getResources().getStringArray(R.array.city_value);
+        Intrinsics.checkNotNullExpressionValue(stringArray1, "resources.getStringArray(R.array.city_value)");
+        cityValues = kotlin.collections.CollectionsKt.listOf(Arrays.copyOf(stringArray1, stringArray1.length));
+        ArrayAdapter arrayAdapter = new ArrayAdapter(requireContext(), android.R.layout.simple_list_item_1, getCities());
         CityPriceBinding cityPriceBinding = getBinding();
         cityPriceBinding.spinnerCities.setAdapter(arrayAdapter);
         cityPriceBinding.spinnerCities.setOnItemSelectedListener(this);
         // The table adapter comes from the base class, and its rows arrive later from the view
         // model fetch.
-        cityPriceBinding.cityPriceRecyclerView.setLayoutManager(new LinearLayoutManager(F()));
+        cityPriceBinding.cityPriceRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         cityPriceBinding.cityPriceRecyclerView.setAdapter(getTableAdapter());
         int dropDownOffset = getDropDownVerticalOffset();
         cityPriceBinding.spinnerCities.setDropDownVerticalOffset(dropDownOffset);
@@ -79,12 +79,12 @@ public final class CityFuelPriceFragment extends HiltCityFuelFragmentBase implem
         if (list != null) {
             return list;
         }
-        l_2.v("cities");
+        Intrinsics.throwUninitializedPropertyAccessException("cities");
         return null;
     }
 
     public final void setCities(List<String> list) {
-        l_2.h(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.cities = list;
     }
 
@@ -93,12 +93,12 @@ public final class CityFuelPriceFragment extends HiltCityFuelFragmentBase implem
         if (cityPriceBinding != null) {
             return cityPriceBinding;
         }
-        l_2.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(CityPriceBinding cityPriceBinding) {
-        l_2.h(cityPriceBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(cityPriceBinding, "<set-?>");
         this.binding = cityPriceBinding;
     }
 
@@ -108,16 +108,16 @@ public final class CityFuelPriceFragment extends HiltCityFuelFragmentBase implem
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        l_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (position != 0) {
             // Without a progress loader the request still runs; only the progress display is
             // skipped.
-            ProgressLoader progressLoader = this.progressLoader;
+            ProgressLoader progressLoader = this.presenter;
             if (progressLoader != null) {
                 progressLoader.show();
             }
             // If cityValues was never filled, the request goes out with a null city.
-            getViewModel().fetchFuelPriceData(cityValues != null ? cityValues.get(position) : null, null);
+            getViewModel().getFuelPriceData(cityValues != null ? cityValues.get(position) : null, null);
         }
     }
 }

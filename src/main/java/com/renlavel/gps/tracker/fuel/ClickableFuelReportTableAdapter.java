@@ -1,5 +1,7 @@
 package com.renlavel.gps.tracker.fuel;
 
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.SpannableString;
@@ -12,7 +14,7 @@ import androidx.core.content.ContextCompat;
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.model.Cell;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Table adapter whose fifth column (index 4) is drawn as underlined link text that reports clicks.
@@ -20,13 +22,13 @@ import pc.l_2;
 public final class ClickableFuelReportTableAdapter extends FuelReportTableAdapter {
     public ClickableFuelReportTableAdapter(Context mContext) {
         super(mContext);
-        l_2.h(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
     }
     /**
      * Passes the row of the clicked cell to the listener, not its column.
      */
     private static final void notifyCellClicked(ClickableFuelReportTableAdapter adapter, int row, View view) {
-        l_2.h(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.getListeners().onCellClick(row);
     }
     /**
@@ -35,8 +37,8 @@ public final class ClickableFuelReportTableAdapter extends FuelReportTableAdapte
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void j(a1.b_2 holder, Cell cellItem, int column, int row) {
-        l_2.h(holder, "holder");
+    public void onBindCellViewHolder(AbstractViewHolder holder, Cell cellItem, int column, int row) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ViewGroup.LayoutParams layoutParams = ((CellViewHolder) holder).getBinding().root.getLayoutParams();
         // -2 is WRAP_CONTENT and gravity 17 is CENTER. Reassigning the params makes the width
         // change apply.

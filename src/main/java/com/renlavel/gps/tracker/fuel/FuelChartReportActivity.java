@@ -21,14 +21,14 @@ import app.report.UnitLabels;
 
 import app.ui.binding.FuelLineMarkerBinding;
 
-import chart.ChartAxis;
-import chart.ChartMarker;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.components.MarkerView;
 
-import chartdata.ChartEntry;
+import com.github.mikephil.charting.data.Entry;
 
-import charthighlight.ChartHighlight;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import chartutil.ChartPoint;
+import com.github.mikephil.charting.utils.MPPointF;
 
 import com.renlavel.gps.tracker.enums.DownloadReportType;
 import com.renlavel.gps.tracker.enums.ReportExtension;
@@ -39,17 +39,17 @@ import com.renlavel.gps.tracker.model.FuelChartReportData;
 import com.renlavel.gps.tracker.model.FuelReportRequestData;
 import com.tracklinepro1.gps.R;
 
-import contract.StartForResultContract;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Intrinsics;
-import runtime.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Fuel chart report screen: chart tabs for fuel, raw fuel, speed, ignition and mileage, a table of
@@ -116,7 +116,7 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
     * Sets fixed bounds on an axis and attaches a label formatter. A null axis is ignored.
     */
    private void configureAxis(
-           ChartAxis axis,
+           YAxis axis,
            float max,
            float min,
            int labelCount,
@@ -210,7 +210,7 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
    }
 
    @Override
-   protected void setupYAxis(ChartAxis yAxis) {
+   protected void setupYAxis(YAxis yAxis) {
 
       float maxValue;
       int labelCount;
@@ -220,7 +220,7 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
       // ignition, mileage. With none clickable, the axis is left untouched.
       if (getBinding().fuelTab.isClickable() || getBinding().rawFuelTab.isClickable()) {
 
-         final class VolumeFormatter extends Lambda implements Function1<Float, String> {
+         final class VolumeFormatter extends Lambda<String> implements Function1<Float, String> {
             VolumeFormatter() {
                super(1);
             }
@@ -248,7 +248,7 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
 
       } else if (getBinding().speedTab.isClickable()) { // speed
 
-         final class SpeedFormatter extends Lambda implements Function1<Float, String> {
+         final class SpeedFormatter extends Lambda<String> implements Function1<Float, String> {
             SpeedFormatter() {
                super(1);
             }
@@ -266,7 +266,7 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
 
       } else if (getBinding().ignitionTab.isClickable()) { // ignition
 
-         final class IgnitionFormatter extends Lambda implements Function1<Float, String> {
+         final class IgnitionFormatter extends Lambda<String> implements Function1<Float, String> {
             IgnitionFormatter() {
                super(1);
             }
@@ -328,11 +328,11 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
       request.setDateRange(dateRange);
       request.setOuid(getOuid());
 
-      getViewModel().fetchFuelReport(request);
+      getViewModel().getFuelChartData(request);
    }
 
    @Override
-   protected ChartMarker createMarkerView() {
+   protected MarkerView createMarkerView() {
       return new FuelMarkerView(this);
    }
 
@@ -393,8 +393,8 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
       );
 
       initViews();
-      BaseReportActivity.observeViewModel(this, false, 1, null);
-      getViewModel().initialize();
+      showFilterDialog(false);
+      getViewModel().getFuelChartMaxValue();
 
       final FuelChartReportActivity self = this;
 
@@ -402,7 +402,7 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
       // why it runs in onCreate.
       setCreateFileLauncher(
               registerForActivityResult(
-                      new StartForResultContract(),
+                      new StartActivityForResult(),
                       result -> handleSaveResult(self, result)
               )
       );
@@ -412,7 +412,7 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
    /**
     * Popup over a chart point showing the time plus the fields for the selected tab.
     */
-   public final class FuelMarkerView extends ChartMarker {
+   public final class FuelMarkerView extends MarkerView {
 
       private final FuelLineMarkerBinding binding;
 
@@ -594,7 +594,7 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
 
       @Override
       @SuppressLint({"SetTextI18n", "DefaultLocale"})
-      public void refreshContent(ChartEntry e, ChartHighlight highlight) {
+      public void refreshContent(Entry e, Highlight highlight) {
 
          Intrinsics.checkNotNullParameter(e, "e");
          Intrinsics.checkNotNullParameter(highlight, "highlight");
@@ -645,10 +645,10 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
       }
 
       @Override
-      public ChartPoint getOffset() {
+      public MPPointF getOffset() {
          // Shifts left by half the width and up by the full height, so the marker sits centred
          // above the touched point.
-         return new ChartPoint(
+         return new MPPointF(
                  -getWidth() / 2.0F,
                  -(float) getHeight()
          );

@@ -1,5 +1,8 @@
 package com.renlavel.gps.tracker.fuel
 
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.os.Bundle
@@ -10,11 +13,11 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 
 import app.report.AppConstants
 import app.report.Logger
-import utils.ReportExporter
+import app.report.ReportExporter
 import app.ui.binding.FuelChartReportBinding
 
 import com.github.mikephil.charting.charts.LineChart
@@ -31,11 +34,11 @@ import com.renlavel.gps.tracker.model.RouteFilterObject
 import com.renlavel.gps.tracker.model.RowHeader
 import com.renlavel.gps.tracker.view.RouteFilterDialog
 
-import s1.c_2
-import s1.h_2
-import t1.j_2
-import t1.k_2
-import t1.l_2
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
 
 import java.util.ArrayList
 
@@ -47,13 +50,13 @@ import kotlin.math.sin
  * Base screen for the fuel chart and table. Subclasses supply the table refresh, the exports, the
  * marker, the left axis and the per-row cells.
  */
-abstract class FuelChartReportActivity2 : BaseActivity(),
+abstract class MapBaseActivity : BaseActivity(),
     RouteFilterDialog.OnCompleteListener, View.OnClickListener {
     var vehicleId: String? = null
     var vehicleNumber: String? = null
     lateinit var viewModel: FuelViewModel
     lateinit var reportData: ArrayList<FuelChartReportData>
-    private var chartDataSet: l_2? = null
+    private var chartDataSet: LineDataSet? = null
     private var rowHeaders: MutableList<RowHeader>? = null
     var columnHeaders: MutableList<ColumnHeader>? = null
     private var cellRows: MutableList<List<Cell>>? = null
@@ -74,7 +77,7 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
     private var isTempReport = false
     var filterDialogShown = false
     var titleText: String = ""
-    private val filterDialogState = w_2<Boolean>()
+    private val filterDialogState = MutableLiveData<Boolean>()
 
     /**
      * Appends to the existing row and cell lists rather than replacing them.
@@ -82,14 +85,14 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
     private fun populateTable() {
         var i1 = 1
         for (data in reportData){
-            cellRows?.add(createCells(data))
+            cellRows?.add(buildCells(data))
             // Row headers number the rows from 1 in report order, matching the cell rows appended
             // alongside.
             rowHeaders?.add(RowHeader("" + i1))
             i1++
         }
 
-        adapter?.u(
+        adapter?.setAllItems(
             columnHeaders, rowHeaders, cellRows
         )
     }
@@ -155,11 +158,11 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
         }
     }
 
-    protected abstract fun refreshTable()
+    protected abstract fun addColumnHeaders()
 
-    protected abstract fun downloadExcel()
+    protected abstract fun exportExcel()
 
-    protected abstract fun downloadPdf()
+    protected abstract fun exportPdf()
 
     private fun toggleOrientation() {
         // Switching to landscape hides the table so the chart gets the full screen; returning to
@@ -178,9 +181,9 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
         binding.tableView.adapter = adapter
     }
 
-    private fun buildChartEntries(reportData: List<FuelChartReportData>?): ArrayList<j_2> {
-        val chartDataEntry = ArrayList<j_2>()
-        var entry = j_2()
+    private fun buildChartEntries(reportData: List<FuelChartReportData>?): ArrayList<Entry> {
+        val chartDataEntry = ArrayList<Entry>()
+        var entry = Entry()
         // Mileage must be accumulated before the loop, because the mileage branch reads
         // data.mileage.
         accumulateMileage(reportData)
@@ -189,26 +192,26 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
         // (fuel) is taken.
         reportData?.indices?.forEach{i->
             if (binding.fuel.isClickable) {
-                entry = j_2(i.toFloat(), reportData[i].y.toFloat())
+                entry = Entry(i.toFloat(), reportData[i].y.toFloat())
                 if (reportData[i].reportTpe == DownloadReportType.FUEL_FILL.report) {
-                    entry.g(getDrawable(R.drawable.fuel_fill_icon))
+                    entry.setIcon(getDrawable(R.drawable.fuel_fill_icon))
                 }
                 if (reportData[i].reportTpe == DownloadReportType.FUEL_EJECT.report) {
-                    entry.g(getDrawable(R.drawable.fuel_eject_icon))
+                    entry.setIcon(getDrawable(R.drawable.fuel_eject_icon))
                 }
             } else if (binding.speed.isClickable) {
-                entry = j_2(i.toFloat(), reportData[i].speed)
+                entry = Entry(i.toFloat(), reportData[i].speed.toFloat())
             } else if (binding.status.isClickable) {
                 // Running is plotted at 50 and stopped at 0, giving a two-level step line.
                 if (reportData[i].status == VehicleStatus.RUNNING.uiValue) {
-                    entry = j_2(i.toFloat(),  50f)
+                    entry = Entry(i.toFloat(),  50f)
                 } else if (reportData[i].status == VehicleStatus.STOPPED.uiValue) {
-                    entry = j_2(i.toFloat(),  0f)
+                    entry = Entry(i.toFloat(),  0f)
                 }
             } else if (binding.mileage.isClickable) {
-                entry = j_2(i.toFloat(),  reportData[i].mileage.toFloat())
+                entry = Entry(i.toFloat(),  reportData[i].mileage.toFloat())
             } else if (binding.rawFuel.isClickable) {
-                entry = j_2(i.toFloat(),  reportData[i].rawFuelQuantity.toFloat())
+                entry = Entry(i.toFloat(),  reportData[i].rawFuelQuantity.toFloat())
             }
             chartDataEntry.add(entry)
             Logger.error("added===============${reportData[i].added}")
@@ -240,7 +243,7 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
                     // container is only updated when records exist.
                     if(reportData.isNotEmpty()){
                         binding.noRecordView.root.visibility = View.GONE
-                        refreshTable()
+                        addColumnHeaders()
                         setupChart()
                         populateTable()
                         // Temporary reports never show the filter container.
@@ -296,13 +299,13 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
      * Only the date range of the filter is used; a null filter passes a null range.
      */
     override fun onComplete(filterObject: RouteFilterObject?) {
-        applyDateRange(filterObject?.dateRange)
+        fetchReport(filterObject?.dateRange)
     }
 
-    protected abstract fun applyDateRange(dateRange:String?)
+    protected abstract fun fetchReport(dateRange:String?)
 
     private fun setupChart() {
-        chartDataSet = l_2(
+        chartDataSet = LineDataSet(
             buildChartEntries(
                 reportData
             ), resources.getString(R.string.fuel_consumption)
@@ -333,39 +336,39 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
         }
 
         if (colorRes != null) {
-            chartDataSet?.W0(ContextCompat.getColor(this, colorRes))
-            chartDataSet?.c1(ContextCompat.getColor(this, colorRes))
-            chartDataSet?.J0(ContextCompat.getColor(this, colorRes))
+            chartDataSet?.setFillColor(ContextCompat.getColor(this, colorRes))
+            chartDataSet?.setCircleColor(ContextCompat.getColor(this, colorRes))
+            chartDataSet?.setColor(ContextCompat.getColor(this, colorRes))
         }
 
-        if (chartDataSet?.n0() == 1) chartDataSet?.e1(true) else chartDataSet?.e1(false)
-        chartDataSet?.M0(true)
-        chartDataSet?.d1(2f)
-        chartDataSet?.a1(1f)
-        chartDataSet?.X0(true)
-        chartDataSet?.b1(false)
-        chartDataSet?.l0(false)
-        val leftAxis: s1.j_2 = binding.lineChart.axisLeft
-        configureLeftAxis(leftAxis)
+        if (chartDataSet?.entryCount == 1) chartDataSet?.setDrawCircles(true) else chartDataSet?.setDrawCircles(false)
+        chartDataSet?.setDrawHighlightIndicators(true)
+        chartDataSet?.setLineWidth(2f)
+        chartDataSet?.setCircleRadius(1f)
+        chartDataSet?.setDrawFilled(true)
+        chartDataSet?.setDrawCircleHole(false)
+        chartDataSet?.setDrawValues(false)
+        val leftAxis: YAxis = binding.lineChart.axisLeft
+        setupYAxis(leftAxis)
 
         val rightAxis = binding.lineChart.axisRight
-        rightAxis.J(false)
-        rightAxis.K(false)
+        rightAxis.setDrawGridLines(false)
+        rightAxis.setDrawLabels(false)
 
         val xAxis = binding.lineChart.xAxis
-        xAxis.U(s1.i_2.a_2.BOTTOM)
-        xAxis.j(5f)
-        xAxis.J(false)
-        xAxis.L(1f)
-        xAxis.K(false)
-        val data = k_2(chartDataSet)
-        val description = c_2()
-        description.o("")
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setXOffset(5f)
+        xAxis.setDrawGridLines(false)
+        xAxis.setGranularity(1f)
+        xAxis.setDrawLabels(false)
+        val data = LineData(chartDataSet)
+        val description = Description()
+        description.setText("")
         val lineChart: LineChart = binding.lineChart
         lineChart.setDescription(description)
         lineChart.setData(data)
-        lineChart.legend.g(false)
-        lineChart.f(1000)
+        lineChart.legend.setEnabled(false)
+        lineChart.animateX(1000)
 
         lineChart.setTouchEnabled(true)
         // Scaling and pinch zoom stay on only while none of these flags is set, which includes the
@@ -383,11 +386,11 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
 
     }
 
-    protected abstract fun createMarkerView():h_2
+    protected abstract fun createMarkerView():MarkerView
 
-    protected abstract fun configureLeftAxis(leftAxis: s1.j_2)
+    protected abstract fun setupYAxis(leftAxis: YAxis)
 
-    protected abstract fun createCells(data: FuelChartReportData):List<Cell>
+    protected abstract fun buildCells(data: FuelChartReportData):List<Cell>
 
     override fun onClick(view: View?) {
         // Greys out the previously selected label. selectedLabel is null until the first tap, so
@@ -415,8 +418,8 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
                     binding.speed.isClickable = false
                     binding.mileage.isClickable = false
                 }
-                binding.lineChart.G()
-                binding.lineChart.j()
+                binding.lineChart.fitScreen()
+                binding.lineChart.clear()
                 binding.lineChart.invalidate()
                 (view as TextView).setTextColor(getColor(R.color.fuel))
                 selectedLabel = view
@@ -438,8 +441,8 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
                 // colour is cleared here explicitly.
                 binding.fuel.setTextColor(getColor(R.color.vehicle_no_marker))
 
-                binding.lineChart.G()
-                binding.lineChart.j()
+                binding.lineChart.fitScreen()
+                binding.lineChart.clear()
                 binding.lineChart.invalidate()
                 (view as TextView).setTextColor(getColor(R.color.route_normal))
                 selectedLabel = view
@@ -460,8 +463,8 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
                 }
                 binding.fuel.setTextColor(getColor(R.color.vehicle_no_marker))
 
-                binding.lineChart.G()
-                binding.lineChart.j()
+                binding.lineChart.fitScreen()
+                binding.lineChart.clear()
                 binding.lineChart.invalidate()
                 (view as TextView).setTextColor(getColor(R.color.pink_pressed))
                 selectedLabel = view
@@ -482,8 +485,8 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
                 }
                 binding.fuel.setTextColor(getColor(R.color.vehicle_no_marker))
 
-                binding.lineChart.G()
-                binding.lineChart.j()
+                binding.lineChart.fitScreen()
+                binding.lineChart.clear()
                 binding.lineChart.invalidate()
                 (view as TextView).setTextColor(getColor(R.color.n_card_text_normal_speed))
                 selectedLabel = view
@@ -504,8 +507,8 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
                 }
                 binding.fuel.setTextColor(getColor(R.color.vehicle_no_marker))
 
-                binding.lineChart.G()
-                binding.lineChart.j()
+                binding.lineChart.fitScreen()
+                binding.lineChart.clear()
                 binding.lineChart.invalidate()
                 (view as TextView).setTextColor(getColor(R.color.route_overspeed))
                 selectedLabel = view
@@ -558,12 +561,12 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
                 // The chosen extension is stored before the export runs, so the subclass can read
                 // it.
                 reportExtension = ReportExtension.excel
-                downloadExcel()
+                exportExcel()
             }
 
             R.id.download_pdf -> {
                 reportExtension = ReportExtension.pdf
-                downloadPdf()
+                exportPdf()
             }
 
             R.id.rotate_activity -> {
@@ -583,8 +586,8 @@ abstract class FuelChartReportActivity2 : BaseActivity(),
         // dialog.
         if(!filterDialogShown){
             filterDialogShown = true
-            filterDialog = RouteFilterDialog(filterDialogState,vehicleId ,cancelable).apply { k2(false) }
-            filterDialog?.n2(K0(), "date range filter view")
+            filterDialog = RouteFilterDialog(filterDialogState,vehicleId ,cancelable).apply { isCancelable = false }
+            filterDialog?.show(supportFragmentManager, "date range filter view")
         }
 
 

@@ -15,7 +15,7 @@ import com.renlavel.gps.tracker.model.FuelPriceDetailData
 /**
  * Shows fuel prices from FuelViewModel in FuelPriceAdapter.
  */
-class FuelFragment2 : HomeFragment() {
+open class FuelBaseFragment : HomeFragment() {
 
     lateinit var viewModel: FuelViewModel
     var adapter: FuelPriceAdapter? = null
@@ -24,7 +24,7 @@ class FuelFragment2 : HomeFragment() {
     private fun observeViewModel() {
         // Bound to the fragment's lifecycle, so results arrive only while it is started and the
         // observer is removed when it is destroyed.
-        viewModel.getPriceLiveData().observe(this, Observer { response ->
+        viewModel.priceLiveData.observe(this, Observer { response ->
             when (response.state) {
                 State.LOADING -> presenter?.showWithFragment()
                 State.SUCCESS -> {

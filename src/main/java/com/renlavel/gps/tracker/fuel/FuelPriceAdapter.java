@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.FuelReportBinding2;
 
@@ -37,7 +37,7 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapte
      * the adapter for the new items to appear.
      */
     public final void setItems(List<FuelPriceDetailData> list) {
-        l_2.h(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.items = list;
     }
 
@@ -46,9 +46,9 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapte
 
         public FuelPriceViewHolder(View itemView) {
             super(itemView);
-            l_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             FuelReportBinding2 bind = FuelReportBinding2.bind(itemView);
-            l_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
         }
 
@@ -64,34 +64,34 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapte
 
     @Override
     public void onBindViewHolder(FuelPriceViewHolder fuelPriceViewHolder, int position) {
-        l_2.h(fuelPriceViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(fuelPriceViewHolder, "holder");
         // position must stay below getItemCount, which reads this same list.
         FuelPriceDetailData fuelPriceDetailData = this.items.get(position);
         TextView textView = fuelPriceViewHolder.getBinding().petrolChangeLabel;
-        pc.b0_2 formatUtils = pc.b0_2.a;
+        kotlin.jvm.internal.StringCompanionObject formatUtils = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         // Price strings are parsed as doubles. A null price prints as "null", because %.2f prints
         // a null argument that way, and a non-numeric string throws NumberFormatException.
         Object[] copyOf = Arrays.copyOf(new Object[]{fuelPriceDetailData.getDieselPrice() != null ? Double.valueOf(Double.parseDouble(fuelPriceDetailData.getDieselPrice())) : null}, 1);
         // "%.2f" rounds half-up to two places in the default locale: "94.7" shows as "94.70" and
         // 3.456 as "3.46". Some locales print a comma as the decimal separator.
         String format = String.format("%.2f", Arrays.copyOf(copyOf, copyOf.length));
-        l_2.g(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
         TextView textView2 = fuelPriceViewHolder.getBinding().dieselPriceLabel;
         // Change values are formatted the same way, to two decimals.
         Object[] copyOf2 = Arrays.copyOf(new Object[]{Double.valueOf(fuelPriceDetailData.getDieselChange())}, 1);
         String format2 = String.format("%.2f", Arrays.copyOf(copyOf2, copyOf2.length));
-        l_2.g(format2, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
         textView2.setText(format2);
         TextView textView3 = fuelPriceViewHolder.getBinding().dateText;
         Object[] copyOf3 = Arrays.copyOf(new Object[]{fuelPriceDetailData.getPetrolPrice() != null ? Double.valueOf(Double.parseDouble(fuelPriceDetailData.getPetrolPrice())) : null}, 1);
         String format3 = String.format("%.2f", Arrays.copyOf(copyOf3, copyOf3.length));
-        l_2.g(format3, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
         textView3.setText(format3);
         TextView textView4 = fuelPriceViewHolder.getBinding().petrolPriceLabel;
         Object[] copyOf4 = Arrays.copyOf(new Object[]{Double.valueOf(fuelPriceDetailData.getPetrolChange())}, 1);
         String format4 = String.format("%.2f", Arrays.copyOf(copyOf4, copyOf4.length));
-        l_2.g(format4, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format4, "format(format, *args)");
         textView4.setText(format4);
         // The price date is shown exactly as received, without formatting.
         fuelPriceViewHolder.getBinding().dieselChangeLabel.setText(fuelPriceDetailData.getPriceDate());
@@ -103,9 +103,9 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapte
      */
     @Override
     public FuelPriceViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        l_2.h(viewGroup, "viewGroup");
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.fuel_price_item_layout, viewGroup, false);
-        l_2.g(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new FuelPriceViewHolder(inflate);
     }
 }

@@ -1,5 +1,8 @@
 package com.renlavel.gps.tracker.fuel;
 
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,7 +14,7 @@ import com.renlavel.gps.tracker.model.Cell;
 import com.renlavel.gps.tracker.model.ColumnHeader;
 import com.renlavel.gps.tracker.model.RowHeader;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.RowHeaderBinding;
 import app.ui.binding.CellDataBinding2;
@@ -21,20 +24,20 @@ import app.ui.binding.ColumnHeaderBinding2;
  * Shared base for the fuel report tables: headers, the corner view and all holder types live here,
  * and subclasses only supply how body cells are bound.
  */
-public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHeader, Cell> {
+public abstract class FuelReportTableAdapter extends AbstractTableAdapter<ColumnHeader, RowHeader, Cell> {
     private Context context;
     public OnCellClickListener listeners;
     /**
      * Holder for a body cell. The binding is made once here and reused every time this holder is
      * bound again.
      */
-    public final class CellViewHolder extends a1.b_2 {
+    public final class CellViewHolder extends AbstractViewHolder {
         private CellDataBinding2 binding;
         public CellViewHolder(View itemView) {
             super(itemView);
-            l_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             CellDataBinding2 bind = CellDataBinding2.bind(itemView);
-            l_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
         }
 
@@ -43,14 +46,14 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
         }
 
     }
-    public final class RowHeaderViewHolder extends a1.b_2 {
+    public final class RowHeaderViewHolder extends AbstractViewHolder {
         private RowHeaderBinding binding;
 
         public RowHeaderViewHolder(View itemView) {
             super(itemView);
-            l_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             RowHeaderBinding bind = RowHeaderBinding.bind(itemView);
-            l_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
 
             this.binding = bind;
         }
@@ -60,13 +63,13 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
         }
 
     }
-    public final class ColumnHeaderViewHolder extends a1.b_2 {
+    public final class ColumnHeaderViewHolder extends AbstractViewHolder {
         private ColumnHeaderBinding2 binding;
         public ColumnHeaderViewHolder(View itemView) {
             super(itemView);
-            l_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             ColumnHeaderBinding2 bind = ColumnHeaderBinding2.bind(itemView);
-            l_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
         }
 
@@ -76,12 +79,12 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
 
     }
     public FuelReportTableAdapter(Context mContext) {
-        l_2.h(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
     }
 
     /**
-     * Returns the assigned click listener. When none was assigned, the outcome is whatever l_2.v
+     * Returns the assigned click listener. When none was assigned, the outcome is whatever Intrinsics.throwUninitializedPropertyAccessException
      * does, and this method then returns null.
      */
     public final OnCellClickListener getListeners() {
@@ -89,7 +92,7 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
         if (onCellClickListener != null) {
             return onCellClickListener;
         }
-        l_2.v("listeners");
+        Intrinsics.throwUninitializedPropertyAccessException("listeners");
         return null;
     }
 
@@ -103,8 +106,8 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void g(a1.b_2 holder, ColumnHeader columnHeader, int column) {
-        l_2.h(holder, "holder");
+    public void onBindColumnHeaderViewHolder(AbstractViewHolder holder, ColumnHeader columnHeader, int column) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((ColumnHeaderViewHolder) holder).getBinding().columnHeader.setText(new StringBuilder().append(columnHeader != null ? columnHeader.getmData() : null).append("").toString());
     }
 
@@ -113,13 +116,13 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
      */
     @Override
     @SuppressLint("SetTextI18n")
-    public void c(a1.b_2 holder, RowHeader rowHeader, int row) {
-        l_2.h(holder, "holder");
+    public void onBindRowHeaderViewHolder(AbstractViewHolder holder, RowHeader rowHeader, int row) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((RowHeaderViewHolder) holder).getBinding().rowHeaderText.setText(new StringBuilder().append(rowHeader != null ? rowHeader.getmData() : null).append("").toString());
     }
 
     public final void setListeners(OnCellClickListener listeners) {
-        l_2.h(listeners, "listeners");
+        Intrinsics.checkNotNullParameter(listeners, "listeners");
         assignListeners(listeners);
     }
 
@@ -128,7 +131,7 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
      * binding is still reached.
      */
     public final void assignListeners(OnCellClickListener listeners) {
-        l_2.h(listeners, "<set-?>");
+        Intrinsics.checkNotNullParameter(listeners, "<set-?>");
         this.listeners = listeners;
     }
 
@@ -136,7 +139,7 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
      * This method, e and f all return 0 whatever index they are given.
      */
     @Override
-    public int b(int row) {
+    public int getColumnHeaderItemViewType(int row) {
         return 0;
     }
 
@@ -145,19 +148,19 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
      * and the caller adds the view.
      */
     @Override
-    public View d(ViewGroup parent) {
-        l_2.h(parent, "parent");
+    public View onCreateCornerView(ViewGroup parent) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_char_repot_table_view_corner_layout, parent, false);
-        l_2.g(inflate, "from(parent.context)\n   \u2026er_layout, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(parent.context)\n   \u2026er_layout, parent, false)");
         return inflate;
     }
 
     @Override
-    public int e(int column) {
+    public int getRowHeaderItemViewType(int column) {
         return 0;
     }
     @Override
-    public int f(int row) {
+    public int getCellItemViewType(int row) {
         return 0;
 
     }
@@ -166,10 +169,10 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
      * The column index is ignored, so every column header uses the same layout.
      */
     @Override
-    public a1.b_2 h(ViewGroup parent, int column) {
-        l_2.h(parent, "parent");
+    public AbstractViewHolder onCreateColumnHeaderViewHolder(ViewGroup parent, int column) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_view_column_header, parent, false);
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new ColumnHeaderViewHolder(view);
     }
 
@@ -177,18 +180,18 @@ public abstract class FuelReportTableAdapter extends y0.a_2<ColumnHeader, RowHea
      * The row index is ignored, so every body cell uses the same cell layout.
      */
     @Override
-    public a1.b_2 i(ViewGroup parent, int row) {
-        l_2.h(parent, "parent");
+    public AbstractViewHolder onCreateCellViewHolder(ViewGroup parent, int row) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_view_cell, parent, false);
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new CellViewHolder(view);
     }
 
     @Override
-    public a1.b_2 k(ViewGroup parent, int row) {
-        l_2.h(parent, "parent");
+    public AbstractViewHolder onCreateRowHeaderViewHolder(ViewGroup parent, int row) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.fuel_report_table_row_header, parent, false);
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new RowHeaderViewHolder(view);
     }
 

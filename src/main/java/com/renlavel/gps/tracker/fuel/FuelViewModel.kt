@@ -37,7 +37,7 @@ class FuelViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             maxValueLiveData.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(maxValueLiveData) {
-                apiHandler.fetchVehicleFuelInfo()
+                apiHandler.getMaxFuelInfo()
             }
         }
     }
@@ -46,7 +46,7 @@ class FuelViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             priceLiveData.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(priceLiveData) {
-                apiHandler.fetchFuelPriceDetails(latitude, longitude)
+                apiHandler.getFuelPriceDetail(latitude, longitude)
             }
         }
     }
@@ -60,7 +60,7 @@ class FuelViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             chartLiveData.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(chartLiveData) {
-                apiHandler.fetchFuelChartReportByRange(deviceId, range)
+                apiHandler.fetchTemperatureReport(deviceId, range)
             }
         }
     }

@@ -1,13 +1,18 @@
 package com.renlavel.gps.tracker.fuel;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-public final class FuelViewModelFactory implements a_2 {
+public final class FuelViewModelFactory implements Provider<FuelViewModel> {
 
     /**
      * Builds a new FuelViewModel on every call; nothing is cached here.
      */
     public static FuelViewModel create() {
         return new FuelViewModel();
+    }
+
+    @Override
+    public FuelViewModel get() {
+        return create();
     }
 }

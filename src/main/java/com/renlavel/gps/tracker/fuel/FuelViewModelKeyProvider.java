@@ -1,15 +1,20 @@
 package com.renlavel.gps.tracker.fuel;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-import tb.d_2;
+import dagger.internal.Preconditions;
 
-public final class FuelViewModelKeyProvider implements a_2 {
+public final class FuelViewModelKeyProvider implements Provider<String> {
     /**
      * The key is derived only from the class-name string, so it changes whenever that string
      * changes.
      */
     public static String getKey() {
-        return d_2.d(FuelViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(FuelViewModelClassName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getKey();
     }
 }

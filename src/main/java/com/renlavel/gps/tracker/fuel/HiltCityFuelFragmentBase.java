@@ -6,19 +6,19 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sb.b_2;
-import sb.c_2;
-import sb.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for CityFuelPriceFragment that wraps its context for the component and runs member
  * injection once.
  */
-public abstract class HiltCityFuelFragmentBase extends FuelBaseFragment implements b_2 {
+public abstract class HiltCityFuelFragmentBase extends FuelBaseFragment implements GeneratedComponentManager {
 
     private ContextWrapper componentContext;
     private boolean hiltContextDetected;
@@ -33,17 +33,17 @@ public abstract class HiltCityFuelFragmentBase extends FuelBaseFragment implemen
     private void injectIfNeeded() {
 
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.F(), this);
-            this.hiltContextDetected = nb.a_2.a(super.F());
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.hiltContextDetected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public void A0(Activity activity) {
-        super.A0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         // The condition holds on the first attach, or when attaching again to the same activity;
         // any other activity fails it.
-        c_2.c(this.componentContext == null ||
+        Preconditions.checkState(this.componentContext == null ||
                 FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be" +
                         " retained.");
@@ -53,17 +53,17 @@ public abstract class HiltCityFuelFragmentBase extends FuelBaseFragment implemen
     }
 
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         injectIfNeeded();
         inject();
     }
 
     @Override
-    public Context F() {
+    public Context getContext() {
         // Returns null only when there is no base context and the nb.a_2.a flag was false.
         // Otherwise the wrapper is created on demand and returned.
-        if (super.F() == null && !this.hiltContextDetected) {
+        if (super.getContext() == null && !this.hiltContextDetected) {
             return null;
         }
         injectIfNeeded();
@@ -71,13 +71,13 @@ public abstract class HiltCityFuelFragmentBase extends FuelBaseFragment implemen
     }
 
     @Override
-    public k0_2.b_2 M() {
-        return qb.a_2.b(this, super.M());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public LayoutInflater N0(Bundle savedInstanceState) {
-        LayoutInflater inflater = super.N0(savedInstanceState);
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned around the component wrapper, so views inflated through it see
         // that context.
         return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
@@ -106,16 +106,16 @@ public abstract class HiltCityFuelFragmentBase extends FuelBaseFragment implemen
     protected void inject() {
         if (!injected) {
             // The flag is set before injecting, so any second call does nothing, even one made
-            // during injection. r() must implement CityFuelPriceFragmentInjector, or the cast
+            // during injection. generatedComponent() must implement CityFuelPriceFragmentInjector, or the cast
             // throws ClassCastException.
             injected = true;
-            ((CityFuelPriceFragmentInjector) r())
-                    .inject((CityFuelPriceFragment) d_2.a(this));
+            ((CityFuelPriceFragmentInjector) generatedComponent())
+                    .inject((CityFuelPriceFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object r() {
-        return getComponentManager().r();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

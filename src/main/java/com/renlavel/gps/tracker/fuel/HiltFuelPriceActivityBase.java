@@ -2,18 +2,18 @@ package com.renlavel.gps.tracker.fuel;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base for FuelPriceActivity that runs member injection once through the activity's component
  * manager.
  */
 public abstract class HiltFuelPriceActivityBase extends FuelFragment implements
-        b_2 {
+        GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentManagerLock = new Object();
     private boolean injected = false;
@@ -25,9 +25,9 @@ public abstract class HiltFuelPriceActivityBase extends FuelFragment implements
     private void registerInjectionListener() {
         // The callback handed to v0 runs inject, and later runs are no-ops because of the injected
         // flag.
-        v0(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -53,22 +53,22 @@ public abstract class HiltFuelPriceActivityBase extends FuelFragment implements
     }
 
     protected void inject() {
-        // The flag is set first, so injection happens at most once. r() must implement
+        // The flag is set first, so injection happens at most once. generatedComponent() must implement
         // FuelPriceActivityInjector, or the cast throws ClassCastException.
         if (!injected) {
             injected = true;
-            ((FuelPriceActivityInjector) r())
-                    .inject((FuelPriceActivity) sb.d_2.a(this));
+            ((FuelPriceActivityInjector) generatedComponent())
+                    .inject((FuelPriceActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public k0_2.b_2 M() {
-        return qb.a_2.a(this, super.M());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object r() {
-        return getComponentManager().r();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

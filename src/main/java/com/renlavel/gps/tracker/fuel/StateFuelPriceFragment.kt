@@ -37,8 +37,8 @@ class StateFuelPriceFragment : HiltFuelFragmentBase(), AdapterView.OnItemSelecte
         )
         binding.statesSpinner.onItemSelectedListener = this
         binding.statePriceRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding.statePriceRecyclerView.adapter = createAdapter()
-        val offset = dropDownOffset
+        binding.statePriceRecyclerView.adapter = adapter
+        val offset = getScaledDisplayValue()
         binding.statesSpinner.dropDownVerticalOffset = offset
     }
 
@@ -51,8 +51,8 @@ class StateFuelPriceFragment : HiltFuelFragmentBase(), AdapterView.OnItemSelecte
         // A Spinner reports its initial selection, position 0, once it is laid out. Skipping it
         // avoids a fetch before the user picks a state, so entry 0 is never requested.
         if (position == 0) return
-        progressLoader?.showWithFragment()
-        fuelViewModel.getFuelPriceData(
+        presenter?.showWithFragment()
+        viewModel.getFuelPriceData(
             null,
             stateValues?.get(position)
         )

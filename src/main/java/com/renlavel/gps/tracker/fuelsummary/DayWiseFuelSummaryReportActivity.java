@@ -112,7 +112,7 @@ public final class DayWiseFuelSummaryReportActivity extends HiltDayWiseFuelSumma
         };
 
         // Observer for LiveData, tied to the lifecycle of the activity
-        getViewModel().getSummaryResponse().observe(this, viewModelsResponse -> observer.invoke(viewModelsResponse));
+        getViewModel().getSummaryData().observe(this, viewModelsResponse -> observer.invoke(viewModelsResponse));
     }
 
     public FuelSummaryAdapter getFuelSummaryAdapter() {
@@ -143,7 +143,7 @@ public final class DayWiseFuelSummaryReportActivity extends HiltDayWiseFuelSumma
         // Show loader
         getLoadingAnimation().show();
 
-        getViewModel().fetchSummary(requestData);
+        getViewModel().fetchFuelSummary(requestData);
     }
 
     public FuelSummaryViewModel getViewModel() {

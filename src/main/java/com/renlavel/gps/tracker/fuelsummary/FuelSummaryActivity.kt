@@ -27,13 +27,13 @@ import app.ui.binding.FuelSummaryBinding
 import app.report.AppConstants
 import app.report.HoursMinutesFormatter
 import app.report.PrefStore
-import util.ReportExporter
+import app.report.ReportExporter
 
 /**
  * Hilt can inject into this activity only with this annotation.
  */
 @AndroidEntryPoint
-class FuelSummaryActivity : BaseActivity(), RouteFilterDialog.OnCompleteListener,
+class FuelSummaryActivity : HiltFuelSummaryActivityBase(), RouteFilterDialog.OnCompleteListener,
     View.OnClickListener, FuelSummaryDataListAdapter.OnItemClickListener<FuelSummaryData> {
     lateinit var viewModel: FuelSummaryViewModel
     private var ouidList: List<String>? = null
@@ -59,8 +59,8 @@ class FuelSummaryActivity : BaseActivity(), RouteFilterDialog.OnCompleteListener
 
 
     private fun downloadExcel() {
-        reportFileName = "$dateRange-fuel summary Report$baseUrl"
-        createFile(reportFileName!!, AppConstants.excelMimeType)
+        reportFileName = "$dateRange-fuel summary Report${getBaseUrl()}"
+        createFile(reportFileName!!, AppConstants.instance.excelMimeType)
     }
 
     private fun downloadPdf() {
@@ -68,7 +68,7 @@ class FuelSummaryActivity : BaseActivity(), RouteFilterDialog.OnCompleteListener
         reportFileName = "$dateRange-fuel summary Report.pdf"
         // The file is written in handleFileResult once the save location comes back;
         // reportExtension must already be set to pick the format.
-        createFile(reportFileName!!, AppConstants.pdfMimeType)
+        createFile(reportFileName!!, AppConstants.instance.pdfMimeType)
     }
 
     private fun setClickListeners() {
@@ -100,12 +100,12 @@ class FuelSummaryActivity : BaseActivity(), RouteFilterDialog.OnCompleteListener
                         }
                         // Raw seconds are kept; the formatted text goes into eTime and mTime, for
                         // each vehicle and each of its days.
-                        fuelSummary.eTime = HoursMinutesFormatter.formatSecondsAsHoursMinutes(fuelSummary.engineTime)
-                        fuelSummary.mTime = HoursMinutesFormatter.formatSecondsAsHoursMinutes(fuelSummary.movementTime)
+                        fuelSummary.eTime = HoursMinutesFormatter.instance.formatSecondsAsHoursMinutes(fuelSummary.engineTime)
+                        fuelSummary.mTime = HoursMinutesFormatter.instance.formatSecondsAsHoursMinutes(fuelSummary.movementTime)
                         // Format day-wise fuel summary data
                         fuelSummary.dayWiseFuelSummary?.forEach { dayWiseSummary ->
-                            dayWiseSummary.eTime = HoursMinutesFormatter.formatSecondsAsHoursMinutes(dayWiseSummary.engineTime)
-                            dayWiseSummary.mTime = HoursMinutesFormatter.formatSecondsAsHoursMinutes(dayWiseSummary.movementTime)
+                            dayWiseSummary.eTime = HoursMinutesFormatter.instance.formatSecondsAsHoursMinutes(dayWiseSummary.engineTime)
+                            dayWiseSummary.mTime = HoursMinutesFormatter.instance.formatSecondsAsHoursMinutes(dayWiseSummary.movementTime)
                         }
                     }
                     // The same list is kept in fuelSummaryDataList for the Excel and PDF exports.
@@ -203,7 +203,7 @@ class FuelSummaryActivity : BaseActivity(), RouteFilterDialog.OnCompleteListener
         intent.putExtra(AppConstants.vehicleIdKey,data.ouid)
         intent.putExtra(AppConstants.vehicleNoKey,data.vehicleNo)
         // The day-wise screen gets the same date range as this summary.
-        intent.putExtra(AppConstants.searchingDate,dateRange)
+        intent.putExtra(AppConstants.instance.searchingDate,dateRange)
         startActivity(intent)
 
     }

@@ -22,7 +22,7 @@ class FuelSummaryViewModel: BaseViewModel() {
             // before the request starts.
             _summaryData.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(_summaryData) {
-                apiHandler.fetchFuelSummary(
+                apiHandler.fetchFuelDetailSummary(
                     requestData
                 )
             }

@@ -1,12 +1,17 @@
 package com.renlavel.gps.tracker.fuelsummary;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-import tb.d_2;
+import dagger.internal.Preconditions;
 
-public final class FuelSummaryViewModelKeyProvider implements a_2 {
-    public static String getKey() {
+public final class FuelSummaryViewModelKeyProvider implements Provider<String> {
+    public static String getViewModelKey() {
         // Derived from the class name above, so it changes whenever that name changes.
-        return d_2.d(FuelSummaryViewModelNames.getClassName());
+        return Preconditions.checkNotNullFromProvides(FuelSummaryViewModelNames.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

@@ -1,12 +1,17 @@
 package com.renlavel.gps.tracker.fuelsummary;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-public final class FuelSummaryViewModelProvider implements a_2 {
+public final class FuelSummaryViewModelProvider implements Provider<FuelSummaryViewModel> {
     /**
      * Builds a new view model on every call; nothing is cached here.
      */
-    public static FuelSummaryViewModel create() {
+    public static FuelSummaryViewModel createViewModel() {
         return new FuelSummaryViewModel();
+    }
+
+    @Override
+    public FuelSummaryViewModel get() {
+        return createViewModel();
     }
 }

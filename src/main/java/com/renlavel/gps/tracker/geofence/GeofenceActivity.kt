@@ -27,7 +27,7 @@ import com.renlavel.gps.tracker.model.GeoDetailData
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 
 import app.report.Logger
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import app.ui.binding.GeofenceActivityBinding
 import com.tracklinepro1.gps.R
 
@@ -55,7 +55,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
         get() = when (assigneeType) {
 
             AssigneeTypes.VEHICLE ->
-                PrefStore.vehicles().keys
+                PrefStore.keyAndOuidMap.keys
 
             AssigneeTypes.GROUP ->
                 HashSet(groupsById.values)
@@ -213,7 +213,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar.root)
-        supportActionBar?.y(getString(R.string.geofences))
+        supportActionBar?.setTitle(getString(R.string.geofences))
         binding.toolbar.root.setNavigationIcon(R.drawable.back_action)
         binding.toolbar.root.setNavigationOnClickListener { finish() }
     }
@@ -236,7 +236,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
         binding.infoLayout.focusContainer.isFocusableInTouchMode = true
         points = ArrayList()
         mapFragment = (supportFragmentManager.findFragmentById(R.id.myMap) as SupportMapFragment?)
-        mapFragment?.Y1(this)
+        mapFragment?.getMapAsync(this)
         Log.d("oncreate", "oncreate")
 
         viewModel = ViewModelProvider(this)[GeofenceViewModel::class.java]
@@ -260,12 +260,12 @@ class GeofenceActivity : GeofenceBaseActivity() {
             // pending.
             if (isSubmitting) return@setOnClickListener
             isSubmitting = true
-            fragmentHost = AssigneeSelectionDialog.newInstance()
+            fragmentHost = GeofenceSelectionFragment.newInstance()
             fragmentHost?.dataList = assigneeIds ?: hashSetOf()  // Pass full list
             fragmentHost?.assigneeType = assigneeType  // Current type
             fragmentHost?.setSelectedItems(getPreselectedIds() ?: hashSetOf())  // Pre-selected items
-            fragmentHost?.setSelectionCallback(this)
-            fragmentHost?.n2(supportFragmentManager, "vehicleDialog")
+            fragmentHost?.setCallback(this)
+            fragmentHost?.show(supportFragmentManager, "vehicleDialog")
         }
 
         binding.radiusSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
@@ -322,7 +322,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.geofence_title_cancel_btn -> {
-                googleMap?.h()
+                googleMap?.clear()
                 points?.clear()
                 binding.radiusSeekbar.visibility = View.GONE
                 // With center cleared, a later place-type change adds no marker.
@@ -355,7 +355,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
                     0 //circle
                     -> {
                         binding.radiusSeekbar.visibility = View.VISIBLE
-                        googleMap?.h()
+                        googleMap?.clear()
                         setGeometryType(GeoJsonTypes.CIRCLE)
                     }
 
@@ -364,7 +364,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
                         binding.radiusSeekbar.visibility = View.GONE
                         setGeometryType(GeoJsonTypes.POLYGON)
                         points?.clear()
-                        googleMap?.h()
+                        googleMap?.clear()
                     }
 
                     2 //rectangle
@@ -372,7 +372,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
                         binding.radiusSeekbar.visibility = View.GONE
                         setGeometryType(GeoJsonTypes.RECTANGLE)
                         points?.clear()
-                        googleMap?.h()
+                        googleMap?.clear()
                     }
                 }
             }

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Base of GeofenceActivity that owns its Hilt ActivityComponentManager and injects it exactly
  * once.
  */
-public abstract class GeofenceBaseActivity extends GeofenceEditActivity implements sb.b_2 {
+public abstract class GeofenceBaseActivity extends GeofenceEditActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * volatile is what lets the unlocked first check in getComponentManager see a fully built
@@ -29,9 +29,9 @@ public abstract class GeofenceBaseActivity extends GeofenceEditActivity implemen
     }
 
     private void registerInjector() {
-        v0(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -40,12 +40,12 @@ public abstract class GeofenceBaseActivity extends GeofenceEditActivity implemen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // ViewModelProvider(this) uses the factory returned here, not the superclass one directly.
-        return qb.a_2.a(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 
@@ -83,7 +83,7 @@ public abstract class GeofenceBaseActivity extends GeofenceEditActivity implemen
         // The flag is set before injecting, so a repeated or re-entrant call does nothing.
         if (!injected) {
             injected = true;
-            ((GeofenceActivityEntryPoint) r()).inject((GeofenceActivity) sb.d_2.a(this));
+            ((GeofenceActivityEntryPoint) generatedComponent()).inject((GeofenceActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -26,8 +26,8 @@ import app.report.PrefStore
 import kotlin.math.cos
 import kotlin.math.sqrt
 
-class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
-    u3.c_2.g_2, SelectionAdapter.SelectionCallback {
+class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.OnMapReadyCallback, com.google.android.gms.maps.GoogleMap.OnMapClickListener,
+    com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, SelectItemsDialogFragment.SelectionCallback {
 
     lateinit var binding: GeofenceActivityBinding
 
@@ -38,11 +38,11 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
 
     lateinit var viewModel: GeofenceViewModel
     var points: MutableList<LatLng>? = null
-    var googleMap: u3.c_2? = null
+    var googleMap: com.google.android.gms.maps.GoogleMap? = null
         private set
-    private var markerOptions: w3.i_2? = null
+    private var markerOptions: com.google.android.gms.maps.model.MarkerOptions? = null
     var center: LatLng? = null
-    private var circle: w3.e_2? = null
+    private var circle: com.google.android.gms.maps.model.Circle? = null
     private var poiName: String? = null
     var radius = 100
     private var rectangleSideMeters = 200
@@ -54,7 +54,7 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
     private var poi = false
 
     var geofenceDetail: GeoDetailData? = null
-    private var marker: w3.h_2? = null
+    private var marker: com.google.android.gms.maps.model.Marker? = null
     val vehiclesById: Map<String, String> = PrefStore.accessor.getKeyAndOuidMap()
     var groupsById: Map<String, String> = HashMap()
 
@@ -162,37 +162,37 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
     }
 
     private fun drawCircle(circleRadius: Int) {
-        googleMap?.h()
+        googleMap?.clear()
 
-        val c = w3.f_2()
-        center?.let { c.B(it) }
-        c.c0(circleRadius.toDouble())// meters
-        c.g0(1f)
-        c.d0(Color.BLACK)
-        c.F(0x40FF0000)
-        circle = googleMap?.a(c)
+        val c = com.google.android.gms.maps.model.CircleOptions()
+        center?.let { c.center(it) }
+        c.radius(circleRadius.toDouble())// meters
+        c.strokeWidth(1f)
+        c.strokeColor(Color.BLACK)
+        c.fillColor(0x40FF0000)
+        circle = googleMap?.addCircle(c)
         boundsOf(circle)?.let {
-            googleMap?.e(u3.b_2.c(it, 20))
+            googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(it, 20))
         }
         // center must be set before drawing; it is read with !!.
         addPlaceMarker(center!!)
     }
 
     private fun drawPolygon() {
-        googleMap?.h()
+        googleMap?.clear()
 
         // points must be non-null and non-empty; last() throws on an empty list.
         points!!.last().let { addPlaceMarker(it) }
         Logger.error("=====geofencePointSize=========" + points?.size)
         val p = points
         if (p == null) return
-        val o = w3.l_2()
-        o.F(p)
-        o.J(0x40FF0000)
-        o.L(true)
-        o.i0(1f)
-        o.h0(Color.BLACK)
-        val polygon = googleMap?.c(o)
+        val o = com.google.android.gms.maps.model.PolygonOptions()
+        o.addAll(p)
+        o.fillColor(0x40FF0000)
+        o.geodesic(true)
+        o.strokeWidth(1f)
+        o.strokeColor(Color.BLACK)
+        val polygon = googleMap?.addPolygon(o)
         // After drawing polygon, zoom to it
         polygon?.let { zoomToPolygon(it) }
 
@@ -201,9 +201,9 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
     private fun showFirstPointMarker() {
         val p = points
         // p[0] throws on an empty list. This is only called when exactly one point exists.
-        markerOptions = if ((p != null) && (p[0] != null)) w3.i_2().i0(p[0])
-            .q0(getString(R.string.completed)) else null
-        if (markerOptions != null) googleMap?.b(markerOptions!!)
+        markerOptions = if ((p != null) && (p[0] != null)) com.google.android.gms.maps.model.MarkerOptions().position(p[0])
+            .title(getString(R.string.completed)) else null
+        if (markerOptions != null) googleMap?.addMarker(markerOptions!!)
     }
 
     private fun drawRectangleAround(sideMeters: Int) {
@@ -223,15 +223,15 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
         val leftLng = centerPoint.longitude - lonOffset
         val rightLng = centerPoint.longitude + lonOffset
 
-        val o = w3.l_2().B(LatLng(topLat, leftLng))   // top-left
-            .B(LatLng(topLat, rightLng))  // top-right
-            .B(LatLng(bottomLat, rightLng))  // bottom-right
-            .B(LatLng(bottomLat, leftLng))   // bottom-left
+        val o = com.google.android.gms.maps.model.PolygonOptions().add(LatLng(topLat, leftLng))   // top-left
+            .add(LatLng(topLat, rightLng))  // top-right
+            .add(LatLng(bottomLat, rightLng))  // bottom-right
+            .add(LatLng(bottomLat, leftLng))   // bottom-left
 
-        o.i0(1f)
-        o.h0(Color.BLACK)
-        o.J(Color.argb(50, 255, 0, 0))
-        val polygon = googleMap?.c(o)
+        o.strokeWidth(1f)
+        o.strokeColor(Color.BLACK)
+        o.fillColor(Color.argb(50, 255, 0, 0))
+        val polygon = googleMap?.addPolygon(o)
 
         polygon?.let { zoomToPolygon(it) }
         // Only two opposite corners are appended, bottom-left then top-right. Saving and reloading
@@ -250,13 +250,13 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
         val p4 = LatLng(p1.latitude, p2.longitude)
 
         val o =
-            w3.l_2().B(p2).B(p3).B(p1).B(p4).also {
-                it.i0(1f)
-                it.h0(Color.BLACK)
-                it.J(Color.argb(50, 255, 0, 0))
+            com.google.android.gms.maps.model.PolygonOptions().add(p2).add(p3).add(p1).add(p4).also {
+                it.strokeWidth(1f)
+                it.strokeColor(Color.BLACK)
+                it.fillColor(Color.argb(50, 255, 0, 0))
             }
 
-        val polygon = googleMap?.c(o)
+        val polygon = googleMap?.addPolygon(o)
         // After drawing polygon, zoom to it
         polygon?.let { zoomToPolygon(it) }
     }
@@ -264,7 +264,7 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
     @SuppressLint("SuspiciousIndentation")
     fun addPlaceMarker(latLng: LatLng) {
         val selectedType = PlaceType.entries[binding.details.placeTypeSpinner.selectedItemPosition]
-        marker?.g()
+        marker?.remove()
         // The icon must be a BitmapDrawable, or the cast below throws. It is scaled to 50×50
         // pixels.
         val drawable = resources.getDrawable(
@@ -274,9 +274,9 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
             (drawable as BitmapDrawable).bitmap, 50, 50, false
         )
         markerOptions =
-            w3.i_2().i0(latLng).q0(PlaceType.getBySpanishType(this, selectedType.uiValue).toString())
-                .c0(w3.b_2.a(scaledBitmap))
-        marker = googleMap?.b(markerOptions!!)
+            com.google.android.gms.maps.model.MarkerOptions().position(latLng).title(PlaceType.getBySpanishType(this, selectedType.uiValue).toString())
+                .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(scaledBitmap))
+        marker = googleMap?.addMarker(markerOptions!!)
     }
 
     fun drawLastSegment() {
@@ -287,37 +287,37 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
 
         // Only the newest segment is drawn on each tap, rather than redrawing the whole path.
         val lastTwoPoints = arrayOf(points!![points!!.size - 2], points!!.last())
-        val polylineOptions = w3.n_2()
-        polylineOptions.F(*lastTwoPoints)
-        polylineOptions.i0(5f)
-        polylineOptions.L(-0xff01)
-        googleMap?.d(polylineOptions)?.let {
+        val polylineOptions = com.google.android.gms.maps.model.PolylineOptions()
+        polylineOptions.add(*lastTwoPoints)
+        polylineOptions.width(5f)
+        polylineOptions.color(-0xff01)
+        googleMap?.addPolyline(polylineOptions)?.let {
             val builder = LatLngBounds.Builder()
-            polylineOptions.W().forEach { latLng -> builder.include(latLng) }
+            polylineOptions.getPoints().forEach { latLng -> builder.include(latLng) }
             builder.build()
         }
     }
 
-    private fun boundsOf(drawnCircle: w3.e_2?): LatLngBounds? {
+    private fun boundsOf(drawnCircle: com.google.android.gms.maps.model.Circle?): LatLngBounds? {
         if (drawnCircle != null) {
             val builder = LatLngBounds.Builder()
             // A distance of r·√2 at 45° and 225° gives the corners of the square that encloses a
             // circle of radius r. For r=100 m that distance is about 141.4 m.
-            builder.include(c8.f_2.d(drawnCircle.a(), drawnCircle.b() * sqrt(2.0), 45.0))
-            builder.include(c8.f_2.d(drawnCircle.a(), drawnCircle.b() * sqrt(2.0), 225.0))
+            builder.include(com.google.maps.android.SphericalUtil.computeOffset(drawnCircle.getCenter(), drawnCircle.getRadius() * sqrt(2.0), 45.0))
+            builder.include(com.google.maps.android.SphericalUtil.computeOffset(drawnCircle.getCenter(), drawnCircle.getRadius() * sqrt(2.0), 225.0))
             return builder.build()
         }
         return null
     }
 
-    private fun zoomToPolygon(polygon: w3.k_2) {
+    private fun zoomToPolygon(polygon: com.google.android.gms.maps.model.Polygon) {
         val builder = LatLngBounds.Builder()
-        for (point in polygon.a()) {
+        for (point in polygon.getPoints()) {
             builder.include(point)
         }
         val bounds = builder.build()
         val padding = 40 // padding in pixels
-        googleMap?.e(u3.b_2.c(bounds, padding))
+        googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, padding))
     }
 
     private fun saveCircleGeofence() {
@@ -526,9 +526,9 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
         if (currentCircle != null) {
             // The existing circle is resized in place. Without a center there is no circle yet, so
             // the user is asked to pick one.
-            currentCircle.c(radius.toDouble())
+            currentCircle.setRadius(radius.toDouble())
             boundsOf(circle)?.let { bounds ->
-                googleMap?.e(u3.b_2.c(bounds, 20))
+                googleMap?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 20))
             }
         } else {
             Toast.makeText(this, getString(R.string.choose_center), Toast.LENGTH_SHORT).show()
@@ -575,7 +575,7 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
 
 
     // === Google Maps callbacks ===
-    override fun m0(latLng: LatLng) {
+    override fun onMapClick(latLng: LatLng) {
         // A tapped point is added to a polygon, moves a circle's center, or recenters a fixed-size
         // rectangle.
         when (geometryType) {
@@ -585,7 +585,7 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
             }
 
             GeoJsonTypes.CIRCLE -> {
-                googleMap?.h()
+                googleMap?.clear()
                 center = latLng
                 drawCircle(radius)
                 binding.radiusSeekBar.visibility = View.VISIBLE
@@ -593,7 +593,7 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
             }
 
             GeoJsonTypes.RECTANGLE -> {
-                googleMap?.h()
+                googleMap?.clear()
                 center = latLng
                 drawRectangleAround(rectangleSideMeters)
                 binding.radiusSeekBar.visibility = View.GONE
@@ -609,11 +609,11 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
     }
 
     @SuppressLint("MissingPermission")
-    override fun q(googleMap: u3.c_2) {
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
         this.googleMap = googleMap
-        this.googleMap?.s(true)
-        this.googleMap?.x(this)
-        this.googleMap?.w(this)
+        this.googleMap?.setMyLocationEnabled(true)
+        this.googleMap?.setOnMarkerClickListener(this)
+        this.googleMap?.setOnMapClickListener(this)
         // Setup runs only once the map is ready, because drawing needs googleMap; before that, the
         // googleMap?. calls would do nothing.
         initFromIntent()
@@ -651,10 +651,10 @@ class GeofenceEditActivity : BaseActivity(), u3.d_2, u3.c_2.f_2,
         fragmentHost?.b2()
     }
 
-    override fun P(marker: w3.h_2): Boolean {
+    override fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker): Boolean {
         // In polygon mode, tapping a marker redraws the full polygon from all points.
         if (geometryType == GeoJsonTypes.POLYGON) drawPolygon()
-        marker.a()
+        marker.getPosition()
         return false
     }
 }

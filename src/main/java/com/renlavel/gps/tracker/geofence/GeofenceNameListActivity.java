@@ -19,8 +19,8 @@ import com.renlavel.gps.tracker.model.GeoDetailData;
 import app.report.AppConstants;
 import app.report.PrefStore;
 
-import ma.AccessChecker;
-import ma.AccessRequired;
+import app.access.AccessChecker;
+import app.access.AccessRequired;
 
 import app.ui.binding.GeofenceNameListBinding;
 
@@ -197,7 +197,7 @@ public final class GeofenceNameListActivity extends GeofenceNameListBaseActivity
         super.onDestroy();
         // Android also calls onDestroy on configuration changes such as rotation, so PrefStore is
         // cleared then too.
-        PrefStore.Companion.clear();
+        PrefStore.Companion.removeSelectedGeofenceData();
     }
 
     /**

@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Same pattern as GeofenceBaseActivity, injecting GeofenceNameListActivity through
  * GeofenceNameListEntryPoint.
  */
-public abstract class GeofenceNameListBaseActivity extends GeofenceListActivity implements sb.b_2 {
+public abstract class GeofenceNameListBaseActivity extends GeofenceListActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * volatile is needed for the double-checked read in getComponentManager.
@@ -25,9 +25,9 @@ public abstract class GeofenceNameListBaseActivity extends GeofenceListActivity 
     }
 
     private void registerInjector() {
-        v0(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -35,7 +35,7 @@ public abstract class GeofenceNameListBaseActivity extends GeofenceListActivity 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qb.a_2.a(this,
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this,
                 super.getDefaultViewModelProviderFactory());
     }
 
@@ -61,12 +61,12 @@ public abstract class GeofenceNameListBaseActivity extends GeofenceListActivity 
         // Set before injecting, so a repeated or re-entrant call does nothing.
         if (!injected) {
             injected = true;
-            ((GeofenceNameListEntryPoint) (r())).inject((GeofenceNameListActivity) sb.d_2.a(this));
+            ((GeofenceNameListEntryPoint) (generatedComponent())).inject((GeofenceNameListActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -43,25 +43,25 @@ class GeofenceViewModel : BaseViewModel() {
             // postValue keeps only the latest pending value, so if the call finishes before the
             // main thread dispatches, observers may never see this loading state.
             saveGeofenceResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(saveGeofenceResult) { apiHandler.updateGeoDetail(geofenceData)}
+            proceedNetworkCall(saveGeofenceResult) { apiHandler.saveGeofence(geofenceData)}
         }
     }
     fun updateGeofence(updateedGeofenceData: GeoDetailData){
         viewModelScope.launch(Dispatchers.IO) {
             updateGeofenceResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(updateGeofenceResult) { apiHandler.saveGeoDetail(updateedGeofenceData)}
+            proceedNetworkCall(updateGeofenceResult) { apiHandler.editGeofence(updateedGeofenceData)}
         }
     }
     fun getGroupsData() {
         viewModelScope.launch(Dispatchers.IO) {
             groupNamesResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(groupNamesResult) { apiHandler.fetchStringMap()}
+            proceedNetworkCall(groupNamesResult) { apiHandler.getGroupList()}
         }
     }
     fun getGeofenceNameReceive() {
         viewModelScope.launch(Dispatchers.IO) {
            geofenceListResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(geofenceListResult) { apiHandler.fetchGeoDetails()}
+            proceedNetworkCall(geofenceListResult) { apiHandler.getGeofenceDetailList()}
         }
     }
 }

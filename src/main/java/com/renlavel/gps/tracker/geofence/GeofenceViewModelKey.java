@@ -1,8 +1,13 @@
 package com.renlavel.gps.tracker.geofence;
 
-public final class GeofenceViewModelKey implements cc.a_2 {
-    public static String get() {
+public final class GeofenceViewModelKey implements javax.inject.Provider<String> {
+    public static String getViewModelKey() {
         // Computed from GeofenceViewModelClassName, so it changes whenever that name changes.
-        return tb.d_2.d(GeofenceViewModelClassName.get());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(GeofenceViewModelClassName.get());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

@@ -126,7 +126,7 @@ public class SelectItemsDialogFragment extends DialogFragment implements View.On
                 } else {
 
                     // Otherwise a toast is shown and the dialog stays open.
-                    Toast.makeText(this.F(), "you can select only one Item", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this.getContext(), "you can select only one Item", Toast.LENGTH_SHORT).show();
 
                 }
                 break;
@@ -139,10 +139,10 @@ public class SelectItemsDialogFragment extends DialogFragment implements View.On
                     temp.selectAll(this.allSelected);
                 }
                 if (this.allSelected) {
-                    getBinding().btnToSelectAll.setText(this.a0().getString(R.string.deselect_all));
+                    getBinding().btnToSelectAll.setText(this.getResources().getString(R.string.deselect_all));
                     this.allSelected = false;
                 } else {
-                    getBinding().btnToSelectAll.setText(this.a0().getString(R.string.select_All));
+                    getBinding().btnToSelectAll.setText(this.getResources().getString(R.string.select_All));
                     this.allSelected = true;
                 }
                 break;

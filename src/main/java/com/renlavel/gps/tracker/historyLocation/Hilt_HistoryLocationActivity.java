@@ -2,22 +2,22 @@ package com.renlavel.gps.tracker.historyLocation;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renlavel.gps.tracker.home.BaseActivity;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import qb.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import sb.b_2;
-import sb.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Base for HistoryLocationActivity; inject casts this to HistoryLocationActivity, so only that
  * class may extend it.
  */
-public abstract class Hilt_HistoryLocationActivity extends BaseActivity implements b_2 {
+public abstract class Hilt_HistoryLocationActivity extends BaseActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -31,9 +31,9 @@ public abstract class Hilt_HistoryLocationActivity extends BaseActivity implemen
      * repeated callbacks to a single injection.
      */
     private void setupInjection() {
-        v0(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -64,18 +64,18 @@ public abstract class Hilt_HistoryLocationActivity extends BaseActivity implemen
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((HistoryLocationActivityInjector) r())
-                    .inject((HistoryLocationActivity) d_2.a(this));
+            ((HistoryLocationActivityInjector) generatedComponent())
+                    .inject((HistoryLocationActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public k0_2.b_2 M() {
-        return a_2.a(this, super.M());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
-import bf.f_2
+import org.osmdroid.tileprovider.tilesource.TileSourceFactory
 import com.tracklinepro1.gps.R
 import com.renlavel.gps.tracker.com.renlavel.gps.tracker.route.RouteViewModel
 import com.renlavel.gps.tracker.enums.State
@@ -38,7 +38,7 @@ import org.osmdroid.views.overlay.infowindow.InfoWindow
 import app.report.AppConstants
 import app.report.ErrorLogger
 import app.report.Logger
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import app.report.UnitLabels
 import kotlin.math.PI
 import kotlin.math.atan2
@@ -229,7 +229,7 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
         Configuration.getInstance().load(applicationContext , PreferenceManager.getDefaultSharedPreferences( applicationContext) )
 
         binding.mapView.apply {
-            setTileSource(f_2.a )
+            setTileSource(TileSourceFactory.MAPNIK )
             setBuiltInZoomControls(true)
             setMultiTouchControls(true)
             mapController = binding.mapView.controller as MapController
@@ -264,7 +264,7 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
             endDate = intent.getStringExtra(AppConstants.endDate)
             // Start and end are joined with "-". A null value appears as the text "null".
             val date = "${startDate}-${endDate}"
-            val pref = PrefStore.getAll()
+            val pref = PrefStore.getKeyAndOuidMap()
             val reportRequestData = ReportRequestData()
             reportRequestData.dateRange = date
             // The request id is looked up in PrefStore by vehicle number. An unknown vehicle gives
@@ -545,7 +545,7 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
 
 
 
-        val pref = PrefStore.getAll()
+        val pref = PrefStore.getKeyAndOuidMap()
 
 
         val reportRequestData = HistoryLocationRequestData()

@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.historyLocation
 
 import com.tracklinepro1.gps.R
-import ff.c_2
+import org.osmdroid.views.overlay.infowindow.MarkerInfoWindow
 import org.osmdroid.views.MapView
 
 /**
@@ -9,7 +9,7 @@ import org.osmdroid.views.MapView
  * showing it.
  */
 class StatusInfoWindow(view: MapView) :
-    c_2(R.layout.history_location_info_window, view) {
+    MarkerInfoWindow(R.layout.history_location_info_window, view) {
     override fun onClose() {
     }
 

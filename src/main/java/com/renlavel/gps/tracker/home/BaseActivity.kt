@@ -26,7 +26,7 @@ import app.report.DateHelper
 import app.report.ErrorLogger
 import app.report.LocationPermission
 import app.report.Logger
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import app.report.ProgressLoader
 import com.renlavel.gps.tracker.model.DriverData
 import listeners.LocationShareListener

@@ -22,7 +22,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.view.SubscriptionFragment
 import announcement.AnnouncementFragment
 import app.report.AppConstants
-import utils.AppPreferences
+import app.report.PrefStore as AppPreferences
 import app.report.Logger
 import java.util.Locale
 

@@ -2,20 +2,20 @@ package com.renlavel.gps.tracker.home;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import qb.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import sb.b_2;
-import sb.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
- * Base for HomeActivity; inject casts this to HomeActivity and r() to HomeActivityInjector, so
+ * Base for HomeActivity; inject casts this to HomeActivity and generatedComponent() to HomeActivityInjector, so
  * only HomeActivity may extend it.
  */
-public abstract class Hilt_HomeActivity extends DrawerHomeActivity implements b_2 {
+public abstract class Hilt_HomeActivity extends DrawerHomeActivity implements GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -28,17 +28,17 @@ public abstract class Hilt_HomeActivity extends DrawerHomeActivity implements b_
      * The callback calls inject, and the injected flag keeps it to one run.
      */
     private void setupInjection() {
-        v0(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
     }
 
     @Override
-    public k0_2.b_2 M() {
-        return a_2.a(this, super.M());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -63,12 +63,12 @@ public abstract class Hilt_HomeActivity extends DrawerHomeActivity implements b_
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((HomeActivityInjector) r()).inject((HomeActivity) d_2.a(this));
+            ((HomeActivityInjector) generatedComponent()).inject((HomeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
         return getComponentManager().generatedComponent();
     }
 }

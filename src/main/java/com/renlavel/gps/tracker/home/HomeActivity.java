@@ -7,8 +7,8 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.f0_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import announcement.AnnouncementDetailFragment;
 import announcement.AnnouncementFragment;
@@ -80,20 +80,20 @@ public class HomeActivity extends Hilt_HomeActivity {
     @Override
     public void onNavigationComplete() {
         setListController(new VehicleListFragment());
-        f0_2 tr = null;
-        w_2 fm = getHostFragmentManager();
+        FragmentTransaction tr = null;
+        FragmentManager fm = getHostFragmentManager();
         if (fm != null) {
-            tr = fm.p();
+            tr = fm.beginTransaction();
         }
         AbstractVehicleListFragment c = getListController();
         if (c != null && tr != null) {
-            tr.p(R.id.content_frame, c, "home_fragment");
+            tr.replace(R.id.content_frame, c, "home_fragment");
         }
         if (tr != null) {
-            tr.g(null);
+            tr.addToBackStack(null);
         }
         if (tr != null) {
-            tr.i();
+            tr.commitAllowingStateLoss();
         }
     }
 
@@ -145,10 +145,10 @@ public class HomeActivity extends Hilt_HomeActivity {
      */
     @Override
     public void setupListeners() {
-        e1(getBinding().appBar.toolbarLayout.toolbar);
-        androidx.appcompat.app.a_2 ab = W0();
+        setSupportActionBar(getBinding().appBar.toolbarLayout.toolbar);
+        androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.y(getResources().getString(R.string.dashboard_titile));
+            ab.setTitle(getResources().getString(R.string.dashboard_titile));
         }
         // Checked once during setup: school users get a logout icon whose click logs out, and all
         // others get a hamburger that opens the drawer from the start edge. A later change of
@@ -192,18 +192,18 @@ public class HomeActivity extends Hilt_HomeActivity {
      */
     @Override
     public void onBackPressed() {
-        if (getDrawer().C(Gravity.START)) {
-            getDrawer().d(Gravity.START);
+        if (getDrawer().isDrawerOpen(Gravity.START)) {
+            getDrawer().closeDrawer(Gravity.START);
         } else {
-            w_2 fm = getHostFragmentManager();
+            FragmentManager fm = getHostFragmentManager();
             Fragment hf = null;
             if (fm != null) {
-                hf = fm.j0("home_fragment");
+                hf = fm.findFragmentByTag("home_fragment");
             }
 
             // When the fragment tagged "home_fragment" is found and w0() is true, the activity
             // finishes instead of running the default back handling.
-            if (hf != null && hf.w0()) {
+            if (hf != null && hf.isVisible()) {
                 finish();
             } else {
                 super.onBackPressed();
@@ -215,6 +215,6 @@ public class HomeActivity extends Hilt_HomeActivity {
         logout();
     }
     private void onNavigationDrawerClick() {
-        getDrawer().K(Gravity.START);
+        getDrawer().openDrawer(Gravity.START);
     }
 }

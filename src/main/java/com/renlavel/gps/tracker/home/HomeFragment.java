@@ -13,16 +13,16 @@ import app.report.Logger;
 import app.report.PrefStore;
 import app.report.ProgressLoader;
 
-import app.utility.LocationShareListener;
+import listeners.LocationShareListener;
 
 import com.google.gson.Gson;
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.enums.VehicleStatus;
 import com.renlavel.gps.tracker.model.VehicleData;
 
-import dc.n_2;
+import kotlin.Pair;
 
-import ec.b0_2;
+import kotlin.collections.MapsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -42,8 +42,8 @@ public class HomeFragment extends Fragment implements LocationPermission.Locatio
      * utilityInterface stays null, so users must check for null.
      */
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         try {
             setUtilityInterface((LocationShareListener) context);
         } catch (ClassCastException e) {
@@ -67,7 +67,7 @@ public class HomeFragment extends Fragment implements LocationPermission.Locatio
      */
     public final void updateVehicleList(List<VehicleData> vehicles) {
         if (vehicles != null) {
-            Collection<n_2> keys = new ArrayList<>();
+            Collection<Pair<String, String>> keys = new ArrayList<>();
             for (VehicleData v : vehicles) {
                 if (v != null && !v.isActive()) {
                     v.setState(VehicleStatus.INACTIVE.getUiValue());
@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment implements LocationPermission.Locatio
 
                 String elapsedTime = "";
                 if (v != null && v.getSince() != null && !v.getSince().isEmpty()) {
-                    elapsedTime = DateHelper.Companion.timeAgo(v.getSince(), G1(), v.getTransporterTz());
+                    elapsedTime = DateHelper.Companion.timeAgo(v.getSince(), requireContext(), v.getTransporterTz());
                     v.setElapsedTime(elapsedTime);
                 } else if (v != null) {
                     v.setElapsedTime(elapsedTime);
@@ -83,14 +83,14 @@ public class HomeFragment extends Fragment implements LocationPermission.Locatio
 
                  // Only vehicles with a number contribute a key, so null entries and vehicles
                  // without a number are skipped here.
-                 n_2 key = v != null && v.getVehicleNo() != null ?
-                        dc.s_2.a(v.getVehicleNo(), String.valueOf(v.getVehicleId())) : null;
+                 Pair<String, String> key = v != null && v.getVehicleNo() != null ?
+                        kotlin.TuplesKt.to(v.getVehicleNo(), String.valueOf(v.getVehicleId())) : null;
                 if (key != null) {
                     keys.add(key);
                 }
             }
 
-            Map<String, String> keyAndOuid= b0_2.k(keys);
+            Map<String, String> keyAndOuid= MapsKt.toMap(keys);
             Gson g = new Gson();
             String queryValuesJson = g.toJson(keyAndOuid);
 
@@ -114,9 +114,9 @@ public class HomeFragment extends Fragment implements LocationPermission.Locatio
      * The presenter is created only here, so it is null until the view has been created.
      */
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
-        presenter = new ProgressLoader(E1(), view);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        presenter = new ProgressLoader(requireActivity(), view);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class HomeFragment extends Fragment implements LocationPermission.Locatio
         if (isPermissionGranted) {
             onPermissionGranted();
         } else {
-            Toast.makeText(z(), a0().getString(R.string.Please_provide_location_permission_for_better_results), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.Please_provide_location_permission_for_better_results), Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -1,5 +1,15 @@
 package com.renlavel.gps.tracker.kmSummary
 
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.BarData
+import com.github.mikephil.charting.data.BarDataSet
+import com.github.mikephil.charting.data.BarEntry
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Log
@@ -28,7 +38,7 @@ import app.report.AppConstants
 import app.report.DateHelper
 import app.report.ErrorLogger
 import app.report.PrefStore
-import util.ReportExporter
+import app.report.ReportExporter
 import app.report.UnitLabels
 import java.util.Calendar
 import java.util.Collections
@@ -60,7 +70,7 @@ abstract class KmSummaryActivity : BaseActivity() {
     private var cells: ArrayList<MutableList<Cell>>? = null
     var dataLoaded = false
     private var headerCount = 0
-    val progressVisible = androidx.lifecycle.w_2<Boolean>()
+    val progressVisible = androidx.lifecycle.MutableLiveData<Boolean>()
     private var fileName = ""
 
 
@@ -156,30 +166,30 @@ abstract class KmSummaryActivity : BaseActivity() {
     private fun exportExcel() {
         // The random suffix keeps repeated exports of the same range from getting the same name.
         // nextInt() can be negative, so the name may contain a '-'.
-        fileName = searchDate + resources.getString(R.string.distance_report) + Random().nextInt() + excelFileExtension()
+        fileName = searchDate + resources.getString(R.string.distance_report) + Random().nextInt() + getBaseUrl()
         // fileName is kept in a field because the result callback in onCreate needs it after the
         // document picker returns.
-        createFile(fileName, AppConstants.excelMimeType)
+        createFile(fileName, AppConstants.instance.excelMimeType)
 
     }
 
     private fun exportPdf() {
         fileName = searchDate + resources.getString(R.string.distance_report) + Random().nextInt() + ".pdf"
-        createFile(fileName, AppConstants.pdfMimeType)
+        createFile(fileName, AppConstants.instance.pdfMimeType)
     }
 
 
 
-    private fun buildChartEntries(data: List<Map<String, String>>): ArrayList<t1.c_2> {
+    private fun buildChartEntries(data: List<Map<String, String>>): ArrayList<BarEntry> {
         Log.d("Listsize", "" + data.size)
-        val arr = ArrayList<t1.c_2>()
+        val arr = ArrayList<BarEntry>()
         // The loop index is used as the first value of each entry. This lets entry i line up with
         // label i, which drawChart builds from the same list in the same order.
         for (i in 0..<data.size) {
             for (stringStringEntry in data.get(i).entries) {
                 if (stringStringEntry.key == "TotalDistance") {
                     arr.add(
-                        t1.c_2(
+                        BarEntry(
                             i.toFloat(),
                             data.get(i).getValue(stringStringEntry.key)
                                 .toFloat()
@@ -326,11 +336,11 @@ abstract class KmSummaryActivity : BaseActivity() {
                 continue
             } else if (stringStringEntry.key == "TotalDistance") {
                 columnHeaders?.add(
-                    ColumnHeader(resources.getString(R.string.group_summary_distance) + " (" + UnitLabels.formatter.volumeLabel(this@KmSummaryActivity) + ")")
+                    ColumnHeader(resources.getString(R.string.group_summary_distance) + " (" + UnitLabels.formatter.distanceUnitLabel(this@KmSummaryActivity) + ")")
                 )
             } else if (stringStringEntry.key == "Vehicle") {
                 columnHeaders?.add(
-                    ColumnHeader(resources.getString(R.string.vehicle) + " (" + UnitLabels.formatter.volumeLabel(this@KmSummaryActivity) + ")")
+                    ColumnHeader(resources.getString(R.string.vehicle) + " (" + UnitLabels.formatter.distanceUnitLabel(this@KmSummaryActivity) + ")")
                 )
             } else {
                 columnHeaders?.add(ColumnHeader(stringStringEntry.key))
@@ -361,8 +371,8 @@ abstract class KmSummaryActivity : BaseActivity() {
             // Row labels are 1-based: the first row is "1".
             rowHeaders?.add(RowHeader((i + 1).toString()))
         }
-        tableView?.u(columnHeaders, rowHeaders, cells)
-        tableView?.t()
+        tableView?.setAllItems(columnHeaders, rowHeaders, cells)
+        tableView?.notifyDataSetChanged()
     }
 
     private fun drawChart(data: List<Map<String, String>>) {
@@ -387,66 +397,66 @@ abstract class KmSummaryActivity : BaseActivity() {
             }
         }
 
-        val barDataSet = t1.b_2(buildChartEntries(data), "km Covered")
-        barDataSet.L0(
+        val barDataSet = BarDataSet(buildChartEntries(data), "km Covered")
+        barDataSet.setColors(
             ContextCompat.getColor(this, R.color.chart_color_1),
             ContextCompat.getColor(this, R.color.chart_color_2)
         )
-        barDataSet.a1(0)
+        barDataSet.setHighLightAlpha(0)
 
-        val barData = t1.a_2(barDataSet)
-        barData.y(0.5f)
+        val barData = BarData(barDataSet)
+        barData.setBarWidth(0.5f)
 
         val yl = barChart.axisLeft
-        yl.K(false)
-        yl.I(false)
-        yl.g(false)
-        yl.H(0f)
+        yl.setDrawLabels(false)
+        yl.setDrawAxisLine(false)
+        yl.setEnabled(false)
+        yl.setAxisMinimum(0f)
 
         val yr = barChart.axisRight
-        yr.I(true)
-        yr.J(true)
-        yr.H(0f)
+        yr.setDrawAxisLine(true)
+        yr.setDrawGridLines(true)
+        yr.setAxisMinimum(0f)
 
         val xAxis = barChart.xAxis
-        xAxis.I(true)
-        xAxis.J(false)
-        xAxis.U(s1.i_2.a_2.BOTTOM)
-        xAxis.L(1f)
-        xAxis.h(12f)
-        xAxis.P(u1.e_2(labelList))
+        xAxis.setDrawAxisLine(true)
+        xAxis.setDrawGridLines(false)
+        xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
+        xAxis.setGranularity(1f)
+        xAxis.setTextSize(12f)
+        xAxis.setValueFormatter(IndexAxisValueFormatter(labelList))
 
-        barChart.axisRight.P(WholeAxisFormatter())
+        barChart.axisRight.setValueFormatter(WholeAxisFormatter())
 
-        val desc = s1.c_2()
-        desc.o(UnitLabels.formatter.volumeLabel(this@KmSummaryActivity))
+        val desc = Description()
+        desc.setText(UnitLabels.formatter.distanceUnitLabel(this@KmSummaryActivity))
 
         barChart.data = barData
         barChart.description = desc
-        barChart.y(10f, 10f, 40f, 5f)
+        barChart.setExtraOffsets(10f, 10f, 40f, 5f)
         barChart.setDrawBarShadow(false)
-        barChart.X(0f, 0f)
-        barChart.G()
+        barChart.setScaleMinima(0f, 0f)
+        barChart.fitScreen()
 
         barChart.setOnChartValueSelectedListener(BarSelectionListener(data))
         barChart.setDrawGridBackground(false)
         // At most six bars are visible at once; further bars are reached by scrolling.
         barChart.setVisibleXRangeMinimum(1f)
         barChart.setVisibleXRangeMaximum(6f)
-        barChart.legend.g(false)
-        barChart.g(1000)
+        barChart.legend.setEnabled(false)
+        barChart.animateY(1000)
         barChart.invalidate()
     }
     class BarSelectionListener(private val list: List<Map<String, String>>) :
-        y1.d_2 {
+        OnChartValueSelectedListener {
 
-        override fun b(mainEntry: t1.j_2?, subEntry: v1.c_2?) {
+        override fun onValueSelected(mainEntry: Entry?, subEntry: Highlight?) {
             if (subEntry == null) return
-            val index = subEntry.g().toInt()
+            val index = subEntry.x.toInt()
             list[index]
         }
 
-        override fun a() {
+        override fun onNothingSelected() {
         }
     }
     fun filterRows(text: String?) {
@@ -479,7 +489,7 @@ abstract class KmSummaryActivity : BaseActivity() {
 
             rebuildTable()
             filteredRows?.let { drawChart(it) }
-            tableView?.t()
+            tableView?.notifyDataSetChanged()
         } else {
             binding.hzntlBarChart.visibility = View.GONE
             binding.tableView.visibility = View.GONE
@@ -522,8 +532,8 @@ abstract class KmSummaryActivity : BaseActivity() {
         reportWriter = ReportExporter(this, intentVehicle)
 
         observeViewModel()
-        setCreateFileLauncher(
-            registerForActivityResult(c.d_2()) { result: ActivityResult ->
+        createFileLauncher = (
+            registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
                 when (reportExtension) {
                     ReportExtension.excel -> {
                         result.data?.data?.let { uri ->

@@ -1,5 +1,7 @@
 package com.renlavel.gps.tracker.kmSummary
 
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
+
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -12,7 +14,7 @@ import com.renlavel.gps.tracker.model.Cell
 class KmSummaryCellAdapter(mContext: Context) : FuelReportTableAdapter(mContext) {
 
   @SuppressLint("SetTextI18n")
-  override fun bindViewHolder(holder: a1.b_2, value: Cell?, x: Int, y: Int) {
+  override fun onBindCellViewHolder(holder: AbstractViewHolder, value: Cell?, x: Int, y: Int) {
     val viewHolder = holder as FuelReportTableAdapter.CellViewHolder
     val layoutParams: ViewGroup.LayoutParams = viewHolder.binding.cellContainer.layoutParams
     val displayMetrics = DisplayMetrics()

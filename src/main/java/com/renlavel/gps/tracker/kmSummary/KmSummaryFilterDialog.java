@@ -35,7 +35,7 @@ import app.report.DateHelper;
 public final class KmSummaryFilterDialog extends DialogFragment
    implements View.OnClickListener {
    public DateRangeFilterBinding binding;
-   private final androidx.lifecycle.w_2<Boolean> isDismissed;
+   private final androidx.lifecycle.MutableLiveData<Boolean> isDismissed;
    private FilterListener listener;
    public Calendar myCalendar;
    /**
@@ -54,7 +54,7 @@ public final class KmSummaryFilterDialog extends DialogFragment
    private final String title;
    private final boolean isTravelSummary;
 
-   public KmSummaryFilterDialog(androidx.lifecycle.w_2<Boolean> mIsDismissed, boolean cancelFinishes, String titleText,
+   public KmSummaryFilterDialog(androidx.lifecycle.MutableLiveData<Boolean> mIsDismissed, boolean cancelFinishes, String titleText,
          boolean travel) {
       super();
       this.isDismissed = mIsDismissed;
@@ -146,7 +146,7 @@ public final class KmSummaryFilterDialog extends DialogFragment
       // One second before now, so future dates are never selectable.
       long maxDate = System.currentTimeMillis() - 1000L;
       DatePickerDialog datePickerDialog = new DatePickerDialog(
-         this.E1(),
+         this.requireActivity(),
          this.dateSetListener,
          this.getMyCalendar().get(1),
          this.getMyCalendar().get(2),
@@ -212,7 +212,7 @@ public final class KmSummaryFilterDialog extends DialogFragment
       }
 
       titleView.setText(titleText);
-      Dialog dialog = this.d2();
+      Dialog dialog = this.getDialog();
       if (dialog != null) {
          Window window = dialog.getWindow();
          if (window != null) {
@@ -247,7 +247,7 @@ public final class KmSummaryFilterDialog extends DialogFragment
       TimePickerDialog.OnTimeSetListener timeSetListener = (picker, hour, minute) ->
             onTimeSet(this, picker, hour, minute);
       DatePickerDialog datePickerDialog = new DatePickerDialog(
-         this.E1(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5)
+         this.requireActivity(), this.dateSetListener, this.getMyCalendar().get(1), this.getMyCalendar().get(2), this.getMyCalendar().get(5)
       );
    }
 
@@ -268,10 +268,10 @@ public final class KmSummaryFilterDialog extends DialogFragment
 
       switch (id) {
          case R.id.filter_report_cancel:
-            this.b2();
+            this.dismiss();
             // The host activity is finished only when finishOnCancel is false.
             if (!this.finishOnCancel) {
-               Activity activity = this.z();
+               Activity activity = this.getActivity();
                if (activity != null) {
                   activity.finish();
                }
@@ -290,7 +290,7 @@ public final class KmSummaryFilterDialog extends DialogFragment
                filterListener.onFilterApply(this.filterObject);
             }
 
-            this.b2();
+            this.dismiss();
       }
    }
 
@@ -298,7 +298,7 @@ public final class KmSummaryFilterDialog extends DialogFragment
    public void onDismiss(DialogInterface dialog) {
       super.onDismiss(dialog);
       // Runs on every dismissal, whether from the buttons or any other way the dialog closes.
-      this.isDismissed.n(false);
+      this.isDismissed.setValue(false);
    }
 
    public final DateRangeFilterBinding getBinding() {

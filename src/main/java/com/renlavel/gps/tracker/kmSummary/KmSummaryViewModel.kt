@@ -23,14 +23,14 @@ class KmSummaryViewModel : BaseViewModel() {
       // postValue is needed because this runs on the IO dispatcher. If the result is posted before
       // the main thread handles this, observers may see only the result.
       dayWiseKmData.postValue(ViewModelsResponse.loading())
-      proceedNetworkCall(dayWiseKmData) { apiHandler.fetchDayWiseKm(data) }
+      proceedNetworkCall(dayWiseKmData) { apiHandler.fetchDayWiseKmReport(data) }
     }
   }
 
   fun loadGroupSummaryKm(data : ReportRequestData) {
     viewModelScope.launch(Dispatchers.IO) {
       groupSummaryData.postValue(ViewModelsResponse.loading())
-      proceedNetworkCall(groupSummaryData) { apiHandler.fetchReportRows(data) }
+      proceedNetworkCall(groupSummaryData) { apiHandler.fetchDistanceReport(data) }
     }
   }
 }

@@ -14,9 +14,9 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
 import app.api.AddressLookup
-import authority.Authority
-import authority.RequiresAuthority
-import c8.f_2
+import app.access.AccessRequiredAny as Authority
+import app.access.AccessRequired as RequiresAuthority
+import com.google.maps.android.SphericalUtil
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -31,20 +31,20 @@ import com.renlavel.gps.tracker.route.RouteActivity
 import com.renlavel.gps.tracker.view.MarkerIconGenerator
 import com.tracklinepro1.gps.R
 import app.ui.binding.MapsActivityBinding
-import listener.AddressResultListener
+import app.listener.AddressResultListener
 import network.ApiException
 import app.report.AppConstants
 import app.report.BatteryIndicator
 import app.report.DateHelper
 import app.report.Logger
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import app.report.UnitLabels
 import app.vehicle.VehicleIcons
-import w3.h_2
-import w3.i_2
-import w3.k_2
-import w3.l_2
-import w3.n_2
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.PolygonOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import java.text.DecimalFormat
 import java.util.Locale
 
@@ -69,7 +69,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
     @Authority(authorities = [Authorities.NOTIFICATION_NO_ACCESS], id = R.id.tv_notification)
     private var tvNotification: TextView? = null
 
-    private var marker: h_2? = null
+    private var marker: Marker? = null
 
     inner class CheckedChangeListener : CompoundButton.OnCheckedChangeListener {
         override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
@@ -119,7 +119,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
                         setMeasuring(false)
                         setMeasuredDistance(0.0)
                         getMeasurePoints()?.clear()
-                        getClusterManager().k()
+                        getClusterManager().cluster()
                     }
                     return
                 }
@@ -137,7 +137,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
                         setMeasuring(false)
 
                         getMeasurePoints()?.clear()
-                        getClusterManager().k()
+                        getClusterManager().cluster()
                     }
                     return
                 }
@@ -159,7 +159,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
             DriverSelectionDialogFragment.newInstance(
                 getVehicleData()?.vehicleId, getVehicleData()?.vehicleNo
             )
-        driverSelectionDialogFragment.n2(K0(), "vehicle driver")
+        driverSelectionDialogFragment.show(supportFragmentManager, "vehicle driver")
     }
 
     fun setSpeedColor(
@@ -172,37 +172,37 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
     }
 
     private fun drawRoute() {
-        getMap()?.h()
+        getMap()?.clear()
 
-        val polylineOptions = l_2()
+        val polylineOptions = PolygonOptions()
         getMeasurePoints()?.let {
-            polylineOptions.F(it)
+            polylineOptions.addAll(it)
         }
         // Read as ARGB, 0x40ff0000 is red at alpha 0x40 of 0xFF.
-        polylineOptions.J(0x40ff0000)
-        polylineOptions.L(true)
-        polylineOptions.i0(2f)
-        polylineOptions.h0(Color.MAGENTA)
+        polylineOptions.fillColor(0x40ff0000)
+        polylineOptions.geodesic(true)
+        polylineOptions.strokeWidth(2f)
+        polylineOptions.strokeColor(Color.MAGENTA)
 
-        val polyline = getMap()?.c(polylineOptions)
+        val polyline = getMap()?.addPolygon(polylineOptions)
 
         polyline?.let { zoomToRoute(it) }
 
         getMeasurePoints()?.let {
             it.firstOrNull()?.let { latLng -> addMarker(latLng, getDistanceText()) }
         }
-        marker?.g()
+        marker?.remove()
         // Unlike finishRoute, area mode is marked done whatever the computed area.
         setMeasureDone(true)
     }
 
-    private fun addMarker(latLng: LatLng, snippetText: String): h_2? {
-        getMap()?.o(null)
+    private fun addMarker(latLng: LatLng, snippetText: String): Marker? {
+        getMap()?.setInfoWindowAdapter(null)
         val marker =
-            getMap()?.b(
-                i_2()
-                    .i0(latLng)
-                    .q0(snippetText)
+            getMap()?.addMarker(
+                MarkerOptions()
+                    .position(latLng)
+                    .title(snippetText)
             )
 
         return marker
@@ -287,9 +287,9 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
      * mode, finishRoute in distance mode. Once the measurement is done, further taps do nothing
      * here.
      */
-    override fun P(marker: h_2): Boolean {
+    override fun onMarkerClick(marker: Marker): Boolean {
         if (!(getMeasurePoints()).isNullOrEmpty()) {
-            if (marker.a() == getMeasurePoints()?.firstOrNull()) {
+            if (marker.getPosition() == getMeasurePoints()?.firstOrNull()) {
                 if (isAreaMode()) {
                     if (!isMeasureDone()) {
                         drawRoute()
@@ -374,7 +374,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         return Intent(this, NotificationsActivity::class.java)
     }
 
-    override fun createMarkerIcon(data: VehicleData?): w3.a_2 {
+    override fun createMarkerIcon(data: VehicleData?): com.google.android.gms.maps.model.BitmapDescriptor {
         val iconRes = VehicleIcons.getIconRes(data?.vehicleStatusEnum, data?.vehicleTypeEnum)
 
         var vehicleNo: String? = null
@@ -384,7 +384,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
 
         val bmp = getMarkerIconGenerator()
             .createIconBitmap(vehicleNo, iconRes, data?.direction ?: 0)
-        return w3.b_2.a(bmp)
+        return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmp)
     }
 
     private fun addRoutePoint(latlng: LatLng) {
@@ -397,14 +397,14 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         // Only the segment between the two newest points is added on each tap, because the earlier
         // segments were added on earlier taps.
         if ((getMeasurePoints()?.size ?: 0) >= 2) {
-            val polylineOptions = n_2()
-            polylineOptions.F(
+            val polylineOptions = PolylineOptions()
+            polylineOptions.add(
                 getMeasurePoints()?.get(getMeasurePoints()?.size?.minus(2) ?: 0),
                 getMeasurePoints()?.get(getMeasurePoints()?.size?.minus(1) ?: 0)
             )
-            polylineOptions.i0(2f)
-            polylineOptions.L(Color.MAGENTA)
-            getMap()?.d(polylineOptions)
+            polylineOptions.width(2f)
+            polylineOptions.color(Color.MAGENTA)
+            getMap()?.addPolyline(polylineOptions)
 
             // Area mode adds no running total or end marker per tap. The area is worked out from
             // all the points in getDistanceText.
@@ -416,7 +416,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
                 // at least one segment.
                 for (i in 1 until getMeasurePoints()?.size!!) {
                     val distance_gap =
-                        f_2.c(
+                        SphericalUtil.computeDistanceBetween(
                             getMeasurePoints()?.get(i - 1), getMeasurePoints()?.get(i)
                         )
                     // Each segment value is divided by 1000 before it is added, and finishRoute
@@ -425,8 +425,8 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
                 }
 
                 val locationMarker = addMarker(latlng, getDistanceText())
-                locationMarker?.h(
-                    w3.b_2.b(
+                locationMarker?.setIcon(
+                    com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(
                         R.drawable.location_btm
                     )
                 )
@@ -436,7 +436,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
 
     private fun getDistanceText(): String {
         return if (binding.stchAreaView.isChecked()) {
-            val distanceInMeters: Double = f_2.b(getMeasurePoints())
+            val distanceInMeters: Double = SphericalUtil.computeArea(getMeasurePoints())
             // Square metres to acres and hectares
             val areaSqFeet = String.format(
                 Locale.US,
@@ -468,14 +468,14 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
      * element to return.
      */
     private fun finishRoute() {
-        getMap()?.h()
+        getMap()?.clear()
 
-        val polylineOptions = l_2()
-        getMeasurePoints()?.let { polylineOptions.F(it) }
-        polylineOptions.L(true)
-        polylineOptions.i0(2f)
-        polylineOptions.h0(Color.MAGENTA)
-        val polyline = getMap()?.c(polylineOptions)
+        val polylineOptions = PolygonOptions()
+        getMeasurePoints()?.let { polylineOptions.addAll(it) }
+        polylineOptions.geodesic(true)
+        polylineOptions.strokeWidth(2f)
+        polylineOptions.strokeColor(Color.MAGENTA)
+        val polyline = getMap()?.addPolygon(polylineOptions)
 
         polyline?.let { zoomToRoute(it) }
 
@@ -483,7 +483,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         val lastLatLng = getMeasurePoints()?.let { it.last() }
 
         val distanceInMeters: Double =
-            f_2.c(firstLatLng, lastLatLng)
+            SphericalUtil.computeDistanceBetween(firstLatLng, lastLatLng)
 
         // The value from the first point to the last is added on top of the per-segment total.
         setMeasuredDistance(getMeasuredDistance() + distanceInMeters / 1000)
@@ -492,20 +492,20 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
             it.firstOrNull()?.let { latLng -> addMarker(latLng, getDistanceText()) }
         }
 
-        marker?.g()
+        marker?.remove()
         // The measurement is marked done only with a positive total. At zero, map taps in m0 keep
         // adding points.
         if (getMeasuredDistance() > 0.0) setMeasureDone(true)
     }
 
-    private fun zoomToRoute(polyline: k_2) {
+    private fun zoomToRoute(polyline: Polygon) {
         val builder = LatLngBounds.Builder()
-        for (latLng in polyline.a()) {
+        for (latLng in polyline.getPoints()) {
             builder.include(latLng)
         }
         val bounds = builder.build()
-        val cu = u3.b_2.c(bounds, 40)
-        getMap()?.e(cu)
+        val cu = com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 40)
+        getMap()?.animateCamera(cu)
     }
 
     /**
@@ -575,10 +575,10 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
                         var latLngOnCamera = LatLng(i.lat, i.lng)
                         newCamPos = CameraPosition(
                             latLngOnCamera,
-                            15.5f, getMap()?.i()?.tilt ?: 0f,
-                            getMap()?.i()?.bearing ?: 0f
+                            15.5f, getMap()?.getCameraPosition()?.tilt ?: 0f,
+                            getMap()?.getCameraPosition()?.bearing ?: 0f
                         )
-                        getMap()?.e(u3.b_2.a(newCamPos))
+                        getMap()?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newCameraPosition(newCamPos))
                         tempVehicleList.add(i)
                     }
                 }
@@ -627,7 +627,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
      * Taps add points only while a measuring switch is on and the measurement is not done. The
      * point is added to the list before addRoutePoint, which branches on the list size.
      */
-    override fun m0(latLng: LatLng) {
+    override fun onMapClick(latLng: LatLng) {
         if (binding.stchAreaView.isChecked() || binding.stchScaleView.isChecked())
             if (!isMeasureDone()) {
                 getMeasurePoints()?.add(latLng)
@@ -687,8 +687,8 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
                     && getVehicleMarker() != null
                 ) {
                     // Move map camera to marker position (after transition)
-                    getVehicleMarker()?.a()?.let { carPos ->
-                        getMap()?.e(u3.b_2.b(carPos))
+                    getVehicleMarker()?.getPosition()?.let { carPos ->
+                        getMap()?.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(carPos))
                     }
                 }
             }
@@ -715,8 +715,8 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         startRefresh()
     }
 
-    override fun q(googleMap: u3.c_2) {
-        super.q(googleMap)
+    override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
+        super.onMapReady(googleMap)
         // setupListeners replays saved switch states through the listener, which calls getMap(),
         // so it runs after super.q.
         setupListeners()

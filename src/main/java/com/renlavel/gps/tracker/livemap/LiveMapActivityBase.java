@@ -5,14 +5,14 @@ import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import app.livemap.LiveTrackingActivity;
 
-public abstract class LiveMapActivityBase extends LiveTrackingActivity implements sb.b_2 {
+public abstract class LiveMapActivityBase extends LiveTrackingActivity implements dagger.hilt.internal.GeneratedComponentManager {
    private boolean injected = false;
    private final Object componentManagerLock = new Object();
-   private volatile a_2 componentManager;
+   private volatile ActivityComponentManager componentManager;
 
    LiveMapActivityBase() {
       this.setupInjection();
@@ -35,10 +35,10 @@ public abstract class LiveMapActivityBase extends LiveTrackingActivity implement
 
    @Override
    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return qb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+      return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
-   public final a_2 getComponentManager() {
+   public final ActivityComponentManager getComponentManager() {
       // Double-checked locking. volatile on componentManager makes the instance built inside the
       // lock visible to other threads.
       if (this.componentManager == null) {
@@ -52,22 +52,22 @@ public abstract class LiveMapActivityBase extends LiveTrackingActivity implement
       return this.componentManager;
    }
 
-   protected a_2 createComponentManager() {
-      return new a_2(this);
+   protected ActivityComponentManager createComponentManager() {
+      return new ActivityComponentManager(this);
    }
 
    protected void injectActivity() {
       // The flag limits injection to a single run even if the listener fires again.
       if (!this.injected) {
          this.injected = true;
-         LiveMapActivityInjector injector = (LiveMapActivityInjector) this.r();
-         LiveMapActivity hiltInjectorActivity = (LiveMapActivity) sb.d_2.a(this);
+         LiveMapActivityInjector injector = (LiveMapActivityInjector) this.generatedComponent();
+         LiveMapActivity hiltInjectorActivity = (LiveMapActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this);
          injector.injectLiveMapActivity(hiltInjectorActivity);
       }
    }
 
    @Override
-   public final Object r() {
-      return this.getComponentManager().r();
+   public final Object generatedComponent() {
+      return this.getComponentManager().generatedComponent();
    }
 }

@@ -35,12 +35,12 @@ public final class LockActivity extends HiltLockActivityBase implements View.OnC
       this.setSupportActionBar(this.getBinding().toolbar.rootView);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.y(this.getVehicleNumber());
+         actionBar.setTitle(this.getVehicleNumber());
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.s(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       this.getBinding().toolbar.rootView.setNavigationIcon(R.drawable.back_action);
@@ -78,8 +78,8 @@ public final class LockActivity extends HiltLockActivityBase implements View.OnC
                   ApiResponseModel<Object> apiResponseModel = model.getApiResponseModel();
                   String message = apiResponseModel != null ? apiResponseModel.getMessage() : null;
                   // the server reports the new lock state in the message text
-                  if (message != null && (yc.k_2.I(message, "Cut off", false, 2, null)
-                     || yc.k_2.I(message, "Locked Digital 2", false, 2, null))) {
+                  if (message != null && (kotlin.text.StringsKt.contains(message, "Cut off", false)
+                     || kotlin.text.StringsKt.contains(message, "Locked Digital 2", false))) {
                      // Duration 1 is Toast.LENGTH_LONG.
                      Toast.makeText(LockActivity.this, model.getApiResponseModel().getMessage(), 1).show();
                      LockActivity.this.setLockState(true);
@@ -88,9 +88,9 @@ public final class LockActivity extends HiltLockActivityBase implements View.OnC
                      if (player != null) {
                         player.start();
                      }
-                  } else if (message != null && (yc.k_2.I(message, "Restore", false, 2, null)
-                     || yc.k_2.I(message, String.valueOf(LockActivity.this.getVehicleNumber()), false, 2, null)
-                     || yc.k_2.I(message, "Unlocked Digital 2", false, 2, null))) {
+                  } else if (message != null && (kotlin.text.StringsKt.contains(message, "Restore", false)
+                     || kotlin.text.StringsKt.contains(message, String.valueOf(LockActivity.this.getVehicleNumber()), false)
+                     || kotlin.text.StringsKt.contains(message, "Unlocked Digital 2", false))) {
                      // A message containing the vehicle number also counts as an unlock.
                      Toast.makeText(LockActivity.this, model.getApiResponseModel().getMessage(), 1).show();
                      LockActivity.this.setLockState(false);

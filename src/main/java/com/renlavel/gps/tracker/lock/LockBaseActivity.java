@@ -94,7 +94,7 @@ abstract public class LockBaseActivity extends BaseActivity implements PasswordV
         Set<String> authorities = PrefStore.accessor.getAuthorities();
         if (authorities != null && authorities.contains(Authorities.VEHICLE_LOCK_PASSWORD_AUTHORITY.toString())) {
             PasswordVerificationDialogFragment dialog = PasswordVerificationDialogFragment.FACTORY.newInstance();
-            dialog.n2(K0(), "passwordview");
+            dialog.show(getSupportFragmentManager(), "passwordview");
             return;
         }
         performLockOrUnlock();

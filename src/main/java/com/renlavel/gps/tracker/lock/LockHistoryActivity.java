@@ -32,12 +32,12 @@ public final class LockHistoryActivity extends HiltLockHistoryActivityBase {
       this.setSupportActionBar(this.getBinding().toolbarLayout.rootView);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.y(this.getString(R.string.vehicle_history_title));
+         actionBar.setTitle(this.getString(R.string.vehicle_history_title));
       }
 
       actionBar = this.getSupportActionBar();
       if (actionBar != null) {
-         actionBar.s(true);
+         actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
       Toolbar toolbar = this.getBinding().toolbarLayout.rootView;

@@ -21,14 +21,14 @@ class LockViewModel : BaseViewModel() {
   fun lockVehicle(data : LockData) {
     viewModelScope.launch(Dispatchers.IO) {
       lockResponse.postValue(ViewModelsResponse.loading())
-      proceedNetworkCall(lockResponse) { apiHandler.submitLockRequest(data) }
+      proceedNetworkCall(lockResponse) { apiHandler.lockVehicle(data) }
     }
   }
   fun loadLockHistory(vehicleId: String) {
     viewModelScope.launch(Dispatchers.IO) {
       lockHistory.postValue(ViewModelsResponse.loading())
       // Any result, loading included, replaces the previous history value.
-      proceedNetworkCall(lockHistory) { apiHandler.fetchLockHistory(vehicleId) }
+      proceedNetworkCall(lockHistory) { apiHandler.getLockReportDetail(vehicleId) }
     }
   }
 }

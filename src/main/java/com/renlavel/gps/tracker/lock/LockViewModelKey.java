@@ -1,7 +1,12 @@
 package com.renlavel.gps.tracker.lock;
 
-public final class LockViewModelKey implements cc.a_2 {
+public final class LockViewModelKey implements javax.inject.Provider<String> {
     public static String getViewModelKey() {
-        return tb.d_2.d(LockViewModelClassName.getViewModelClassName());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(LockViewModelClassName.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

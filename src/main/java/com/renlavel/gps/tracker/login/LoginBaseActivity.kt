@@ -24,7 +24,7 @@ import com.renlavel.gps.tracker.model.UserLoginDao
 import com.renlavel.gps.tracker.view.PermissionDisclosureFragment
 import app.report.LocationPermission
 import app.report.LoginPresenter
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import app.report.RealmProvider
 import listener.PermissionResultListener
 import io.realm.Realm

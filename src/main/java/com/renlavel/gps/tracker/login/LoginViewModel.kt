@@ -40,7 +40,7 @@ class LoginViewModel : BaseViewModel() {
             resendOtpResult.postValue(ViewModelsResponse.loading())
 
             proceedNetworkCall(resendOtpResult) {
-                apiHandler.loginWithOtp(data)
+                apiHandler.sendOtp(data)
             }
         }
     }
@@ -70,7 +70,7 @@ class LoginViewModel : BaseViewModel() {
             authByOtpResult.postValue(ViewModelsResponse.loading())
 
             proceedNetworkCall(authByOtpResult) {
-                apiHandler.requestOtp(data)
+                apiHandler.verifyOtp(data)
             }
         }
     }
@@ -80,7 +80,7 @@ class LoginViewModel : BaseViewModel() {
             authTokenResult.postValue(ViewModelsResponse.loading())
 
             proceedNetworkCall(authTokenResult) {
-                apiHandler.login(data)
+                apiHandler.signIn(data)
             }
         }
     }
@@ -90,7 +90,7 @@ class LoginViewModel : BaseViewModel() {
             clientTransporterResult.postValue(ViewModelsResponse.loading())
 
             proceedNetworkCall(clientTransporterResult) {
-                apiHandler.fetchClientTransporters()
+                apiHandler.getClientTransporters()
             }
         }
     }

@@ -1,11 +1,16 @@
 package com.renlavel.gps.tracker.login;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-import tb.d_2;
+import dagger.internal.Preconditions;
 
-public final class LoginViewModelKey implements a_2 {
+public final class LoginViewModelKey implements Provider<String> {
     public static String getViewModelKey() {
-        return d_2.d(LoginViewModelClassName.getViewModelClassName());
+        return Preconditions.checkNotNullFromProvides(LoginViewModelClassName.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

@@ -1,9 +1,14 @@
 package com.renlavel.gps.tracker.login;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-public final class LoginViewModelProvider implements a_2 {
+public final class LoginViewModelProvider implements Provider<LoginViewModel> {
     public static LoginViewModel createViewModel() {
         return new LoginViewModel();
+    }
+
+    @Override
+    public LoginViewModel get() {
+        return createViewModel();
     }
 }

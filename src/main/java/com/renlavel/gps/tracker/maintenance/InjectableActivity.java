@@ -5,10 +5,10 @@ import android.content.Context;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import sb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 // Lazily creates the component manager and injects the activity once its context is available.
-public abstract class InjectableActivity extends MaintenanceActivity implements b_2 {
+public abstract class InjectableActivity extends MaintenanceActivity implements GeneratedComponentManager {
 
 	/**
 	 * volatile lets another thread that skips the lock see a fully built manager.
@@ -22,17 +22,17 @@ public abstract class InjectableActivity extends MaintenanceActivity implements 
 	}
 
 	private void setupInjection() {
-		v0(new b.b_2() {
+		addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				inject();
 			}
 		});
 	}
 
 	@Override
-	public ViewModelProvider.Factory M() {
-		return qb.a_2.a(this, super.M());
+	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	public final ActivityComponentManager getComponentManager() {
@@ -56,13 +56,13 @@ public abstract class InjectableActivity extends MaintenanceActivity implements 
 		// The flag limits injection to one run even if the callback fires more than once.
 		if (!injected) {
 			injected = true;
-			((ActivityInjector) r()).injectActivity(
-					(MaintenanceAlertActivity) sb.d_2.a(this));
+			((ActivityInjector) generatedComponent()).injectActivity(
+					(MaintenanceAlertActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 		}
 	}
 
 	@Override
-	public final Object r() {
-		return getComponentManager().r();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 }

@@ -21,14 +21,14 @@ public final class MaintenanceAlertActivity extends InjectableActivity implement
 	public MaintenanceAlertActivityBinding binding;
 
 	private void setupToolbar() {
-		e1(getBinding().toolbar.root);
-		ActionBar actionBar = this.W0();
+		setSupportActionBar(getBinding().toolbar.root);
+		ActionBar actionBar = this.getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.y(this.getString(R.string.maintenance_alert_title));
+			actionBar.setTitle(this.getString(R.string.maintenance_alert_title));
 		}
-		actionBar = this.W0();
+		actionBar = this.getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.s(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
 		}
 		getBinding().toolbar.root.setNavigationIcon(R.drawable.back_action);
 		MaintenanceAlertActivity activity = this;
@@ -55,7 +55,7 @@ public final class MaintenanceAlertActivity extends InjectableActivity implement
 
 	// Opens the edit dialog pre-filled with the current vehicle.
 	public final void showMaintenanceSheet() {
-		FragmentManager fragmentManager = K0();
+		FragmentManager fragmentManager = getSupportFragmentManager();
 		Gson gson = new Gson();
 		// Only the vehicle id is set. The dialog receives an otherwise empty alert as JSON.
 		MaintenanceAlertData alertData = new MaintenanceAlertData();
@@ -63,7 +63,7 @@ public final class MaintenanceAlertActivity extends InjectableActivity implement
 		String data = gson.toJson(alertData, MaintenanceAlertData.class);
 		MaintenanceAlertEditDialog bsdFragment = MaintenanceAlertEditDialog.Companion.newInstance(data, getVehicleNumber(), false);
 		bsdFragment.setListener(this);
-		bsdFragment.n2(fragmentManager, "fragment_maintenance");
+		bsdFragment.show(fragmentManager, "fragment_maintenance");
 	}
 
 	@Override

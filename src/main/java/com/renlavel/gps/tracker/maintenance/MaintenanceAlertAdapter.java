@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-public final class MaintenanceAlertAdapter extends RecyclerView.h_2<MaintenanceAlertAdapter.MaintenanceAlertViewHolder>
+public final class MaintenanceAlertAdapter extends RecyclerView.Adapter<MaintenanceAlertAdapter.MaintenanceAlertViewHolder>
  {
 
 	private final Context context;
@@ -45,7 +45,7 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2<MaintenanceA
 	}
 
 	@Override
-	public void n(MaintenanceAlertAdapter.MaintenanceAlertViewHolder holder, int position) {
+	public void onBindViewHolder(MaintenanceAlertAdapter.MaintenanceAlertViewHolder holder, int position) {
 		ArrayList<MaintenanceAlertData> list = this.alerts;
 		MaintenanceAlertData alert;
 		if (list != null) {
@@ -117,7 +117,7 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2<MaintenanceA
 	}
 
 	@Override
-	public MaintenanceAlertAdapter.MaintenanceAlertViewHolder p(ViewGroup parent, int viewType) {
+	public MaintenanceAlertAdapter.MaintenanceAlertViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		LayoutInflater inflater = LayoutInflater.from(parent.getContext());
 		View itemView = inflater.inflate(R.layout.maintenance_alert_row, parent, false);
 		return new MaintenanceAlertViewHolder(itemView);
@@ -132,7 +132,7 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2<MaintenanceA
 			MaintenanceAlertData removed = list.remove(position);
 		}
 
-		this.l(position);
+		this.notifyItemRemoved(position);
 	}
 
 	/**
@@ -144,11 +144,11 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2<MaintenanceA
 			list.add(position, item);
 		}
 
-		this.k(position);
+		this.notifyItemInserted(position);
 	}
 
 	@Override
-	public int e() {
+	public int getItemCount() {
 		int count;
 		ArrayList<MaintenanceAlertData> list = this.alerts;
 		if (list != null) {
@@ -175,7 +175,7 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2<MaintenanceA
 			list.addAll(maintenanceAlertDataList);
 		}
 
-		this.j();
+		this.notifyDataSetChanged();
 	}
 
 	 public interface AlertClickListener {
@@ -184,7 +184,7 @@ public final class MaintenanceAlertAdapter extends RecyclerView.h_2<MaintenanceA
 
 	}
 
-	 public static final class MaintenanceAlertViewHolder extends RecyclerView.e0_2 {
+	 public static final class MaintenanceAlertViewHolder extends RecyclerView.ViewHolder {
 
 		private SwipeItemBinding binding;
 

@@ -24,21 +24,21 @@ class MaintenanceViewModel : BaseViewModel() {
             // postValue is used because this coroutine runs on Dispatchers.IO; the loading state
             // is queued before the request starts.
             alertListResponse.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(alertListResponse) { apiHandler.getMaintenanceAlertList(params) }
+            proceedNetworkCall(alertListResponse) { apiHandler.getVehicleServiceStatus(params) }
         }
     }
 
     fun deleteMaintenanceAlert(params: String?) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteResponse.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(deleteResponse) { apiHandler.deleteByKey(params) }
+            proceedNetworkCall(deleteResponse) { apiHandler.deleteVehicleService(params) }
         }
     }
 
     fun saveMaintenanceAlert(maintenanceAlertData: MaintenanceAlertData?) {
         viewModelScope.launch(Dispatchers.IO) {
             saveResponse.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(saveResponse) { apiHandler.submitMaintenanceAlert(maintenanceAlertData) }
+            proceedNetworkCall(saveResponse) { apiHandler.addVehicleService(maintenanceAlertData) }
         }
     }
 }

@@ -1,13 +1,18 @@
 package com.renlavel.gps.tracker.maintenance;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-import tb.d_2;
+import dagger.internal.Preconditions;
 
-public final class MaintenanceViewModelKey implements a_2 {
+public final class MaintenanceViewModelKey implements Provider<String> {
 
 	public static String getViewModelClassKey() {
 		// The key is built from the class-name string in MaintenanceViewModelName.
-		return d_2.d(MaintenanceViewModelName.getViewModelClassName());
+		return Preconditions.checkNotNullFromProvides(MaintenanceViewModelName.getViewModelClassName());
+	}
+
+	@Override
+	public String get() {
+		return getViewModelClassKey();
 	}
 }

@@ -4,11 +4,11 @@ import android.graphics.Canvas;
 import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.ui.binding.SwipeItemBinding;
 
-public final class SwipeCallback extends g_2.i_2 {
+public final class SwipeCallback extends ItemTouchHelper.SimpleCallback {
 
 	private final SwipeListener listener;
 
@@ -18,22 +18,22 @@ public final class SwipeCallback extends g_2.i_2 {
 	}
 
 	@Override
-	public boolean z(RecyclerView recyclerView, RecyclerView.e0_2 viewHolder, RecyclerView.e0_2 target) {
+	public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
 		return true;
 	}
 
 	@Override
-	public void C(RecyclerView.e0_2 viewHolder, int direction) {
+	public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 		// With no listener, swipes are dropped.
 		SwipeListener swipeListener = this.listener;
 		if (swipeListener != null) {
-			swipeListener.onItemSwiped(viewHolder, direction, viewHolder.k());
+			swipeListener.onItemSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
 		}
 
 	}
 
 	@Override
-	public void B(RecyclerView.e0_2 viewHolder, int actionState) {
+	public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
 		// This method may receive a null holder, so the null case is skipped.
 		if (viewHolder != null) {
 			// The cast assumes every holder comes from MaintenanceAlertAdapter. Any other holder
@@ -41,27 +41,27 @@ public final class SwipeCallback extends g_2.i_2 {
 			SwipeItemBinding binding = ((MaintenanceAlertAdapter.MaintenanceAlertViewHolder) viewHolder).getBinding();
 			// Only viewForeground is passed on. The rest of the row view is not handed over.
 			RelativeLayout foreground = binding != null ? binding.viewForeground : null;
-			g_2.f_2.i().b(foreground);
+			ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(foreground);
 		}
 	}
 
 	@Override
-	public void c(RecyclerView recyclerView, RecyclerView.e0_2 viewHolder) {
+	public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
 		// Unlike B and w, this method has no null check, so the holder must be non-null here.
 		SwipeItemBinding binding = ((MaintenanceAlertAdapter.MaintenanceAlertViewHolder) viewHolder).getBinding();
 		RelativeLayout foreground = binding != null ? binding.viewForeground : null;
-		g_2.f_2.i().a(foreground);
+		ItemTouchHelper.Callback.getDefaultUIUtil().clearView(foreground);
 	}
 
 	@Override
-	public void v(Canvas c, RecyclerView recyclerView, RecyclerView.e0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+	public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 		SwipeItemBinding binding = ((MaintenanceAlertAdapter.MaintenanceAlertViewHolder) viewHolder).getBinding();
 		RelativeLayout foreground = binding != null ? binding.viewForeground : null;
-		g_2.f_2.i().d(c, recyclerView, foreground, dX, dY, actionState, isCurrentlyActive);
+		ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, foreground, dX, dY, actionState, isCurrentlyActive);
 	}
 
 	@Override
-	public void w(Canvas c, RecyclerView recyclerView, RecyclerView.e0_2 viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+	public void onChildDrawOver(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
 		MaintenanceAlertAdapter.MaintenanceAlertViewHolder holder = (MaintenanceAlertAdapter.MaintenanceAlertViewHolder) viewHolder;
 		SwipeItemBinding binding;
 		RelativeLayout foreground;
@@ -72,12 +72,12 @@ public final class SwipeCallback extends g_2.i_2 {
 			foreground = null;
 		}
 
-		g_2.f_2.i().c(c, recyclerView, foreground, dX, dY, actionState, isCurrentlyActive);
+		ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(c, recyclerView, foreground, dX, dY, actionState, isCurrentlyActive);
 	}
 
 	public interface SwipeListener {
 
-		void onItemSwiped(RecyclerView.e0_2 viewHolder, int direction, int position);
+		void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
 
 	}
 

@@ -26,7 +26,7 @@ public final class AnnouncementAllocationDetailData implements Parcelable {
     public static final Parcelable.Creator<AnnouncementAllocationDetailData> CREATOR = new Parcelable.Creator<AnnouncementAllocationDetailData>() {
         @Override
         public AnnouncementAllocationDetailData createFromParcel(Parcel source) {
-            Intrinsics.h(source, "source");
+            Intrinsics.checkNotNullParameter(source, "source");
             return new AnnouncementAllocationDetailData(source);
         }
 
@@ -56,7 +56,7 @@ public final class AnnouncementAllocationDetailData implements Parcelable {
      * one side only shifts every later read.
      */
     public AnnouncementAllocationDetailData(Parcel parcel) {
-        Intrinsics.h(parcel, "in");
+        Intrinsics.checkNotNullParameter(parcel, "in");
         this.id = parcel.readString();
         this.clientsList = parcel.createStringArrayList();
         this.transportersList = parcel.createStringArrayList();
@@ -155,7 +155,7 @@ public final class AnnouncementAllocationDetailData implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.h(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         parcel.writeString(this.id);
         parcel.writeStringList(this.clientsList);
         parcel.writeStringList(this.transportersList);

@@ -4,7 +4,7 @@ import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
 
-import exceptions.ApiException;
+import network.ApiException;
 
 /**
  * Error payload; code is an int, so a missing code reads as 0, which cannot be told apart from an

@@ -60,7 +60,7 @@ public final class DBViolationDetailData {
      * Keeps the caller's array by reference; later edits to it show through getLocation.
      */
     public final void setLocation(double[] location) {
-        Intrinsics.h(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         this.location = location;
     }
 

@@ -15,7 +15,7 @@ public final class Download implements Parcelable {
     public static final Parcelable.Creator<Download> CREATOR = new Parcelable.Creator<Download>() {
         @Override
         public Download createFromParcel(Parcel source) {
-            Intrinsics.h(source, "in");
+            Intrinsics.checkNotNullParameter(source, "in");
             // Passes a null marker only to reach the private parcel constructor.
             return new Download(source, null);
         }
@@ -80,7 +80,7 @@ public final class Download implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.h(parcel, "dest");
+        Intrinsics.checkNotNullParameter(parcel, "dest");
         parcel.writeInt(this.progress);
         parcel.writeInt(this.currentFileSize);
         parcel.writeInt(this.totalFileSize);

@@ -1,21 +1,21 @@
 package com.renlavel.gps.tracker.model
 
-import w7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * id, ouid and tripId must be non-null; every other field may be null when absent.
  */
 data class ELockReportResponseModel(
-    @c_2("id") val id: String,
-    @c_2("ouid") val ouid: String,
-    @c_2("status") val status: String?,
-    @c_2("via") val via: String?,
-    @c_2("extra") val extra: String?,
-    @c_2("address") val address: String?,
-    @c_2("lat") val lat: Double?,
-    @c_2("lng") val lng: Double?,
-    @c_2("added") val added: String?,
-    @c_2("unAuthorized") val unAuthorized: Boolean?,
-    @c_2("tripId") val tripId: String,
-    @c_2("tripName") val tripName: String?
+    @SerializedName("id") val id: String,
+    @SerializedName("ouid") val ouid: String,
+    @SerializedName("status") val status: String?,
+    @SerializedName("via") val via: String?,
+    @SerializedName("extra") val extra: String?,
+    @SerializedName("address") val address: String?,
+    @SerializedName("lat") val lat: Double?,
+    @SerializedName("lng") val lng: Double?,
+    @SerializedName("added") val added: String?,
+    @SerializedName("unAuthorized") val unAuthorized: Boolean?,
+    @SerializedName("tripId") val tripId: String,
+    @SerializedName("tripName") val tripName: String?
 )

@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.model
 
-import w7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All properties are nullable with null defaults, so Kotlin also generates a no-argument
@@ -10,6 +10,6 @@ data class FuelGraphData(
    var ouid:String?=null,
     var fuel:Double?=null,
     var x:String?=null,
-    @c_2("yaxis")
+    @SerializedName("yaxis")
     var yAxis:Double?=null,
 )

@@ -103,7 +103,7 @@ public final class GeoDetailData implements Serializable {
     public AssigneeTypes getAssignType() {
 
         // A null role set counts as not being a client.
-        Set<String> roleKey = PrefStore.accessor.getRoleKey();
+        Set<String> roleKey = PrefStore.accessor.getAuthorities();
         // Only a ROLE_CLIENT user with no geoAssignTo set gets All_Vehicles. Every other case
         // returns the stored value, which may be null.
         boolean b = roleKey != null && roleKey.contains(Authorities.ROLE_CLIENT.toString());

@@ -1,7 +1,7 @@
 package com.renlavel.gps.tracker.model
 
 import java.io.Serializable
-import w7.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Because this class is Serializable, every property type must stay Serializable. With no
@@ -9,45 +9,45 @@ import w7.c_2
  * non-null and defaults to 0.0, so an unset distance looks the same as a real zero.
  */
 data class StatusReportDTO(
-        @c_2("ouid")
+        @SerializedName("ouid")
         var ouid: String? = null,
-        @c_2("vehicleStatus")
+        @SerializedName("vehicleStatus")
         var vehicleStatus: String? = null,
-        @c_2("time")
+        @SerializedName("time")
         var time: String? = null,
-        @c_2("distance")
+        @SerializedName("distance")
         var distance: Double = 0.0,
-        @c_2("maxSpeed")
+        @SerializedName("maxSpeed")
         var maxSpeed: Int? = null,
-        @c_2("averageSpeed")
+        @SerializedName("averageSpeed")
         var averageSpeed: Int? = null,
-        @c_2("startLocation")
+        @SerializedName("startLocation")
         var startLocation: String? = null,
-        @c_2("endLocation")
+        @SerializedName("endLocation")
         var endLocation: String? = null,
-        @c_2("startAddress")
+        @SerializedName("startAddress")
         var startAddress: String? = null,
-        @c_2("endAddress")
+        @SerializedName("endAddress")
         var endAddress: String? = null,
-        @c_2("sPoi")
+        @SerializedName("sPoi")
         var sPoi: String? = null,
-        @c_2("ePoi")
+        @SerializedName("ePoi")
         var ePoi: String? = null,
-        @c_2("startDateTime")
+        @SerializedName("startDateTime")
         var startDateTime: String? = null,
-        @c_2("endDateTime")
+        @SerializedName("endDateTime")
         var endDateTime: String? = null,
-        @c_2("totalKm")
+        @SerializedName("totalKm")
         var totalKm: Int? = null,
-        @c_2("duration")
+        @SerializedName("duration")
         var duration: Int? = null,
-        @c_2("consumption")
+        @SerializedName("consumption")
         var consumption: String? = null,
-        @c_2("initialFuelLevel")
+        @SerializedName("initialFuelLevel")
         var initialFuelLevel: String? = null,
-        @c_2("finalFuelLevel")
+        @SerializedName("finalFuelLevel")
         var finalFuelLevel: String? = null,
-        @c_2("kmpl")
+        @SerializedName("kmpl")
         var kmpl: String? = null,
         var consumedFuel: String? = null,
     ) : Serializable

@@ -2,7 +2,7 @@ package com.renlavel.gps.tracker.model;
 
 import java.util.List;
 
-import w7.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds record-level totals plus the per-day TravelSummaryReport and StoppageReport lists, which
@@ -25,7 +25,7 @@ public final class TravelSummaryRecord {
     private String ouid;
     private long ovrSpdDuration;
 
-    @c_2(alternate = "startDuration", value = "runningDuration")
+    @SerializedName(alternate = "startDuration", value = "runningDuration")
     private long runningDuration;
     private String startAddress;
     private double[] startLocFirst;
@@ -35,7 +35,7 @@ public final class TravelSummaryRecord {
     private long stopCount;
     private long stopDuration;
     private List<StoppageReport> stoppageReports;
-    @c_2(alternate = "totalDistanceKm", value = "totalDistance")
+    @SerializedName(alternate = "totalDistanceKm", value = "totalDistance")
     private double totalDistance;
     private long totalDuration;
     /**

@@ -1,21 +1,21 @@
 package com.renlavel.gps.tracker.model;
 
 import io.realm.RealmObject;
-import io.realm.z0_2;
+import io.realm.com_renlavel_gps_tracker_model_UserLoginDaoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
 /**
  * Realm model. Reads and writes go through the realmGet$ and realmSet$ accessors so that a managed
  * proxy can supply stored values in place of these fields.
  */
-public class UserLoginDao extends RealmObject implements z0_2 {
+public class UserLoginDao extends RealmObject implements com_renlavel_gps_tracker_model_UserLoginDaoRealmProxyInterface {
     private String password;
     private String userName;
 
     public UserLoginDao() {
         // Only proxy instances take this extra step; plain instances skip it.
         if (this instanceof RealmObjectProxy) {
-            ((RealmObjectProxy) this).b();
+            ((RealmObjectProxy) this).realm$injectObjectContext();
         }
     }
 

@@ -2,14 +2,14 @@ package com.renlavel.gps.tracker.model;
 
 import android.widget.TextView;
 
-import listener.AddressCallback;
-import listener.AddressResultListener;
+import listener.AddressLookupCallback;
+import app.listener.AddressResultListener;
 
 import app.api.AddressLookup;
 
 import java.util.HashMap;
 
-import error.ApiException;
+import network.ApiException;
 
 public final class VehicleCoordinate implements Cloneable {
     private long TotalDuration;
@@ -242,7 +242,7 @@ public final class VehicleCoordinate implements Cloneable {
     }
 
     // Shows the known address, or looks it up from the coordinates and reports the result to the callback.
-    public final void getAddressFromURL(final TextView textView, final AddressCallback addressCallback) {
+    public final void getAddressFromURL(final TextView textView, final AddressLookupCallback addressCallback) {
         // A lookup starts when no address is known, or when the stored one is "Not found" and no
         // lookup is under way.
         if (getAddress() == null || ("Not found".equals(getAddress()) && !this.isGettingAddress)) {
@@ -273,7 +273,7 @@ public final class VehicleCoordinate implements Cloneable {
                         // received and the address as it now stands, which may still be null or
                         // "Not found".
                         if (addressCallback != null) {
-                            addressCallback.onAddressResult(error, VehicleCoordinate.this.address);
+                            addressCallback.onLookupComplete(error, VehicleCoordinate.this.address);
                         }
                     }
                 }

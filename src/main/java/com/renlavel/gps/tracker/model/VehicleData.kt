@@ -9,16 +9,16 @@ import com.tracklinepro1.gps.R
 import com.renlavel.gps.tracker.enums.DeviceTypes
 import com.renlavel.gps.tracker.enums.VehicleStatus
 import com.renlavel.gps.tracker.enums.VehicleType
-import map.MapItem
+import com.google.maps.android.clustering.ClusterItem
 import listener.AddressLookupCallback
-import listener.AddressResultListener
+import app.listener.AddressResultListener
 import app.api.AddressLookup
 import app.vehicle.VehicleIcons
-import w3.a_2
-import w7.c_2
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.gson.annotations.SerializedName
 import network.ApiException
 
-class VehicleData : MapItem{
+class VehicleData : ClusterItem{
 
     var speed: Int? = null
 
@@ -48,7 +48,7 @@ class VehicleData : MapItem{
 
     var company: String? = null
 
-    @c_2("active")
+    @SerializedName("active")
     var isActive: Boolean = false
 
     var lat = 0.0
@@ -64,7 +64,7 @@ class VehicleData : MapItem{
 
     var ouid: String? = null
 
-    @c_2("ac")
+    @SerializedName("ac")
     var isAc: Boolean = false
 
     var remark: String? = null
@@ -82,17 +82,17 @@ class VehicleData : MapItem{
 
     var extraRemark: String? = null
 
-    @c_2("acCompatible")
+    @SerializedName("acCompatible")
     var isAcCompatible: Boolean = false
 
     var driverPhoneNo: String? = null
 
-    @c_2("lock")
+    @SerializedName("lock")
     var isLock: Boolean = false
 
     var poi: String? = null
 
-    @c_2("ignition")
+    @SerializedName("ignition")
     var isIgnition: Boolean = false
 
     var todayFuelConsumed: Double = 0.0
@@ -112,10 +112,10 @@ class VehicleData : MapItem{
         this.direction = direction
     }
 
-    @c_2("lockFromApi")
+    @SerializedName("lockFromApi")
     var isLockFromApi: Boolean = false
 
-    @c_2("lockEnable")
+    @SerializedName("lockEnable")
     var isLockEnable: Boolean = false
 
     var stoppageHaltTime: String? = null
@@ -132,10 +132,10 @@ class VehicleData : MapItem{
 
     private var devicePassword: String? = null
 
-    @c_2("analog")
+    @SerializedName("analog")
     var isAnalog: Boolean = false
 
-    var icon: a_2? = null
+    var icon: BitmapDescriptor? = null
 
     @set:JvmName("setIsSetSpeed")
     var isSetSpeed: Boolean = true
@@ -402,22 +402,22 @@ class VehicleData : MapItem{
 
         var gsmSignals: Int = 0
 
-        @c_2("e_battery")
+        @SerializedName("e_battery")
         var eBattery: Int = 0
 
-        @c_2("parked")
+        @SerializedName("parked")
         var isParked: Boolean = false
 
-        @c_2("tempered")
+        @SerializedName("tempered")
         var isTempered: Boolean = false
 
-        @c_2("panic")
+        @SerializedName("panic")
         var isPanic: Boolean = false
 
-        @c_2("batteryConnected")
+        @SerializedName("batteryConnected")
         var isBatteryConnected: Boolean = false
 
-        @c_2("e_seal")
+        @SerializedName("e_seal")
         var isELock: Boolean = false
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.maps.android.clustering.view.DefaultClusterRenderer;
 
-import u3.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import w3.h_2;
-import w3.i_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 /**
  * Renders VehicleData items; the before-hook gets marker options, and the after-hook gets the
@@ -15,17 +15,17 @@ import w3.i_2;
  */
 public final class VehicleDataCluster extends DefaultClusterRenderer<VehicleData> {
     @Override
-    protected void onBeforeClusterItemRendered(VehicleData vehicleData, i_2 markerOptions) {
-        markerOptions.c0(vehicleData.getIcon());
+    protected void onBeforeClusterItemRendered(VehicleData vehicleData, MarkerOptions markerOptions) {
+        markerOptions.icon(vehicleData.getIcon());
     }
 
-    public VehicleDataCluster(Context context, c_2 googleMap, d8.c_2<VehicleData> clusterManager) {
+    public VehicleDataCluster(Context context, GoogleMap googleMap, com.google.maps.android.clustering.ClusterManager<VehicleData> clusterManager) {
         super(context, googleMap, clusterManager);
     }
 
     @Override
-    protected void onClusterItemRendered(VehicleData vehicleData, h_2 marker) {
-        marker.l(vehicleData);
+    protected void onClusterItemRendered(VehicleData vehicleData, Marker marker) {
+        marker.setTag(vehicleData);
         // Calls through so the base renderer's own after-render work still runs.
         super.onClusterItemRendered(vehicleData, marker);
     }

@@ -4,23 +4,23 @@ import android.content.Context;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import d8.b_2;
+import com.google.maps.android.clustering.ClusterItem;
 
-import u3.c_2;
+import com.google.android.gms.maps.GoogleMap;
 
-import w3.a_2;
+import com.google.android.gms.maps.model.BitmapDescriptor;
 
-public final class VehicleDataMap implements b_2 {
-    private a_2 icon;
+public final class VehicleDataMap implements ClusterItem {
+    private BitmapDescriptor icon;
     private double lat;
     private double lng;
     private String vehicleNo;
 
     // The arguments are not kept.
-    public VehicleDataMap(Context context, c_2 googleMap, d8.c_2<?> clusterManager) {
+    public VehicleDataMap(Context context, GoogleMap googleMap, com.google.maps.android.clustering.ClusterManager<?> clusterManager) {
     }
 
-    public final a_2 getIcon() {
+    public final BitmapDescriptor getIcon() {
         return this.icon;
     }
 
@@ -53,7 +53,7 @@ public final class VehicleDataMap implements b_2 {
         return this.vehicleNo;
     }
 
-    public final void setIcon(a_2 bitmapDescriptor) {
+    public final void setIcon(BitmapDescriptor bitmapDescriptor) {
         this.icon = bitmapDescriptor;
     }
 

@@ -18,7 +18,7 @@ class NotificationViewModel: BaseViewModel() {
             // Loading is posted before the request so observers show progress first.
             notificationsLiveData.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(notificationsLiveData) {
-                apiHandler.submitForId(deviceId)
+                apiHandler.getNotifications(deviceId)
             }
         }
     }

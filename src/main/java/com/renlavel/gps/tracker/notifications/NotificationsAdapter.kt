@@ -11,18 +11,18 @@ import android.widget.TextView
 import com.tracklinepro1.gps.R
 import com.renlavel.gps.tracker.enums.NotificationType
 import com.renlavel.gps.tracker.model.NotificationResponse
-import ec.B
+import kotlin.collections.indexOf
 import app.report.DateHelper
 import app.report.PrefStore
-import nf.c_2
-import yc.I
+import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter
+import kotlin.text.contains
 
 /**
  * Adapter that renders the caller's list directly; replaceNotifications clears and refills that
  * same list object, so the caller sees the change too. c and f add a header row whose id and label
  * are the same for every position.
  */
-class NotificationsAdapter(private val activity: Activity, private val notificationSet: MutableList<NotificationResponse>) : BaseAdapter(), c_2 {
+class NotificationsAdapter(private val activity: Activity, private val notificationSet: MutableList<NotificationResponse>) : BaseAdapter(), StickyListHeadersAdapter {
 
     private var vehicleNo: String? = null
     /**
@@ -68,7 +68,7 @@ class NotificationsAdapter(private val activity: Activity, private val notificat
             }
             NotificationType.ACCHANGE_NOTIFICATION -> {
                 // A null message compares as not true and falls to the AC off branch.
-                if (notificationData.notiMessage?.I("ON") == true) {
+                if (notificationData.notiMessage?.contains("ON") == true) {
                     holder.stateIcon.setBackgroundResource(R.drawable.report_ac)
                     holder.conditionView.text = activity.resources.getString(R.string.ntf_vehicle_ac_on)
                 } else {
@@ -274,7 +274,7 @@ class NotificationsAdapter(private val activity: Activity, private val notificat
     /**
      * Every position returns the same id 1, so all rows share one header.
      */
-    override fun c(position: Int): Long {
+    override fun getHeaderId(position: Int): Long {
         return 1
     }
 
@@ -282,7 +282,7 @@ class NotificationsAdapter(private val activity: Activity, private val notificat
      * The header view is recycled like the rows: the holder is kept in the view's tag and read
      * back on reuse.
      */
-    override fun f(position: Int, convertView: View?, parent: ViewGroup?): View {
+    override fun getHeaderView(position: Int, convertView: View?, parent: ViewGroup?): View {
         val inflater = LayoutInflater.from(activity)
         val holder: HeaderViewHolder?
         val view: View
@@ -316,7 +316,7 @@ class NotificationsAdapter(private val activity: Activity, private val notificat
     }
 
     override fun getItemId(position: Int): Long {
-        return notificationSet.B(getItem(position)).toLong()
+        return notificationSet.indexOf(getItem(position)).toLong()
     }
 
     /**

@@ -143,7 +143,7 @@ public final class ProfileActivity extends ProfileActivityBase
     private void saveProfileToPrefs(MyProfileData profileData) {
         Gson gson = new Gson();
         String json = gson.toJson(profileData);
-        PrefStore.INSTANCE.setProfileJson(json);
+        PrefStore.INSTANCE.setUserProfileData(json);
     }
 
     /**
@@ -154,8 +154,8 @@ public final class ProfileActivity extends ProfileActivityBase
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getResources().getString(R.string.profile_title));
-            actionBar.s(true);
+            actionBar.setTitle(getResources().getString(R.string.profile_title));
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         binding.toolbarLayout.myToolbar.setNavigationIcon(R.drawable.back_action);

@@ -1,12 +1,17 @@
 package com.renlavel.gps.tracker.profile;
 
-import cc.ViewModelFactory;
+import javax.inject.Provider;
 
-public final class ProfileViewModelFactory implements ViewModelFactory {
+public final class ProfileViewModelFactory implements Provider<ProfileViewModel> {
   /**
    * Builds a new, uncached ProfileViewModel on every call.
    */
   public static ProfileViewModel create() {
     return new ProfileViewModel();
+  }
+
+  @Override
+  public ProfileViewModel get() {
+    return create();
   }
 }

@@ -1,14 +1,19 @@
 package com.renlavel.gps.tracker.profile;
 
-import cc.ViewModelFactory;
+import javax.inject.Provider;
 
-import tb.StringTransformer;
+import dagger.internal.Preconditions;
 
-public final class ProfileViewModelKeyProvider implements ViewModelFactory {
+public final class ProfileViewModelKeyProvider implements Provider<String> {
   /**
    * The key is derived from the class-name string, so changing that string changes the key.
    */
   public static String getViewModelKey() {
-    return StringTransformer.transform(ProfileViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(ProfileViewModelClassName.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

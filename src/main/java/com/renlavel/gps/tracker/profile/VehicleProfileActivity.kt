@@ -172,7 +172,7 @@ class VehicleProfileActivity :
                     }
                     // Persists the whole map as JSON, so the next onCreate lists the new vehicle
                     // number.
-                    PrefStore.accessor.saveVehicleKeys(gson)
+                    PrefStore.accessor.setKeyAndOuid(gson)
                     Toast.makeText(this, resources.getString(R.string.update_success), Toast.LENGTH_SHORT).show()
                     // The activity closes only after a successful update. On error it stays open
                     // with the user's input intact.
@@ -283,7 +283,7 @@ class VehicleProfileActivity :
 
         // vehiclesList is a snapshot of the map's keys in the map's iteration order, and the first
         // key is shown and fetched on start.
-        keysAndvalues = PrefStore.accessor.getVehicleKeys()
+        keysAndvalues = PrefStore.accessor.getKeyAndOuidMap()
         val vehiclesList =  ArrayList<String>()
         vehiclesList.addAll(keysAndvalues.keys)
 

@@ -34,26 +34,26 @@ class AdasReportActivity : HiltReportActivityBase() {
         // the file picker returns.
         val fileName = vehicleNumber() + "-" + getString(R.string.adas) + getExcelExtension()
         this.fileName = fileName
-        createFile(fileName, AppConstants.excelMimeType)
+        createFile(fileName, AppConstants.instance.excelMimeType)
     }
 
     override fun exportPdf() {
         val fileName = vehicleNumber() + "-" + getString(R.string.adas) + "." + getString(R.string.pdf)
         this.fileName = fileName
-        createFile(fileName, AppConstants.pdfMimeType)
+        createFile(fileName, AppConstants.instance.pdfMimeType)
     }
 
     override fun bindReportData(reportRequestData: ReportRequestData?) {
         // The request is tagged with this activity's ouid before fetching. A null request is
         // passed on as is.
         reportRequestData?.ouid = this.ouid
-        reportViewModel.fetchAdasReport(reportRequestData)
+        viewModel.getAdasData(reportRequestData)
     }
 
 
     @SuppressLint("SuspiciousIndentation", "NotifyDataSetChanged")
     override fun getVehicleListIntent() {
-        val listLiveData = reportViewModel.adasReportResponse
+        val listLiveData = viewModel.videoAnalysisData
         listLiveData.observe(this) { result ->
             handleResponse(result)
         }
@@ -135,7 +135,7 @@ class AdasReportActivity : HiltReportActivityBase() {
         binding.reportTable.rlSNo.visibility = View.VISIBLE
 
         setPieChart(countEventsByType(reportDataList))
-        tableAdapter.updateData(reportDataList)
+        tableAdapter.setData(reportDataList)
         summaryAdapter.updateData(reportDataList)
 
         binding.noRecordFound.root.visibility = View.GONE
@@ -146,7 +146,7 @@ class AdasReportActivity : HiltReportActivityBase() {
         binding.reportTable.rlSNo.visibility = View.GONE
         binding.reportTable.headerContainer.visibility = View.GONE
 
-        tableAdapter.updateData(arrayListOf())
+        tableAdapter.setData(arrayListOf())
         summaryAdapter.updateData(arrayListOf())
 
         binding.noRecordFound.root.visibility = View.VISIBLE
@@ -163,7 +163,7 @@ class AdasReportActivity : HiltReportActivityBase() {
         // The color index wraps with modulo, so with 3 ADAS items the fifth entry (index 4) reuses
         // color 1. It needs at least one ADAS item.
         entries.forEachIndexed { index, _ ->
-            colors.add(AdasDmsLists.getAdasItems()[index % AdasDmsLists.getAdasItems().size].color)
+            colors.add(AdasDmsLists.adasItems[index % AdasDmsLists.adasItems.size].color)
         }
 
         // Call setupPieChart with the color list and entries
@@ -179,7 +179,7 @@ class AdasReportActivity : HiltReportActivityBase() {
 
     override fun initLayout() {
         // Initialize the table adapter and other adapters
-        tableAdapter = YourTableAdapter(this) // Assign adapter
+        tableAdapter = TableAdapter(this) // Assign adapter
         // The serial-number column and the data columns get the same list, so their rows line up.
         summaryAdapter = ReportAdapter(this) // Assign summary adapter
 

@@ -23,12 +23,12 @@ import app.report.ReportExporter;
 import java.util.ArrayList;
 import java.util.List;
 
-import s1.c_2;
-import s1.e_2;
+import com.github.mikephil.charting.components.Description;
+import com.github.mikephil.charting.components.Legend;
 
-import t1.o_2;
-import t1.p_2;
-import t1.q_2;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
  * Shared base for the report screens. Subclasses supply the layout, fetching, export and data
@@ -139,23 +139,23 @@ abstract public class BaseActivity extends com.renlavel.gps.tracker.home.BaseAct
     final public void setupPieChart(
             PieChart pieChart,
             ArrayList<Integer> colors,
-            ArrayList<q_2> pieEntries,
+            ArrayList<PieEntry> pieEntries,
             Integer centerValue,
             String chartLabel
     ) {
-        p_2 pieDataSet = new p_2(pieEntries, "");
-        pieDataSet.P0(true);
-        pieDataSet.K0(colors); // Set the colors for the pie slices
-        pieDataSet.h0(Color.BLACK);
-        pieDataSet.v(14f);
+        PieDataSet pieDataSet = new PieDataSet(pieEntries, "");
+        pieDataSet.setDrawValues(true);
+        pieDataSet.setColors(colors); // Set the colors for the pie slices
+        pieDataSet.setValueTextColor(Color.BLACK);
+        pieDataSet.setValueTextSize(14f);
 
-        o_2 pieData = new o_2(pieDataSet);
-        pieData.t(true);
-        pieData.v(Color.BLACK);
-        pieData.u(new com.renlavel.gps.tracker.report.IntegerValueFormatter()); // Format values as integers
+        PieData pieData = new PieData(pieDataSet);
+        pieData.setDrawValues(true);
+        pieData.setValueTextColor(Color.BLACK);
+        pieData.setValueFormatter(new com.renlavel.gps.tracker.report.IntegerValueFormatter()); // Format values as integers
 
-        c_2 description = new c_2();
-        description.o("");
+        Description description = new Description();
+        description.setText("");
         pieChart.setDescription(description);
         pieChart.setDrawEntryLabels(false);
         pieChart.setData(pieData);
@@ -169,26 +169,26 @@ abstract public class BaseActivity extends com.renlavel.gps.tracker.home.BaseAct
 
         // Clear the chart when there are no entries
         if (pieEntries.isEmpty()) {
-            pieChart.j();
+            pieChart.clear();
         }
 
         // Refresh the chart
         pieChart.invalidate();
 
         if (pieEntries.isEmpty()) {
-            pieChart.j();
+            pieChart.clear();
         }
 
         // Configure the legend
-        e_2 legend = pieChart.getLegend();
-        legend.L(e_2.c_2.SQUARE);
-        legend.O(e_2.e_3.HORIZONTAL);
-        legend.P(e_2.f_2.BOTTOM);
-        legend.M(e_2.d_2.CENTER);
-        legend.J(false);
-        legend.i(Typeface.DEFAULT_BOLD);
-        legend.Q(true);
-        legend.N(0.5f);
+        Legend legend = pieChart.getLegend();
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER);
+        legend.setDrawInside(false);
+        legend.setTypeface(Typeface.DEFAULT_BOLD);
+        legend.setWordWrapEnabled(true);
+        legend.setMaxSizePercent(0.5f);
 
         // Handle chart value selection
         pieChart.setOnChartValueSelectedListener(new PieSelectionListener(pieEntries,

@@ -1,5 +1,7 @@
 package com.renlavel.gps.tracker.report;
 
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -17,7 +19,7 @@ public final class CellAdapter extends FuelReportTableAdapter {
 
       @Override
       @SuppressLint("SetTextI18n")
-      public void j(a1.b_2 holder, Cell modelObject, int columnPosition, int rowPosition) {
+      public void onBindCellViewHolder(AbstractViewHolder holder, Cell modelObject, int columnPosition, int rowPosition) {
          
          ((FuelReportTableAdapter.CellViewHolder)holder).getBinding()
              .cellContainer

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 
-import c.d_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.tracklinepro1.gps.R;
@@ -21,7 +21,7 @@ import com.renlavel.gps.tracker.model.ReportRequestData;
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO;
 import com.renlavel.gps.tracker.view.FilterDialog;
 
-import ec.ArrayUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.report.AppConstants;
 import app.report.UnitLabels;
@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import t1.q_2;
+import com.github.mikephil.charting.data.PieEntry;
 
 /**
  * DMS report screen: filter dialog, pie chart of DMS event types, table, and Excel or PDF export.
@@ -51,7 +51,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
     @Override
     public void initLayout() {
         setSummaryAdapter(new ReportAdapter(this));
-        setTableAdapter(new ReportTableAdapter(this));
+        setTableAdapter(new TableAdapter(this));
         // The serial-number column and the data table get separate adapters, and both are fed the
         // same list.
         getBinding().reportTable.setSnoAdapter(getTrackingIntent());
@@ -66,12 +66,12 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
         setUpActionBar(myToolbar, "DMS" + getVehicleId());
         filterDialog = new FilterDialog(getAnnouncementViewModel(), getVehicleId(), false);
         // The filter dialog opens on every create with isReportAvailable false.
-        filterDialog.n2(getSupportFragmentManager(), "dmsfilterview");
+        filterDialog.show(getSupportFragmentManager(), "dmsfilterview");
 
         // Activity result launchers must be registered before the activity is started, which is
         // why this happens in onCreate.
         setCreateFileLauncher(registerForActivityResult(
-                new d_2(),
+                new ActivityResultContracts.StartActivityForResult(),
                 result -> {
                     // Any result other than RESULT_OK, including the user cancelling the file
                     // picker, only shows the save-file toast.
@@ -149,7 +149,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
     public void bindReportData(ReportRequestData reportData) {
         // The ouid is stamped on the request before it is handed to the view model.
         if (reportData != null) reportData.setOuid(getContext());
-        getSettingsIntent().loadVideoAnalysisReport(reportData);
+        getSettingsIntent().getDMSData(reportData);
     }
 
     @Override
@@ -159,14 +159,14 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
         if (!getLoginViewModel()) {
             setLoading(true);
             filterDialog = new FilterDialog(getAnnouncementViewModel(), getVehicleId(), isReportAvailable);
-            filterDialog.n2(getSupportFragmentManager(), "dmsfilterview");
+            filterDialog.show(getSupportFragmentManager(), "dmsfilterview");
         }
     }
 
     @Override
     public void getVehicleListIntent() {
         getSettingsIntent()
-                .getVideoAnalysisReport()
+                .getVideoAnalysisData()
                 .observe(
                         this,
                         response -> {
@@ -180,7 +180,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
                                     if (response.getApiResponseModel() != null &&
                                                     response.getApiResponseModel().getData() != null) {
                                         setReportDataList(
-                                                ArrayUtils2.toMutableList(
+                                                CollectionsKt.toMutableList(
                                                         response.getApiResponseModel()
                                                                 .getData()));
                                     }
@@ -241,14 +241,14 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
      * Slices follow the map's insertion order, which is the order each event type first appears.
      */
     private void renderPieChart(Map<String, Integer> eventCountMap) {
-        ArrayList<q_2> chartData = new ArrayList<>();
+        ArrayList<PieEntry> chartData = new ArrayList<>();
         ArrayList<Integer> colorList = new ArrayList<>();
         int totalEvents = 0;
 
         for (Map.Entry<String, Integer> entry : eventCountMap.entrySet()) {
             String eventType = entry.getKey();
             int count = entry.getValue();
-            chartData.add(new q_2(count, eventType));
+            chartData.add(new PieEntry(count, eventType));
         }
 
         // Cycle through the predefined colours when there are more events than colours
@@ -278,7 +278,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
         headers.add(getString(R.string.created_on));
 
         // Widths pair with headers by position. Adding a header needs a matching width.
-        List<Integer> columnWidths = ArrayUtils2.listOf(new Integer[]{200, 170, 150, 270, 100});
+        List<Integer> columnWidths = CollectionsKt.listOf(new Integer[]{200, 170, 150, 270, 100});
 
         getBinding().reportTable.setHeaders(headers, columnWidths);
     }

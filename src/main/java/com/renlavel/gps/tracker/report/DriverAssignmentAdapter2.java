@@ -11,7 +11,7 @@ import com.renlavel.gps.tracker.model.DriverAssignmentReportResponseModel;
 
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.DriverAssignmentReportBinding2;
 

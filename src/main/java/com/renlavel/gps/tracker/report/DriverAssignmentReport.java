@@ -16,7 +16,7 @@ import com.tracklinepro1.gps.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class DriverAssignmentReport extends DriverAssignmentReportActivity {
+public final class DriverAssignmentReport extends Hilt_DriverAssignmentReportActivity {
     public DriverAssignmentReportBinding binding;
     private DriverAssignmentAdapter2 adapter;
     public DriverAssignmentAdapter snAdapter;
@@ -39,8 +39,8 @@ public final class DriverAssignmentReport extends DriverAssignmentReportActivity
         setViewModel(new ViewModelProvider(this).get(ReportViewModel.class));
         setUpActionBar(binding.tl.myToolbar, getString(R.string.driver_assignment_report));
         observeViewModel();
-        BaseReportActivity.showFilterDialog$default(this, false, 1, null);
-        binding.fab.setOnClickListener(__ -> BaseReportActivity.showFilterDialog$default(this, false, 1, null));
+        showFilterDialog(false);
+        binding.fab.setOnClickListener(__ -> showFilterDialog(false));
         syncScrollViews();
     }
 
@@ -73,7 +73,7 @@ public final class DriverAssignmentReport extends DriverAssignmentReportActivity
 
     @SuppressLint("NotifyDataSetChanged")
     private void observeViewModel() {
-        getViewModel().getDriverAssignmentData().observe(this, response -> {
+        getViewModel().getDriverAssignmentReportData().observe(this, response -> {
             List<DriverAssignmentReportResponseModel> items;
             switch (response.getState()) {
                 case LOADING:

@@ -127,7 +127,7 @@ open class DriverAssignmentReportActivity : BaseActivity(),
 
     private fun exportExcel() {
         fileName =
-            "$vehicleName$dateRange-${getString(R.string.driver_assignment_report)}${Random().nextInt()}${getFileExtension()}"
+            "$vehicleName$dateRange-${getString(R.string.driver_assignment_report)}${Random().nextInt()}${getBaseUrl()}"
         createFile(fileName, AppConstants.instance.getExcelMimeType())
     }
 
@@ -174,7 +174,7 @@ open class DriverAssignmentReportActivity : BaseActivity(),
         ouid?.let { ouids.add(it) }
         dto.ouids = ouids
         dto.dateRange = selectedDateRange
-        viewModel.fetchDriverAssignmentReport(dto)
+        viewModel.getDriverAssignmentReport(dto)
     }
 
     fun showFilterDialog(resetFilter: Boolean = false) {

@@ -6,7 +6,7 @@ import app.ui.binding.ElockReportBinding;
 
 import com.tracklinepro1.gps.R;
 
-public final class ELockReportActivity extends ReportActivity2 {
+public final class ELockReportActivity extends Hilt_ELockReportActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -14,7 +14,7 @@ public final class ELockReportActivity extends ReportActivity2 {
         setContentView(getBinding().getRoot());
         super.onCreate(savedInstanceState);
         initToolbar();
-        BaseELockReportActivity.showFilterDialog$default(this, false, 1, null);
+        showFilterDialog(false);
         getBinding().reportFabMenu.setOnClickListener(view -> showFilterDialog(true));
 
     }

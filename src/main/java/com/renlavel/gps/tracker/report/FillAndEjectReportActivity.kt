@@ -53,7 +53,7 @@ class FillAndEjectReportActivity : Hilt_FillAndEjectReportActivity(),
     }
 
     private fun observeFuelReport() {
-        fuelReportViewModel.fuelFillReportResponse.observe(this) { result ->
+        viewModel.fuelFillData.observe(this) { result ->
             handleResponse(result)
         }
 
@@ -190,7 +190,7 @@ class FillAndEjectReportActivity : Hilt_FillAndEjectReportActivity(),
         fuelReportRequestTemp.dateRange = date
         fuelReportRequestTemp.reportTypes = fuelReportRequest?.reportTypes
 
-        fuelReportViewModel.fetchFuelFillReport(fuelReportRequestTemp)
+        viewModel.getFillAndEjectReport(fuelReportRequestTemp)
 
         loadingAnimation.show()
     }

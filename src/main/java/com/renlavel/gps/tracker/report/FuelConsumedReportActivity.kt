@@ -21,7 +21,7 @@ import androidx.appcompat.widget.Toolbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FuelReportBinding
 import app.report.DateHelper
-import util.ReportFormatOptions
+import app.report.AppConstants
 import app.report.UnitLabels
 import java.util.Locale
 import java.util.Random
@@ -40,8 +40,8 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportActivity(), RouteFilte
         if (!isDialogShowing) {
             isDialogShowing = true
             dateDialog = RouteFilterDialog(loadingState, reportTitle, canCancel)
-            dateDialog?.k2(false)
-            dateDialog?.n2(K0(), "date range filter view")
+            dateDialog?.isCancelable = false
+            dateDialog?.show(supportFragmentManager, "date range filter view")
         }
     }
 
@@ -69,7 +69,7 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportActivity(), RouteFilte
 
     @SuppressLint("DefaultLocale")
     private fun observeViewModels() {
-        viewModel.reportResponse.observe(this) { state ->
+        viewModel.fuelConsumptionData.observe(this) { state ->
             when (state.state) {
 
                 State.LOADING -> {
@@ -209,23 +209,23 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportActivity(), RouteFilte
     override fun exportExcel() {
         // The random number lowers the chance that repeated exports get the same name. nextInt()
         // can be negative, so the name may contain an extra '-'.
-        val fileName = reportTitle + vehicleNo + "-" + resources.getString(R.string.fuel_consumption) + Random().nextInt() + baseUrl
+        val fileName = reportTitle + vehicleNo + "-" + resources.getString(R.string.fuel_consumption) + Random().nextInt() + getBaseUrl()
         // The name is kept in reportName because the file-saver callback reads it later, once the
         // user has picked a location.
         reportName = fileName
-        createFile(fileName, ReportFormatOptions.excel())
+        createFile(fileName, AppConstants.instance.excelMimeType)
     }
 
     override fun exportPdf() {
         val fileName = reportTitle + vehicleNo + resources.getString(R.string.fuel_consumption) + Random().nextInt() + "." + getString(R.string.pdf)
         reportName = fileName
-        createFile(fileName, ReportFormatOptions.pdf())
+        createFile(fileName, AppConstants.instance.pdfMimeType)
     }
 
     override fun launchFileSaver() {
         // The writers get whatever fuelData holds when the save finishes, which is the last set of
         // rows that was loaded.
-        createFileLauncher = registerForActivityResult(c.d_2()) { result: ActivityResult ->
+        createFileLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult()) { result: ActivityResult ->
             if (result.resultCode == Activity.RESULT_OK) {
                 when (reportExtension) {
                     ReportExtension.excel -> {
@@ -257,8 +257,8 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportActivity(), RouteFilte
 
     override fun setupToolbar(toolbar: Toolbar, title: String?) {
         setSupportActionBar(toolbar)
-        W0()?.y(title)
-        W0()?.s(true)
+        supportActionBar?.setTitle(title)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
         toolbar.setNavigationIcon(R.drawable.back_action)
         toolbar.setNavigationOnClickListener { finish() }
     }
@@ -299,7 +299,7 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportActivity(), RouteFilte
         val requestData = FuelReportRequestData()
         requestData.ouid = ouid
         requestData.dateRange = dateRange
-        viewModel.fetchReport(requestData)
+        viewModel.getFuelConsumptionData(requestData)
         // The loader is shown here as well as on State.LOADING, so it appears as soon as the
         // request is sent.
         loadingAnimation.show()

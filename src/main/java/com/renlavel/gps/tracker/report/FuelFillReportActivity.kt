@@ -32,7 +32,7 @@ import java.util.Random
  * Screen for the fuel fill report. Saving goes through the system create-file flow, and the chosen
  * file is written in handleSaveResult.
  */
-open class FuelFillReportActivity : BaseActivity(), FuelReportTableAdapter.OnCellClickListener {
+open class FuelReportBaseActivity : BaseActivity(), FuelReportTableAdapter.OnCellClickListener {
     var vehicleName: String? = null
         private set
     var dateRange: String? = null
@@ -120,7 +120,7 @@ open class FuelFillReportActivity : BaseActivity(), FuelReportTableAdapter.OnCel
      * launches the picker.
      */
     open fun registerSaveLauncher() {
-        setCreateFileLauncher(
+        createFileLauncher = (
             registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result: ActivityResult -> this.handleSaveResult(result) })
     }
 
@@ -134,8 +134,8 @@ open class FuelFillReportActivity : BaseActivity(), FuelReportTableAdapter.OnCel
 
         // initialize view model
         viewModel = ViewModelProvider(this).get(ReportViewModel::class.java)
-        vehicleName = getIntent().getStringExtra(AppConstants.instance.vehicleNoKey)
-        dateRange = getIntent().getStringExtra(AppConstants.instance.vehicleIdKey)
+        vehicleName = getIntent().getStringExtra(AppConstants.vehicleNoKey)
+        dateRange = getIntent().getStringExtra(AppConstants.vehicleIdKey)
         // Built after vehicleName is read, because the exporter receives it at construction.
         exporter = ReportExporter(this, vehicleName)
         // The lateinit lists are created here so the result handler and menu code never read them

@@ -7,7 +7,7 @@ import app.ui.binding.GeofenceReportBinding;
 
 import com.tracklinepro1.gps.R;
 
-public final class GeofenceReportActivity extends GeofenceReportActivity2 {
+public final class GeofenceReportActivity extends Hilt_GeofenceReportActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -16,7 +16,7 @@ public final class GeofenceReportActivity extends GeofenceReportActivity2 {
         super.onCreate(savedInstanceState);
         initToolbar();
         if(TextUtils.isEmpty(getVehicleId()))
-            BaseGeofenceReportActivity.showFilterDialog$default(this, false, 1, null);
+            showFilterDialog(false);
         else
             loadReport(getVehicleId());
 

@@ -21,11 +21,11 @@ import com.renlavel.gps.tracker.view.RouteFilterDialog
 import app.ui.binding.GeofenceReportBinding
 import app.report.AppConstants
 import app.report.PrefStore
-import utils.ReportExporter
+import app.report.ReportExporter
 import java.util.Collections
 import java.util.Random
 
-class GeofenceReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
+open class GeofenceReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
     lateinit var viewModel: ReportViewModel
     private var fileName = ""
     private var vehicleNames: Map<String?, String?>? = null
@@ -47,7 +47,7 @@ class GeofenceReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteList
     private fun downloadExcel() {
         // The random int keeps repeated exports from sharing a name, and it may be negative, which
         // adds a minus sign.
-        fileName = vehicleId + dateRange + "-" + getString(R.string.geofence_report) + Random().nextInt() + baseUrl
+        fileName = vehicleId + dateRange + "-" + getString(R.string.geofence_report) + Random().nextInt() + getBaseUrl()
         createFile(fileName, AppConstants.instance.excelMimeType)
     }
 
@@ -57,11 +57,11 @@ class GeofenceReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteList
     }
 
     private fun observeViewModel() {
-        viewModel.getPoiReportLiveData().observe(this) { response->
+        viewModel.poiReportData.observe(this) { response->
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {
-                    loadingAnimation.dismiss()
+                    loadingAnimation.hide()
                     // Only the first element of the response is used; its geofence list becomes
                     // the data for sorting, display and export.
                     val reportResponse = response.apiResponseModel?.data as MutableList<PoiReportResponseModel?>
@@ -86,7 +86,7 @@ class GeofenceReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteList
                     }
                 }
                 State.ERROR -> {
-                    loadingAnimation.dismiss()
+                    loadingAnimation.hide()
                     handleApiError(response.apiErrorModel?.exception)
                 }
                 else -> {
@@ -99,7 +99,7 @@ class GeofenceReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteList
         }
     }
 
-    fun showEditDialog(disableRepeat: Boolean = false) {
+    fun showFilterDialog(disableRepeat: Boolean = false) {
         // The flag stops a second dialog from stacking; it is cleared only through
         // filterResultLiveData, observed in observeViewModel.
         if(!filterShown){
@@ -160,7 +160,7 @@ class GeofenceReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteList
         Log.d("RequestModelData", requestModel.toString())
 
         loadingAnimation.show()
-        viewModel.fetchPoiReport(requestModel)
+        viewModel.getGeofenceReport(requestModel)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -182,7 +182,7 @@ class GeofenceReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteList
         observeViewModel()
 
         // Result launchers have to be registered before the activity is started, hence onCreate.
-        setCreateFileLauncher(
+        createFileLauncher = (
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result ->

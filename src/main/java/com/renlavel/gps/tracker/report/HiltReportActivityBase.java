@@ -10,7 +10,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 /**
  * Base for report activities that supplies the Hilt component and runs injection once.
  */
-public abstract class HiltReportActivityBase extends BaseActivity implements sb.b_2 {
+public abstract class HiltReportActivityBase extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
     private volatile ActivityComponentManager componentManager;
     
     private final Object lock = new Object();
@@ -24,8 +24,8 @@ public abstract class HiltReportActivityBase extends BaseActivity implements sb.
     }
     
     @Override
-    public final Object r() {
-        return this.getComponentManager().r();
+    public final Object generatedComponent() {
+        return this.getComponentManager().generatedComponent();
     }
     
     protected ActivityComponentManager createComponentManager() {
@@ -33,14 +33,14 @@ public abstract class HiltReportActivityBase extends BaseActivity implements sb.
     }
 
     @Override
-    public ViewModelProvider.Factory M() {
-        return qb.a_2.a(this, super.M());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
     
     private void setupInjection() {
-        this.v0(new b.b_2() {
+        this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(@NonNull Context context) {
+            public void onContextAvailable(@NonNull Context context) {
                 HiltReportActivityBase.this.inject();
             }
         });
@@ -66,7 +66,7 @@ public abstract class HiltReportActivityBase extends BaseActivity implements sb.
         // The flag makes repeated calls no-ops, so injection runs at most once per instance.
         if (!this.injected) {
             this.injected = true;
-            ((AdasReportListener) this.r()).onAdasReportRequested((AdasReportActivity) sb.d_2.a(this));
+            ((AdasReportListener) this.generatedComponent()).onAdasReportRequested((AdasReportActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

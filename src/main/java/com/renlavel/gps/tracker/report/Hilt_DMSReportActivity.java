@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.OnContextAvailableListener;
-import viewmodel.ActivityViewModelDelegate;
-import injection.ActivityContextHelper;
-import injection.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that injects DMSReportActivity the first time a context becomes available.
@@ -42,7 +42,7 @@ public abstract class Hilt_DMSReportActivity extends BaseActivity implements Gen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is passed to the delegate along with this activity.
-        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking
@@ -66,7 +66,7 @@ public abstract class Hilt_DMSReportActivity extends BaseActivity implements Gen
         // cast requires the runtime class to be DMSReportActivity.
         if (!this.injected) {
             this.injected = true;
-            ((DmsReportCallback) generatedComponent()).onDmsSelected((DMSReportActivity) ActivityContextHelper.unsafeCast(this));
+            ((DmsReportCallback) generatedComponent()).onDmsSelected((DMSReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

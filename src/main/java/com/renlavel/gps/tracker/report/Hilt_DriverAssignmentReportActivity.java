@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.OnContextAvailableListener;
-import viewmodel.ActivityViewModelDelegate;
-import injection.ActivityContextHelper;
-import injection.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that injects DriverAssignmentReport the first time a context becomes available.
  */
-public abstract class Hilt_DriverAssignmentReportActivity extends DriverAssignmentBaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_DriverAssignmentReportActivity extends DriverAssignmentReportActivity implements GeneratedComponentManager {
     /**
      * volatile makes the double-checked locking below correct; other threads never see a
      * half-built manager.
@@ -41,7 +41,7 @@ public abstract class Hilt_DriverAssignmentReportActivity extends DriverAssignme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The delegate receives this activity and the superclass's default factory.
-        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking
@@ -65,7 +65,7 @@ public abstract class Hilt_DriverAssignmentReportActivity extends DriverAssignme
         // instance to be a DriverAssignmentReport.
         if (!this.injected) {
             this.injected = true;
-            ((DriverAssignmentReportInjector) generatedComponent()).inject((DriverAssignmentReport) ActivityContextHelper.unsafeCast(this));
+            ((DriverAssignmentReportInjector) generatedComponent()).inject((DriverAssignmentReport) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.OnContextAvailableListener;
-import viewmodel.ActivityViewModelDelegate;
-import injection.ActivityContextHelper;
-import injection.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that injects ELockReportActivity the first time a context becomes available.
  */
-public abstract class Hilt_ELockReportActivity extends ELockBaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_ELockReportActivity extends ReportActivity2 implements GeneratedComponentManager {
     /**
      * The field must stay volatile for the double-checked locking below to publish a fully built
      * manager.
@@ -41,7 +41,7 @@ public abstract class Hilt_ELockReportActivity extends ELockBaseActivity impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is passed to the delegate along with this activity.
-        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking
@@ -65,7 +65,7 @@ public abstract class Hilt_ELockReportActivity extends ELockBaseActivity impleme
         // the runtime class to be ELockReportActivity.
         if (!this.injected) {
             this.injected = true;
-            ((ELockReportInjector) generatedComponent()).inject((ELockReportActivity) ActivityContextHelper.unsafeCast(this));
+            ((ELockReportInjector) generatedComponent()).inject((ELockReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.OnContextAvailableListener;
-import viewmodel.ActivityViewModelDelegate;
-import injection.ActivityContextHelper;
-import injection.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that calls onFillEjectReport for FillAndEjectReportActivity the first time a context
@@ -42,7 +42,7 @@ public abstract class Hilt_FillAndEjectReportActivity extends FuelReportBaseActi
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The delegate receives this activity and the superclass's default factory.
-        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking
@@ -66,7 +66,7 @@ public abstract class Hilt_FillAndEjectReportActivity extends FuelReportBaseActi
         // instance to be a FillAndEjectReportActivity.
         if (!this.injected) {
             this.injected = true;
-            ((FillAndEjectReportListener) generatedComponent()).onFillEjectReport((FillAndEjectReportActivity) ActivityContextHelper.unsafeCast(this));
+            ((FillAndEjectReportListener) generatedComponent()).onFillEjectReport((FillAndEjectReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.OnContextAvailableListener;
-import viewmodel.ActivityViewModelDelegate;
-import injection.ActivityContextHelper;
-import injection.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that injects FuelConsumedReportActivity the first time a context becomes available.
@@ -41,7 +41,7 @@ public abstract class Hilt_FuelConsumedReportActivity extends FuelReportBaseActi
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is handed to the delegate together with this activity.
-        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking
@@ -65,7 +65,7 @@ public abstract class Hilt_FuelConsumedReportActivity extends FuelReportBaseActi
         // requires the runtime class to be FuelConsumedReportActivity.
         if (!this.injected) {
             this.injected = true;
-            ((FilterBaseBinding) generatedComponent()).inject((FuelConsumedReportActivity) ActivityContextHelper.unsafeCast(this));
+            ((FuelConsumedReportCallback) generatedComponent()).accept((FuelConsumedReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

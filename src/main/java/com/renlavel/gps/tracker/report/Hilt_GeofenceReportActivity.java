@@ -4,16 +4,16 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.OnContextAvailableListener;
-import viewmodel.ActivityViewModelDelegate;
-import injection.ActivityContextHelper;
-import injection.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that calls onGeofenceSelected for GeofenceReportActivity the first time a context becomes
  * available.
  */
-public abstract class Hilt_GeofenceReportActivity extends ReportExporter implements GeneratedComponentManager {
+public abstract class Hilt_GeofenceReportActivity extends GeofenceReportActivity2 implements GeneratedComponentManager {
     /**
      * The field must stay volatile so the double-checked locking below never exposes a half-built
      * manager.
@@ -42,7 +42,7 @@ public abstract class Hilt_GeofenceReportActivity extends ReportExporter impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The delegate gets this activity and the superclass's default factory.
-        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking
@@ -66,7 +66,7 @@ public abstract class Hilt_GeofenceReportActivity extends ReportExporter impleme
         // runtime class to be GeofenceReportActivity.
         if (!this.injected) {
             this.injected = true;
-            ((GeofenceReportCallback) generatedComponent()).onGeofenceSelected((GeofenceReportActivity) ActivityContextHelper.unsafeCast(this));
+            ((GeofenceReportCallback) generatedComponent()).onGeofenceSelected((GeofenceReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.OnContextAvailableListener;
-import viewmodel.ActivityViewModelDelegate;
-import injection.ActivityContextHelper;
-import injection.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that injects SensorReportActivity the first time a context becomes available.
  */
-public abstract class Hilt_SensorReportActivity extends BaseActivity implements GeneratedComponentManager {
+public abstract class Hilt_SensorReportActivity extends BaseReportActivity implements GeneratedComponentManager {
     /**
      * volatile is needed for the double-checked locking below to publish a fully built manager.
      */
@@ -40,7 +40,7 @@ public abstract class Hilt_SensorReportActivity extends BaseActivity implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass default factory is passed to the delegate with this activity.
-        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking
@@ -64,7 +64,7 @@ public abstract class Hilt_SensorReportActivity extends BaseActivity implements 
         // requires this instance to be a SensorReportActivity.
         if (!this.injected) {
             this.injected = true;
-            ((SensorReportInjector) generatedComponent()).inject((SensorReportActivity) ActivityContextHelper.unsafeCast(this));
+            ((SensorReportCallback) generatedComponent()).accept((SensorReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.OnContextAvailableListener;
-import viewmodel.ActivityViewModelDelegate;
-import injection.ActivityContextHelper;
-import injection.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that calls onSpeedVsDistanceSelected for SpeedVsDistanceReportActivity the first time a
@@ -42,7 +42,7 @@ public abstract class Hilt_SpeedVsDistanceReportActivity extends SpeedVsDistance
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The delegate receives this activity together with the superclass's default factory.
-        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking
@@ -66,7 +66,7 @@ public abstract class Hilt_SpeedVsDistanceReportActivity extends SpeedVsDistance
         // class to be SpeedVsDistanceReportActivity.
         if (!this.injected) {
             this.injected = true;
-            ((SpeedVsDistanceReportCallback) generatedComponent()).onSpeedVsDistanceSelected((SpeedVsDistanceReportActivity) ActivityContextHelper.unsafeCast(this));
+            ((SpeedVsDistanceReportCallback) generatedComponent()).onSpeedVsDistanceSelected((SpeedVsDistanceReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import callbacks.OnContextAvailableListener;
-import viewmodel.ActivityViewModelDelegate;
-import injection.ActivityContextHelper;
-import injection.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Base that injects StatusReportActivity the first time a context becomes available.
@@ -41,7 +41,7 @@ public abstract class Hilt_StatusReportActivity extends ReportActivity implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The delegate receives this activity and the superclass's default factory.
-        return ActivityViewModelDelegate.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager using double-checked locking
@@ -65,7 +65,7 @@ public abstract class Hilt_StatusReportActivity extends ReportActivity implement
         // be StatusReportActivity.
         if (!this.injected) {
             this.injected = true;
-            ((StatusReportActivityInjector) generatedComponent()).inject((StatusReportActivity) ActivityContextHelper.unsafeCast(this));
+            ((StatusReportActivityInjector) generatedComponent()).inject((StatusReportActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,25 +11,25 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import t1.j_2;
-import t1.q_2;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.PieEntry;
 
-import v1.c_2;
+import com.github.mikephil.charting.highlight.Highlight;
 
-import y1.d_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Selecting a slice narrows the table and summary to the matching rows. Clearing the selection
  * restores the full report list.
  */
-public final class PieSelectionListener implements d_2 {
-    final ArrayList<q_2> pieEntries;
+public final class PieSelectionListener implements OnChartValueSelectedListener {
+    final ArrayList<PieEntry> pieEntries;
     final ArrayList<Integer> colors;
      final BaseActivity activity;
     final Integer centerValue;
     final PieChart chart;
 
-    PieSelectionListener(ArrayList<q_2> pieEntries,
+    PieSelectionListener(ArrayList<PieEntry> pieEntries,
             ArrayList<Integer> colors,
             BaseActivity activity,
             Integer centerValue,
@@ -43,11 +43,11 @@ public final class PieSelectionListener implements d_2 {
 
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void b(final j_2 entry, final c_2 highlight) {
+    public void onValueSelected(final Entry entry, final Highlight highlight) {
 
-        // The slice index is highlight.g() truncated to int, and a null highlight falls back to
+        // The slice index is highlight.getX() truncated to int, and a null highlight falls back to
         // entry 0. The same index picks the marker color.
-        String value = this.pieEntries.get(highlight != null ? (int) highlight.g() : 0).j();
+        String value = this.pieEntries.get(highlight != null ? (int) highlight.getX() : 0).getLabel();
 
         this.chart.setMarker(
 
@@ -56,7 +56,7 @@ public final class PieSelectionListener implements d_2 {
                             R.layout.piechart_marker_layout,
                             true,
                             this.centerValue,
-                            this.colors.get(highlight != null ? (int) highlight.g() : 0)
+                            this.colors.get(highlight != null ? (int) highlight.getX() : 0)
                             )
         );
 
@@ -92,7 +92,7 @@ public final class PieSelectionListener implements d_2 {
      */
     @SuppressLint("NotifyDataSetChanged")
     @Override
-    public void a() {
+    public void onNothingSelected() {
 
         activity.setFilteredDataList(null);
         activity.getTableAdapter().setData(activity.getLoginIntent());

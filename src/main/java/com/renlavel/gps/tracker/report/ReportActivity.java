@@ -168,7 +168,7 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
         if(isPdfRequest) {
             getViewModel().requestPdfReport(req);
         }else{
-            getViewModel().fetchStatusReport(req);
+            getViewModel().getIntervalReport(req);
         }
     }
 

@@ -37,7 +37,7 @@ import java.util.Random
  * with it, and exports the loaded records to an Excel or PDF file chosen through a create-file
  * result.
  */
-class ReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
+open class ReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
     lateinit var viewModel: ReportViewModel
     lateinit var binding: ElockReportBinding
     private lateinit var tableLayout: LinearLayout
@@ -95,12 +95,12 @@ class ReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
         // and the extension; a null ouid or dateRange appears as the text "null".
         fileName =
             "$ouid$dateRange-" + "${getString(R.string.eLock_report)}${Random().nextInt()}.${getString(R.string.pdf)}"
-        createFile(fileName, AppConstants.pdfMimeType)
+        createFile(fileName, AppConstants.instance.pdfMimeType)
     }
 
     private fun exportExcel() {
-        fileName = "$ouid$dateRange-${getString(R.string.eLock_report)}${Random().nextInt()}$baseUrl"
-        createFile(fileName, AppConstants.excelMimeType)
+        fileName = "$ouid$dateRange-${getString(R.string.eLock_report)}${Random().nextInt()}${getBaseUrl()}"
+        createFile(fileName, AppConstants.instance.excelMimeType)
     }
 
     private fun setupScrollSync() {
@@ -138,11 +138,11 @@ class ReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
     }
 
     private fun observeViewModel() {
-        viewModel.reportResponse().observe(this) { response ->
+        viewModel.eLockReportData.observe(this) { response ->
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {
-                    loadingAnimation.cancel()
+                    loadingAnimation.hide()
                     val reportState = response.apiResponseModel?.data
                     Logger.error("response====================${response.apiResponseModel?.data}")
                     // Only an empty list shows "no record found". Null data takes the else branch,
@@ -169,13 +169,13 @@ class ReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
                 }
 
                 State.ERROR -> {
-                    loadingAnimation.cancel()
+                    loadingAnimation.hide()
                     handleApiError(response.apiErrorModel?.exception)
                 }
             }
         }
 
-        // State posted by the dialog through filterLiveData updates the guard that showEditDialog
+        // State posted by the dialog through filterLiveData updates the guard that showFilterDialog
         // checks.
         filterLiveData.observe(this) { filterShown ->
             setFilterDialogShown(filterShown)
@@ -196,7 +196,7 @@ class ReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
                 exporter?.exportELockExcel(
                     fileName,
                     uri,
-                    reportData?.let { ec.j_2.O(it) } as List<ELockReportResponseModel>,
+                    reportData?.let { it.toList() } as List<ELockReportResponseModel>,
                     dateRange.toString(),
                 )
             }
@@ -206,7 +206,7 @@ class ReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
                 exporter?.exportELockPdf(
                     fileName,
                     uri,
-                    reportData?.let { ec.j_2.O(it) } as List<ELockReportResponseModel>,
+                    reportData?.let { it.toList() } as List<ELockReportResponseModel>,
                     dateRange.toString(),
                 )
             }
@@ -227,14 +227,14 @@ class ReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
         vehicleId?.let { list.add(it) }
         requestReport.ouids = list
         requestReport.dateRange = dateRange
-        viewModel.fetchReport(requestReport)
+        viewModel.getELockReport(requestReport)
     }
 
     fun setFilterDialogShown(shown: Boolean) {
         filterDialogShown = shown
     }
 
-    fun showEditDialog(isRouteFilter: Boolean = false) {
+    fun showFilterDialog(isRouteFilter: Boolean = false) {
         // The flag is set before show(), so repeated taps cannot stack several filter dialogs.
         if (!filterDialogShown) {
             filterDialogShown = true
@@ -272,7 +272,7 @@ class ReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListener {
         setupScrollSync()
         // Result launchers must be registered before the activity reaches STARTED, which is why
         // this happens in onCreate.
-        setCreateFileLauncher(registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        createFileLauncher = (registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             onSaveResult(it)
         })
     }

@@ -62,14 +62,14 @@ class ReportViewModel : BaseViewModel() {
             // posted before the main thread takes the loading value, LiveData delivers only the
             // result.
             driverAssignmentReportData.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(driverAssignmentReportData) { apiHandler.fetchDriverAssignmentReport(searchDTO) }
+            proceedNetworkCall(driverAssignmentReportData) { apiHandler.fetchDriverAllocationReport(searchDTO) }
         }
     }
 
     fun getELockReport(requestModel: ReportRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
             eLockReportData.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(eLockReportData) { apiHandler.fetchELockReport(requestModel) }
+            proceedNetworkCall(eLockReportData) { apiHandler.fetchELockHistoryReport(requestModel) }
         }
     }
 
@@ -136,14 +136,14 @@ class ReportViewModel : BaseViewModel() {
     fun getSpeedVsDistanceData(requestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             speedVsDistanceData.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(speedVsDistanceData) { apiHandler.fetchSpeedVsDistanceReport(requestData) }
+            proceedNetworkCall(speedVsDistanceData) { apiHandler.fetchSpeedDistanceReport(requestData) }
         }
     }
 
     fun getAcAndUnrReport(reportRequestData: ReportRequestData) {
         viewModelScope.launch(Dispatchers.IO) {
             statusReportData.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(statusReportData) { apiHandler.fetchStatusReportList(reportRequestData) }
+            proceedNetworkCall(statusReportData) { apiHandler.getStatusReportV3(reportRequestData) }
         }
     }
 
@@ -153,21 +153,21 @@ class ReportViewModel : BaseViewModel() {
             // Overlapping calls overwrite each other, and the last one to finish decides what is
             // shown.
             videoAnalysisData.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(videoAnalysisData) { apiHandler.fetchVideoAnalysis(requestData) }
+            proceedNetworkCall(videoAnalysisData) { apiHandler.getAdasReport(requestData) }
         }
     }
 
     fun getDMSData(requestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             videoAnalysisData.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(videoAnalysisData) { apiHandler.fetchVideoAnalysisList(requestData) }
+            proceedNetworkCall(videoAnalysisData) { apiHandler.getDmsReport(requestData) }
         }
     }
 
     fun getDrivingBehaviour(requestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             videoAnalysisData.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(videoAnalysisData) { apiHandler.fetchVideoAnalysisSummary(requestData) }
+            proceedNetworkCall(videoAnalysisData) { apiHandler.getDbViolationReport(requestData) }
         }
     }
 }

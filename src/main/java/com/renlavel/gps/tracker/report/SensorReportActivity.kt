@@ -26,7 +26,7 @@ import java.util.Random
  * Sensor report screen. Filter results arrive through FilterListener, and the file-export hooks
  * are overrides of BaseReportActivity.
  */
-class SensorReportActivity : BaseReportActivity(),
+class SensorReportActivity : Hilt_SensorReportActivity(),
     ReportFilterDialog.FilterListener {
 
     private var dataAdapter: SensorReportAdapter? = null
@@ -137,7 +137,7 @@ class SensorReportActivity : BaseReportActivity(),
 
     override fun exportExcel() {
         val fileName =
-            "$vehicleId$dateRange-${getString(R.string.sensor_report)}${Random().nextInt()}${getFileExtension()}"
+            "$vehicleId$dateRange-${getString(R.string.sensor_report)}${Random().nextInt()}${getBaseUrl()}"
         filename = fileName
         createFile(fileName, AppConstants.instance.getExcelMimeType())
     }
@@ -153,7 +153,7 @@ class SensorReportActivity : BaseReportActivity(),
     /**
      * Left empty because this screen fetches through onFilterApplied.
      */
-    override fun onReportRequest(data: ReportRequestData?) {
+    override fun onReportSelected(data: ReportRequestData?) {
 
     }
 
@@ -161,12 +161,12 @@ class SensorReportActivity : BaseReportActivity(),
         // The range is stored before the fetch so export file names use the range that produced
         // the data.
         this.dateRange = filterObject?.dateRange
-        viewModel.fetchSensorReport(context, filterObject?.dateRange, filterObject?.reportTypes)
+        viewModel.getReportData(context, filterObject?.dateRange, filterObject?.reportTypes)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun observeViewModel() {
-        viewModel.observeData().observe(this) { result: ViewModelsResponse<ApiResponseModel<List<SensorReportData>>> ->
+        viewModel.sensorReportData.observe(this) { result: ViewModelsResponse<ApiResponseModel<List<SensorReportData>>> ->
             when (result.state) {
 
                 State.LOADING -> {
@@ -208,7 +208,7 @@ class SensorReportActivity : BaseReportActivity(),
         }
     }
 
-    override fun onFuelReportRequest(data: FuelReportRequestData?) {
+    override fun onFuelReportSelected(data: FuelReportRequestData?) {
 
     }
 

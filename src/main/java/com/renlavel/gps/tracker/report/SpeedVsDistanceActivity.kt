@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import app.report.AppConstants
-import common.AppPreferences
+import app.report.PrefStore
 import com.github.mikephil.charting.charts.PieChart
 import com.github.mikephil.charting.components.Legend
 import com.github.mikephil.charting.data.PieData
@@ -27,7 +27,7 @@ import kotlin.math.roundToInt
  * Requests a speed-band report for the vehicle passed in the intent and shows it as a list and a
  * pie chart.
  */
-class SpeedVsDistanceActivity : BaseActivity(),
+open class SpeedVsDistanceActivity : BaseActivity(),
     RouteFilterDialog.OnCompleteListener {
 
     var vehicleId: String? = null
@@ -56,7 +56,7 @@ class SpeedVsDistanceActivity : BaseActivity(),
 
 
     private fun observeViewModel() {
-        viewModel.speedReportLiveData().observe(this) { response ->
+        viewModel.speedVsDistanceData.observe(this) { response ->
             when (response.state) {
                 State.LOADING -> loadingAnimation.show()
 
@@ -96,7 +96,7 @@ class SpeedVsDistanceActivity : BaseActivity(),
             dateRange = s
         }
         loadingAnimation.show()
-        viewModel.fetchSpeedReport(request)
+        viewModel.getSpeedVsDistanceData(request)
     }
 
 
@@ -110,7 +110,7 @@ class SpeedVsDistanceActivity : BaseActivity(),
         adapter = SpeedVsDistanceAdapter(this)
         vehicleId = intent.getStringExtra(AppConstants.vehicleNoKey)
         viewModel = ViewModelProvider(this).get(ReportViewModel::class.java)
-        vehicleOuids = AppPreferences.accessor.getOuidMap()
+        vehicleOuids = PrefStore.accessor.getOuidMap()
         // Runs after viewModel and vehicleOuids are set, because the observer uses viewModel.
         observeViewModel()
     }
@@ -154,11 +154,11 @@ class SpeedVsDistanceActivity : BaseActivity(),
         }
 
         val dataSet = PieDataSet(sliceEntries, "")
-        dataSet.h0(getColor(R.color.title_color))
+        dataSet.setValueTextColor(getColor(R.color.title_color))
         dataSet.setValueTypeface(Typeface.DEFAULT_BOLD)
-        dataSet.X0(PieDataSet.ValuePosition.OUTSIDE_SLICE)
-        dataSet.v(10f)
-        dataSet.K0(sliceColors)
+        dataSet.setYValuePosition(PieDataSet.ValuePosition.OUTSIDE_SLICE)
+        dataSet.setValueTextSize(10f)
+        dataSet.setColors(sliceColors)
 
         pieChart.setCenterTextColor(ContextCompat.getColor(this, R.color.title_color))
         pieChart.setCenterTextSize(20f)
@@ -172,10 +172,10 @@ class SpeedVsDistanceActivity : BaseActivity(),
         legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM)
         legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.CENTER)
         legend.setOrientation(Legend.LegendOrientation.VERTICAL)
-        legend.J(false)
-        legend.h(13f)
-        legend.g(true)
-        legend.k(20f)
+        legend.setDrawInside(false)
+        legend.setTextSize(13f)
+        legend.setEnabled(true)
+        legend.setYOffset(20f)
 
         // Redraws the chart with the new data and legend settings.
         pieChart.invalidate()

@@ -17,8 +17,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import runtime.FormatUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.KmBreakdownBinding;
 
@@ -77,7 +77,7 @@ public final class SpeedVsDistanceAdapter extends RecyclerView.Adapter<SpeedVsDi
         SpeedVsDistanceReport speedVsDistanceReport = reports != null ? reports.get(i) : null;
         // Locale.US keeps a dot as the decimal separator on every device. For example, 10.0 + 5.5
         // + 3.25 + 0.004 = 18.754, which shows as "18.75".
-        FormatUtils formatUtils = FormatUtils.INSTANCE;
+        StringCompanionObject formatUtils = StringCompanionObject.INSTANCE;
         // Total distance is the sum of all speed bands
         String format = String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf((speedVsDistanceReport != null ? speedVsDistanceReport.getZeroToForty() + speedVsDistanceReport.getEightyPlus() : 0.0d) + (speedVsDistanceReport != null ? speedVsDistanceReport.getFortyToSixty() : 0.0d) + (speedVsDistanceReport != null ? speedVsDistanceReport.getSixtyToEighty() : 0.0d))}, 1));
         Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");

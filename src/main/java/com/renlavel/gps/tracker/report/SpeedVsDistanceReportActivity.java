@@ -10,7 +10,7 @@ import app.ui.binding.SpeedDistanceReportBinding;
 import com.renlavel.gps.tracker.view.RouteFilterDialog;
 import com.tracklinepro1.gps.R;
 
-public final class SpeedVsDistanceReportActivity extends  SpeedVsDistanceReportActivity3 {
+public final class SpeedVsDistanceReportActivity extends  Hilt_SpeedVsDistanceReportActivity {
 
 
     @Override
@@ -30,7 +30,7 @@ public final class SpeedVsDistanceReportActivity extends  SpeedVsDistanceReportA
 
         getPieChart().setHoleRadius(65f);
         getPieChart().setHoleColor(Color.TRANSPARENT);
-        getPieChart().h(2000, q1.b_2.b);
+        getPieChart().animateY(2000, com.github.mikephil.charting.animation.Easing.EaseInOutQuad);
 
         getPieChart().setNoDataText("Check your internect Connect");
         getPieChart().setClickable(false);

@@ -20,7 +20,7 @@ import com.tracklinepro1.gps.R;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class StatusReportActivity extends StatusReportActivity2 implements View.OnClickListener {
+public class StatusReportActivity extends Hilt_StatusReportActivity implements View.OnClickListener {
 
 
     @Override

@@ -117,7 +117,7 @@ open class StatusReportAdapter(
         // addresses and takes no status branch.
         val dto = reports.get(position)
 
-        val vehicleStatus = VehicleStatus.getByUiValue(dto?.vehicleStatus)
+        val vehicleStatus = VehicleStatus.Companion.getByUiValue(dto?.vehicleStatus)
         val endAddress = buildEndAddress(dto)
         val startAddress = buildStartAddress(dto)
 
@@ -140,7 +140,7 @@ open class StatusReportAdapter(
                 holder.binding.reportTime.setVisibility(View.VISIBLE)
                 // A null distance is shown as 0.0 formatted to two decimals.
                 holder.binding.reportTime.setText(
-                    DateHelper.formatTwoDecimals(dto?.distance ?: 0.0) + " " + UnitLabels.formatter.volumeLabel(
+                    DateHelper.formatTwoDecimals(dto?.distance ?: 0.0) + " " + UnitLabels.formatter.distanceUnitLabel(
                         context
                     )
                 )

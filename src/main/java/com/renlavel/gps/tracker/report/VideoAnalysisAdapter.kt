@@ -21,7 +21,7 @@ import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO
  * Lists ADAS and DMS video-analysis events with an event icon; tapping the location opens it in a
  * maps viewer.
  */
-class VideoAnalysisAdapter(private val mContext: Context) : RecyclerView.Adapter<VideoAnalysisAdapter.VideoViewHolder>() {
+class TableAdapter(private val mContext: Context) : RecyclerView.Adapter<TableAdapter.VideoViewHolder>() {
 
     private var items: List<VideoAnalysisDataDTO> = ArrayList()
 
@@ -51,7 +51,7 @@ class VideoAnalysisAdapter(private val mContext: Context) : RecyclerView.Adapter
     inner class VideoViewHolder(private val binding: DmsReportBinding3) : RecyclerView.ViewHolder(binding.root) {
 
         private fun onRowClick(data: VideoAnalysisDataDTO, view: View) {
-            openMap(data.loc)
+            openMap(data.getLoc())
         }
 
         private fun adasIcon(type: AdasEventType): Int {
@@ -104,19 +104,19 @@ class VideoAnalysisAdapter(private val mContext: Context) : RecyclerView.Adapter
             // reportType must match "ADAS" or "DMS" exactly. Any other type, or an event name that
             // getByUiValue does not resolve, leaves typeImage unchanged.
             if (data.reportType == "ADAS") {
-                AdasEventType.getByUiValue(data.adasEvent)?.let { adas ->
+                AdasEventType.Companion.getByUiValue(data.adasEvent)?.let { adas ->
                     binding.typeImage.setImageResource(adasIcon(adas))
                 }
             } else {
                 if (data.reportType == "DMS") {
-                    DmsEventType.getByUiValue(data.dmsEvent)?.let { dms ->
+                    DmsEventType.Companion.getByUiValue(data.dmsEvent)?.let { dms ->
                         binding.typeImage.setImageResource(dmsIcon(dms))
                     }
                 }
             }
 
             binding.apply {
-                val content = SpannableString(data.loc)
+                val content = SpannableString(data.getLoc())
                 // The whole location text is underlined to mark it as tappable.
                 content.setSpan(UnderlineSpan(), 0, content.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 locationText.text = content

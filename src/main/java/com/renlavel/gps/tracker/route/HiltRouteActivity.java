@@ -34,17 +34,17 @@ public abstract class HiltRouteActivity extends RouteMapActivity implements Gene
     }
 
     private void setupInjection() {
-        v0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltRouteActivity.this.injectActivity();
             }
         });
     }
 
     @Override
-    public ViewModelProvider.Factory M() {
-        return DefaultViewModelFactories.a(this, super.M());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     public final ActivityComponentManager getComponentManager() {
@@ -68,13 +68,13 @@ public abstract class HiltRouteActivity extends RouteMapActivity implements Gene
         // Guards against injecting twice if the context callback runs again.
         if (!injected) {
             injected = true;
-            ((RouteActivityInjector) r())
-                    .injectActivity((RouteActivity) UnsafeCasts.a(this));
+            ((RouteActivityInjector) generatedComponent())
+                    .injectActivity((RouteActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object r() {
-        return getComponentManager().r();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

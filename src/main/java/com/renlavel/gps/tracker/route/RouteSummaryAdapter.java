@@ -41,7 +41,7 @@ public final class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummary
     private OnSummaryClickListener itemClickListener;
 
     public RouteSummaryAdapter(RouteMapActivity context) {
-        Intrinsics.h(context, "mContext");
+        Intrinsics.checkNotNullParameter(context, "mContext");
         this.context = context;
         this.summaries = new ArrayList<RouteTripSummaryModel>();
     }
@@ -51,29 +51,29 @@ public final class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummary
     }
 
     public final void setSummaries(List<RouteTripSummaryModel> list) {
-        Intrinsics.h(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // The given list is kept by reference, not copied.
         summaries = list;
-        j();
+        notifyDataSetChanged();
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return summaries.size();
     }
 
     @Override
-    public SummaryViewHolder p(ViewGroup parent, int viewType) {
-        Intrinsics.h(parent, "parent");
+    public SummaryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.route_trip_summary_item, parent, false);
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new SummaryViewHolder(view);
     }
 
     @Override
-    public void n(SummaryViewHolder holder, int position) {
-        Intrinsics.h(holder, "holder");
+    public void onBindViewHolder(SummaryViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         RouteTripSummaryModel data = summaries.get(position);
 
         // Dates are reformatted only in 12-hour mode; otherwise they are shown exactly as
@@ -92,7 +92,7 @@ public final class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummary
         holder.getBinding().distance.setText(data.getDistance());
         holder.getBinding().maxSpeed.setText(data.getMaxSpeed());
         TextView textView = holder.getBinding().avgSpeed;
-        StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
         // Locale.US keeps a dot as the decimal separator on every device.
         Locale locale = Locale.US;
         Object[] args = new Object[1];
@@ -101,7 +101,7 @@ public final class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummary
         // NumberFormatException during binding.
         args[0] = avgSpeed != null ? Double.valueOf(Double.parseDouble(avgSpeed)) : null;
         String formatted = String.format(locale, "%.2f", Arrays.copyOf(args, 1));
-        Intrinsics.g(formatted, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "format(locale, format, *args)");
         textView.setText(formatted);
 
         // Set again on every bind so a reused holder reports its current row, not an earlier one.
@@ -109,8 +109,8 @@ public final class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummary
     }
 
     private static final void onItemClick(RouteSummaryAdapter this$0, RouteTripSummaryModel data, View view) {
-        Intrinsics.h(this$0, "this$0");
-        Intrinsics.h(data, "$data");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(data, "$data");
         OnSummaryClickListener onSummaryClickListener = this$0.itemClickListener;
         // Clicks are ignored until a listener is set.
         if (onSummaryClickListener != null) {
@@ -127,9 +127,9 @@ public final class RouteSummaryAdapter extends RecyclerView.Adapter<RouteSummary
          */
         public SummaryViewHolder(View itemView) {
             super(itemView);
-            Intrinsics.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             ReportSummaryBinding bind = ReportSummaryBinding.bind(itemView);
-            Intrinsics.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             binding = bind;
         }
 

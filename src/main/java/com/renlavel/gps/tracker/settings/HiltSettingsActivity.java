@@ -32,9 +32,9 @@ public abstract class HiltSettingsActivity extends BaseActivity implements Gener
     }
 
     private void setupInjection() {
-        v0(new OnContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 HiltSettingsActivity.this.injectActivity();
             }
         });
@@ -60,19 +60,19 @@ public abstract class HiltSettingsActivity extends BaseActivity implements Gener
         // Set before injecting so a repeated context callback does not inject again.
         if (!injected) {
             injected = true;
-            ((SettingsActivityInjector) r())
-                    .injectActivity((SettingsActivity) UnsafeCasts.a(this));
+            ((SettingsActivityInjector) generatedComponent())
+                    .injectActivity((SettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public ViewModelProvider.Factory M() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited factory with Hilt's default view model factories.
-        return DefaultViewModelFactories.a(this, super.M());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object r() {
-        return getComponentManager().r();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

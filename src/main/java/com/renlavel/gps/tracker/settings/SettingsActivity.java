@@ -48,11 +48,10 @@ import app.report.PrefStore;
 import app.report.ProgressLoader;
 import app.report.VolumeUnit;
 
-import access.AccessChecker;
-import access.ClientAccess;
-import access.TransporterAccess;
+import app.access.AccessChecker;
+import app.access.AccessRequired;
 
-import binding.SettingsBinding;
+import app.ui.binding.SettingsBinding;
 
 import locale.Language;
 
@@ -61,9 +60,9 @@ import java.util.Set;
 public final class SettingsActivity extends HiltSettingsActivity implements PasswordChangeDialogFragment.PasswordChangeListener, View.OnClickListener {
     public SettingsBinding binding;
     public SettingsViewModel viewModel;
-    @ClientAccess(authorities = { Authorities.ROLE_CLIENT }, id = R.id.tv_profile)
+    @AccessRequired(authorities = { Authorities.ROLE_CLIENT }, id = R.id.tv_profile)
     private MenuItem btnUserProfile;
-    @TransporterAccess(authorities = { Authorities.ROLE_TRANSPORTER }, id = R.id.tv_vehicle_profile)
+    @AccessRequired(authorities = { Authorities.ROLE_TRANSPORTER }, id = R.id.tv_vehicle_profile)
     private MenuItem btnUpdate;
 
     private final void checkDefaultActivityRadio() {

@@ -60,7 +60,7 @@ class SettingsViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             profileUpdateResult.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(profileUpdateResult) {
-                apiHandler.updateUserProfileSettings(profileSettingData)
+                apiHandler.saveUserProfileSetting(profileSettingData)
             }
         }
     }

@@ -50,7 +50,7 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
         if (simDetailAddBinding != null) {
             return simDetailAddBinding;
         }
-        Intrinsics.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -59,17 +59,17 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
         if (simTrackViewModel != null) {
             return simTrackViewModel;
         }
-        Intrinsics.v("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
     public final void setBinding(SimDetailAddBinding simDetailAddBinding) {
-        Intrinsics.h(simDetailAddBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(simDetailAddBinding, "<set-?>");
         binding = simDetailAddBinding;
     }
 
     public final void setViewModel(SimTrackViewModel simTrackViewModel) {
-        Intrinsics.h(simTrackViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(simTrackViewModel, "<set-?>");
         viewModel = simTrackViewModel;
     }
 
@@ -86,7 +86,7 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SimDetailAddBinding simDetailAddBinding = SimDetailAddBinding.inflate(getLayoutInflater());
-        Intrinsics.g(simDetailAddBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(simDetailAddBinding, "inflate(layoutInflater)");
         setBinding(simDetailAddBinding);
         setContentView(getBinding().getRoot());
         // An accent-colored " *" marks the three required labels.
@@ -132,9 +132,9 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
         }
 
         @Override
-        public Object l(Object viewModelsResponse) {
+        public Object invoke(Object viewModelsResponse) {
             handleState((ViewModelsResponse<ApiResponseModel<Object>>) viewModelsResponse);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
     }
@@ -149,7 +149,7 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
     public boolean onOptionsItemSelected(MenuItem item) {
         // Every menu item opens the schedule screen; the toolbar's back arrow has its own listener
         // in setupToolbar.
-        Intrinsics.h(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         openSchedule();
         return super.onOptionsItemSelected(item);
     }
@@ -163,7 +163,7 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
     private final void observeResponse() {
         LiveData observer = getViewModel().getAddSimDetailResult();
         Function1 handler = new ResponseHandler();
-        observer.h(this, data -> handler.l(data));
+        observer.observe(this, data -> handler.invoke(data));
     }
 
     private final void submitSimDetail() {
@@ -183,7 +183,7 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
             // Fixed values for every mobile SIM: type "Mobile", mileage 10.0, overspeed 80, device
             // type "MOBILE".
             model.setType("Mobile");
-            model.setTransporterUsername(PrefStore.accessor.getUsername());
+            model.setTransporterUsername(PrefStore.accessor.getUserName());
             model.setMileage(10.0);
             model.setOverspeed(80);
             SimDetail.Device device = new SimDetail.Device();
@@ -202,14 +202,14 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
     }
 
     private final void setupToolbar() {
-        e1(getBinding().toolbar);
-        ActionBar actionBar = W0();
+        setSupportActionBar(getBinding().toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getResources().getString(R.string.sim_detail));
+            actionBar.setTitle(getResources().getString(R.string.sim_detail));
         }
-        ActionBar actionBar2 = W0();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().toolbar.setNavigationIcon(R.drawable.back_action);
         final SimDetailAddActivity this$0 = this;
@@ -222,7 +222,7 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
     }
 
     private static final void onToolbarNavigationClick(SimDetailAddActivity this$0, View view) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 

@@ -72,7 +72,7 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
         List<VehicleData> iterable = vehicles;
         if (iterable != null) {
             for (VehicleData vehicle : iterable) {
-                if (!Intrinsics.c(vehicle != null ? vehicle.getDeviceType() : null, "MOBILE")) continue;
+                if (!Intrinsics.areEqual(vehicle != null ? vehicle.getDeviceType() : null, "MOBILE")) continue;
                 if (vehicleIdsByNo != null) {
                     // Duplicate vehicle numbers keep the id of the last one seen.
                     vehicleIdsByNo.put(vehicle.getVehicleNo(), vehicle.getVehicleId());
@@ -120,7 +120,7 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
      * Only the date part of the calendar changes; the hour and minute stay as they were.
      */
     private static final void onDateSet(SimTrackScheduleActivity this$0, DatePicker datePicker, int y, int m, int d) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getCalendar().set(1, y);
         this$0.getCalendar().set(2, m);
         this$0.getCalendar().set(5, d);
@@ -129,7 +129,7 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
     }
 
     private static final void onTimeSet(SimTrackScheduleActivity this$0, TimePicker timePicker, int hour, int minute) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The date part is kept; only hour and minute change.
         this$0.getCalendar().set(11, hour);
         this$0.getCalendar().set(12, minute);
@@ -139,7 +139,7 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
     private final void observeSchedule() {
         LiveData observer = getViewModel().getScheduleSimTrackResult();
         Function1 handler = new ResponseHandler();
-        observer.h(this, data -> handler.l(data));
+        observer.observe(this, data -> handler.invoke(data));
     }
 
     private final class ResponseHandler extends Lambda implements Function1 {
@@ -174,9 +174,9 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
         }
 
         @Override
-        public Object l(Object viewModelsResponse) {
+        public Object invoke(Object viewModelsResponse) {
             handleStateDefault((ViewModelsResponse<ApiResponseModel<Object>>) viewModelsResponse);
-            return Unit.a;
+            return Unit.INSTANCE;
         }
     }
 
@@ -249,14 +249,14 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
     }
 
     private final void setupToolbar() {
-        e1(getBinding().toolbar);
-        ActionBar actionBar = W0();
+        setSupportActionBar(getBinding().toolbar);
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getResources().getString(R.string.schedule_device));
+            actionBar.setTitle(getResources().getString(R.string.schedule_device));
         }
-        ActionBar actionBar2 = W0();
+        ActionBar actionBar2 = getSupportActionBar();
         if (actionBar2 != null) {
-            actionBar2.s(true);
+            actionBar2.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().toolbar.setNavigationIcon(R.drawable.back_action);
         final SimTrackScheduleActivity simTrackScheduleActivity = this;
@@ -268,7 +268,7 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
     }
 
     private static final void onToolbarNavigationClick(SimTrackScheduleActivity this$0, View view) {
-        Intrinsics.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -304,7 +304,7 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
         if (simTrackBinding != null) {
             return simTrackBinding;
         }
-        Intrinsics.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -313,7 +313,7 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
         if (calendar != null) {
             return calendar;
         }
-        Intrinsics.v("myCalendar");
+        Intrinsics.throwUninitializedPropertyAccessException("myCalendar");
         return null;
     }
 
@@ -322,22 +322,22 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
         if (simTrackViewModel != null) {
             return simTrackViewModel;
         }
-        Intrinsics.v("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
     public final void setBinding(SimTrackBinding simTrackBinding) {
-        Intrinsics.h(simTrackBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(simTrackBinding, "<set-?>");
         binding = simTrackBinding;
     }
 
     public final void setCalendar(Calendar calendar) {
-        Intrinsics.h(calendar, "<set-?>");
+        Intrinsics.checkNotNullParameter(calendar, "<set-?>");
         myCalendar = calendar;
     }
 
     public final void setViewModel(SimTrackViewModel simTrackViewModel) {
-        Intrinsics.h(simTrackViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(simTrackViewModel, "<set-?>");
         viewModel = simTrackViewModel;
     }
 
@@ -375,7 +375,7 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SimTrackBinding simTrackBinding = SimTrackBinding.inflate(getLayoutInflater());
-        Intrinsics.g(simTrackBinding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(simTrackBinding, "inflate(layoutInflater)");
         setBinding(simTrackBinding);
         setContentView((View) getBinding().getRootLayout());
         setupToolbar();
@@ -384,7 +384,7 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
         vehicleIdsByNo = new HashMap<>();
         // The calendar is set before setupPickers and updateDateField, which both read it.
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.g(calendar, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         setCalendar(calendar);
         populateVehicles();
         setupPickers();

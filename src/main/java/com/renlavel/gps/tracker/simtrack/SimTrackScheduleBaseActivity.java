@@ -12,7 +12,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * Only SimTrackScheduleActivity should extend this base, because _inject casts the instance to
  * that type.
  */
-public abstract class SimTrackScheduleBaseActivity extends BaseActivity implements sb.b_2 {
+public abstract class SimTrackScheduleBaseActivity extends BaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
 
     /**
      * volatile so the unlocked null check in getComponentManager sees a fully built manager.
@@ -31,9 +31,9 @@ public abstract class SimTrackScheduleBaseActivity extends BaseActivity implemen
 
     // Registers a listener that injects the activity once a context is available.
     private void getOnContextAvailableListener() {
-        v0(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 _inject();
             }
         });
@@ -41,7 +41,7 @@ public abstract class SimTrackScheduleBaseActivity extends BaseActivity implemen
     }
 
     @Override
-    public final Object r() {
+    public final Object generatedComponent() {
        return getComponentManager().generatedComponent();
     }
 
@@ -70,16 +70,16 @@ public abstract class SimTrackScheduleBaseActivity extends BaseActivity implemen
     protected void _inject() {
         if (!_injected) {
             _injected = true;
-            SimTrackScheduleActivityInjector injector = (SimTrackScheduleActivityInjector) r();
+            SimTrackScheduleActivityInjector injector = (SimTrackScheduleActivityInjector) generatedComponent();
             injector.injectSimTrackScheduleActivity(
-                    (SimTrackScheduleActivity) sb.d_2.a(this)
+                    (SimTrackScheduleActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)
             );
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 

@@ -22,7 +22,7 @@ class SimTrackViewModel : BaseViewModel() {
             // thread.
             addSimDetailResult.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(addSimDetailResult) {
-                apiHandler.saveSimDetail(simDetail)
+                apiHandler.addVehicle(simDetail)
             }
         }
     }
@@ -35,7 +35,7 @@ class SimTrackViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             scheduleSimTrackResult.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(scheduleSimTrackResult) {
-                apiHandler.submitSimTrack(data)
+                apiHandler.addSimTrackingSchedule(data)
             }
         }
     }

@@ -1,14 +1,19 @@
 package com.renlavel.gps.tracker.simtrack;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-import tb.d_2;
+import dagger.internal.Preconditions;
 
-public final class SimTrackViewModelDecodedName implements a_2 {
+public final class SimTrackViewModelDecodedName implements Provider<String> {
     /**
      * Runs d_2.d on every call; the result is not stored.
      */
     public static String getDecodedClassName(){
-        return d_2.d(SimTrackViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SimTrackViewModelClassName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getDecodedClassName();
     }
 }

@@ -1,12 +1,17 @@
 package com.renlavel.gps.tracker.simtrack;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-public final class SimTrackViewModelFactory implements a_2 {
+public final class SimTrackViewModelFactory implements Provider<SimTrackViewModel> {
   /**
    * Returns a new view model on every call; nothing is cached.
    */
   public static SimTrackViewModel createViewModel(){
     return  new SimTrackViewModel();
+  }
+
+  @Override
+  public SimTrackViewModel get() {
+    return createViewModel();
   }
 }

@@ -17,7 +17,7 @@ class SimTackingReportViewModel : BaseViewModel() {
             // Off the main thread, so postValue is used; values posted before the main thread
             // delivers them are merged, and observers get only the latest.
             reportResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(reportResult) { apiHandler.fetchSimTracking() }
+            proceedNetworkCall(reportResult) { apiHandler.getSimTrackingReport() }
         }
     }
 }

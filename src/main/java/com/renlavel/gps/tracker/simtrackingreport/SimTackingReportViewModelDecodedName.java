@@ -1,15 +1,19 @@
 package com.renlavel.gps.tracker.simtrackingreport;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-import tb.d_2;
+import dagger.internal.Preconditions;
 
-public final class SimTackingReportViewModelDecodedName implements a_2 {
+public final class SimTackingReportViewModelDecodedName implements Provider<String> {
     /**
      * Runs d_2.d on every call; the result is not stored.
      */
     public static String getDecodedClassName(){
-        return d_2.d(SimTackingReportViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(SimTackingReportViewModelClassName.getClassName());
     }
 
+    @Override
+    public String get() {
+        return getDecodedClassName();
+    }
 }

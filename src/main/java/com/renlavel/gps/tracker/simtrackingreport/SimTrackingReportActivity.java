@@ -68,7 +68,7 @@ public final class SimTrackingReportActivity extends SimTrackingReportBaseActivi
         // The loader is shown before fetching. The LOADING, SUCCESS and ERROR states in
         // observeReportState switch it from then on.
         getLoadingAnimation().show();
-        getViewModel().fetchReport();
+        getViewModel().getSimTrackingReportData();
         // Observing after fetchReport loses nothing: LiveData hands its latest value to a new
         // observer once the activity is started.
         observeReportState();
@@ -78,7 +78,7 @@ public final class SimTrackingReportActivity extends SimTrackingReportBaseActivi
      */
     private void observeReportState(){
       LiveData<ViewModelsResponse<ApiResponseModel<SimTrackingData>>> ackLD = getViewModel()
-        .getReportLiveData();
+        .getReportResult();
         ackLD.observe(this,
                 response -> {
 
@@ -120,12 +120,12 @@ public final class SimTrackingReportActivity extends SimTrackingReportBaseActivi
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.y("Sim Tracking Report");
+            actionBar.setTitle("Sim Tracking Report");
         }
         ActionBar actionBarToEnable = getSupportActionBar();
 
         if (actionBarToEnable != null) {
-            actionBarToEnable.s(true );
+            actionBarToEnable.setDisplayHomeAsUpEnabled(true );
         }
 
         getBinding().myToolbar.setNavigationIcon(R.drawable.back_action);

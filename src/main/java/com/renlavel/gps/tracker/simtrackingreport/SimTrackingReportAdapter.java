@@ -21,7 +21,7 @@ import app.report.SpanHighlighter;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import yc.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * allItems holds the last list passed to setTrackingData. displayedItems is what the rows show.
@@ -157,7 +157,7 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
                                     Locale vehicleLocale = Locale.getDefault();
                                     String lowerVehicleNumber = vehicleNumber.toLowerCase(vehicleLocale);
                                     boolean ignoreCase = false;
-                                    if (lowerVehicleNumber != null && k_2.I(lowerVehicleNumber, adapter.getFilterText(), ignoreCase, 2, (Object) null)) {
+                                    if (lowerVehicleNumber != null && StringsKt.contains(lowerVehicleNumber, adapter.getFilterText(), ignoreCase)) {
                                         matches = true;
                                     } else {
                                         matches = false;

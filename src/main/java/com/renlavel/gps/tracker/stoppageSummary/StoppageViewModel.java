@@ -1,6 +1,6 @@
 package com.renlavel.gps.tracker.stoppageSummary;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.di.BaseViewModel;
 
@@ -9,6 +9,6 @@ import app.di.BaseViewModel;
  */
 public final class StoppageViewModel extends BaseViewModel {
     public StoppageViewModel() {
-        new w_2<>();
+        new MutableLiveData<>();
     }
 }

@@ -1,15 +1,20 @@
 package com.renlavel.gps.tracker.stoppageSummary;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-import tb.d_2;
+import dagger.internal.Preconditions;
 
-public final class StoppageViewModelKey implements a_2 {
+public final class StoppageViewModelKey implements Provider<String> {
 
     /**
      * Derived from the view model class name, so it changes whenever that name changes.
      */
     public static String getKey() {
-        return d_2.d(StoppageViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(StoppageViewModelClassName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getKey();
     }
 }

@@ -30,11 +30,11 @@ public final class StopppageSummaryActivity extends InjectableStoppageSummaryAct
         if (actionBar != null) {
             // The title is the summary label plus the vehicle number; when that extra is absent,
             // Java string concatenation adds the text "null".
-            actionBar.y(getResources().getString(R.string.stoppage_summary) + " " + getSummaryTitle());
+            actionBar.setTitle(getResources().getString(R.string.stoppage_summary) + " " + getSummaryTitle());
         }
         ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar != null) {
-            homeActionBar.s(true);
+            homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         getBinding().tlLayout.toolbar.setNavigationIcon(R.drawable.back_action);

@@ -4,17 +4,17 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base that injects SubscriptionActivity through the callback passed in the constructor. The
  * component manager is created lazily on first use.
  */
 public abstract class HiltBaseSubscriptionActivity extends SubscriptionTableActivity
-        implements sb.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     private final Object componentLock = new Object();
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private boolean injected = false;
 
@@ -24,9 +24,9 @@ public abstract class HiltBaseSubscriptionActivity extends SubscriptionTableActi
     }
 
     private void registerInjectionListener() {
-        v0(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -34,14 +34,14 @@ public abstract class HiltBaseSubscriptionActivity extends SubscriptionTableActi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking. The volatile field ensures at most one manager is created and that
      * other threads see it fully built.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -52,8 +52,8 @@ public abstract class HiltBaseSubscriptionActivity extends SubscriptionTableActi
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -63,13 +63,13 @@ public abstract class HiltBaseSubscriptionActivity extends SubscriptionTableActi
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SubscriptionActivityInjector) r()).inject(
-                    (SubscriptionActivity) sb.d_2.a(this));
+            ((SubscriptionActivityInjector) generatedComponent()).inject(
+                    (SubscriptionActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object r() {
-        return getComponentManager().r();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

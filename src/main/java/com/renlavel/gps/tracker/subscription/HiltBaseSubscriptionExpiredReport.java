@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import b.b_2;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import com.renlavel.gps.tracker.home.BaseActivity;
 
 /**
@@ -12,10 +12,10 @@ import com.renlavel.gps.tracker.home.BaseActivity;
  * component manager is created lazily on first use.
  */
 public abstract class HiltBaseSubscriptionExpiredReport extends BaseActivity
-        implements sb.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
     private final Object componentLock = new Object();
 
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 
     private boolean injected = false;
 
@@ -25,9 +25,9 @@ public abstract class HiltBaseSubscriptionExpiredReport extends BaseActivity
     }
 
     private void registerInjectionListener() {
-        v0(new b_2() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -37,7 +37,7 @@ public abstract class HiltBaseSubscriptionExpiredReport extends BaseActivity
      * Double-checked locking on componentLock. The volatile field keeps it to a single manager
      * that all threads see fully built.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -48,8 +48,8 @@ public abstract class HiltBaseSubscriptionExpiredReport extends BaseActivity
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     /**
@@ -59,18 +59,18 @@ public abstract class HiltBaseSubscriptionExpiredReport extends BaseActivity
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SubscriptionExpiredReportInjector) r()).inject(
-                    (SubscriptionExpiredReport) sb.d_2.a(this));
+            ((SubscriptionExpiredReportInjector) generatedComponent()).inject(
+                    (SubscriptionExpiredReport) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return qb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object r() {
-        return getComponentManager().r();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 }

@@ -10,7 +10,7 @@ import com.tracklinepro1.gps.R;
 import java.util.ArrayList;
 import java.util.Map;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists subscription due dates in a table. The table adapter, loading animation and
@@ -20,14 +20,14 @@ public final class SubscriptionActivity extends HiltBaseSubscriptionActivity {
     public SubscriptionActivityBinding binding;
 
     private void setupToolbar() {
-        e1(binding.toolbar.root);
+        setSupportActionBar(binding.toolbar.root);
         androidx.appcompat.app.ActionBar actionBar;
-        actionBar = W0();
+        actionBar = getSupportActionBar();
         if (actionBar!=null)
-            actionBar.y(getString(R.string.vehicle_subs));
-        androidx.appcompat.app.ActionBar homeActionBar = W0();
+            actionBar.setTitle(getString(R.string.vehicle_subs));
+        androidx.appcompat.app.ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar!=null)
-            homeActionBar.s(true);
+            homeActionBar.setDisplayHomeAsUpEnabled(true);
         binding.toolbar.root.setNavigationIcon(R.drawable.back_action);
         binding.toolbar.root.setNavigationOnClickListener(view -> {
             finish();
@@ -39,7 +39,7 @@ public final class SubscriptionActivity extends HiltBaseSubscriptionActivity {
     }
 
     public final void setBinding(SubscriptionActivityBinding subscriptionActivityBinding) {
-        l_2.h(subscriptionActivityBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(subscriptionActivityBinding, "<set-?>");
         this.binding = subscriptionActivityBinding;
     }
 
@@ -47,7 +47,7 @@ public final class SubscriptionActivity extends HiltBaseSubscriptionActivity {
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         SubscriptionActivityBinding inflate = SubscriptionActivityBinding.inflate(getLayoutInflater());
-        l_2.g(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         setupToolbar();

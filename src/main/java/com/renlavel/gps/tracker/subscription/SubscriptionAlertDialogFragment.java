@@ -14,8 +14,8 @@ import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.view.PayOnlineActivity;
 import com.renlavel.gps.tracker.view.SubscriptionFragment;
 
-import pc.g_2;
-import pc.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that shows subscription messages with a close button and a pay button. The fragment is
@@ -31,23 +31,23 @@ public final class SubscriptionAlertDialogFragment extends SubscriptionFragment 
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.subscription_alert_dialog, viewGroup, false);
-        l_2.g(inflate, "inflater.inflate(R.layou…dialog, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflater.inflate(R.layou…dialog, container, false)");
         PaymentDialogBinding bind = PaymentDialogBinding.bind(inflate);
-        l_2.g(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         // Lets long message text scroll inside the text view instead of being cut off.
         getBinding().tvMsg.setMovementMethod(new ScrollingMovementMethod());
         getBinding().tvMsg.setText(getSubscriptionMessages());
         LinearLayout root = getBinding().getRoot();
-        l_2.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        l_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Listeners are attached only after onCreateView has stored the binding. getBinding throws
         // if it is called any earlier.
         super.onViewCreated(view, bundle);
@@ -57,7 +57,7 @@ public final class SubscriptionAlertDialogFragment extends SubscriptionFragment 
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        l_2.h(view, "v");
+        Intrinsics.checkNotNullParameter(view, "v");
         int id = view.getId();
         // When the app is marked closed, close only notifies the listener. If no listener is set,
         // the tap does nothing. Otherwise close falls through to b2().
@@ -70,7 +70,7 @@ public final class SubscriptionAlertDialogFragment extends SubscriptionFragment 
                 }
                 return;
             }
-            b2();
+            dismiss();
         } else if (id == R.id.btn_pay) {
             openPayOnline();
         }
@@ -83,14 +83,14 @@ public final class SubscriptionAlertDialogFragment extends SubscriptionFragment 
 
     /**
      * Never returns null. If the binding is unset, this throws, and throw null guarantees an
-     * exception even if l_2.v returns normally.
+     * exception even if Intrinsics.throwUninitializedPropertyAccessException returns normally.
      */
     public final PaymentDialogBinding getBinding() {
         PaymentDialogBinding paymentDialogBinding = this.binding;
         if (paymentDialogBinding != null) {
             return paymentDialogBinding;
         }
-        l_2.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -98,12 +98,12 @@ public final class SubscriptionAlertDialogFragment extends SubscriptionFragment 
      * Opens the payment screen with no extras.
      */
     public final void openPayOnline() {
-        Intent intent = new Intent(F(), PayOnlineActivity.class);
-        U1(intent);
+        Intent intent = new Intent(getContext(), PayOnlineActivity.class);
+        startActivity(intent);
     }
 
     public final void setBinding(PaymentDialogBinding paymentDialogBinding) {
-        l_2.h(paymentDialogBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(paymentDialogBinding, "<set-?>");
         this.binding = paymentDialogBinding;
     }
 
@@ -111,7 +111,7 @@ public final class SubscriptionAlertDialogFragment extends SubscriptionFragment 
         private Companion() {
         }
 
-        public Companion(g_2 toSet1) {
+        public Companion(DefaultConstructorMarker toSet1) {
             this();
         }
 
@@ -123,7 +123,7 @@ public final class SubscriptionAlertDialogFragment extends SubscriptionFragment 
             SubscriptionAlertDialogFragment subscriptionAlertDialogFragment = new SubscriptionAlertDialogFragment();
             Bundle bundle = new Bundle();
             bundle.putString("subscriptionJson", str);
-            subscriptionAlertDialogFragment.M1(bundle);
+            subscriptionAlertDialogFragment.setArguments(bundle);
             return subscriptionAlertDialogFragment;
         }
     }

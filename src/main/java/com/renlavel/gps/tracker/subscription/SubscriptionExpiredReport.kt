@@ -20,8 +20,8 @@ import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.model.ClientTransporterData
 import com.renlavel.gps.tracker.model.SubscriptionExpiredReportData
 import com.tracklinepro1.gps.R
-import contract.FileResultContract
-import common.ArrayUtils2
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult
+import kotlin.collections.toList
 import java.util.Date
 
 /**
@@ -58,7 +58,7 @@ class SubscriptionExpiredReport : HiltBaseSubscriptionExpiredReport() {
         clientUsernames = mutableListOf()
         clientUsernames!!.add(resources.getString(R.string.select_client))
 
-        clientTransporters = PrefStore.accessor.getClientTransporters()
+        clientTransporters = PrefStore.accessor.getClientTransporterList()
 
         setupClientSpinner()
 
@@ -75,7 +75,7 @@ class SubscriptionExpiredReport : HiltBaseSubscriptionExpiredReport() {
         // registerForActivityResult has to be called before the activity reaches STARTED, so the
         // launcher is registered here rather than when a download is tapped.
         setCreateFileLauncher(
-            registerForActivityResult(FileResultContract()) { result ->
+            registerForActivityResult(StartActivityForResult()) { result ->
                 handleFileSaveResult(result)
             }
         )
@@ -173,7 +173,7 @@ class SubscriptionExpiredReport : HiltBaseSubscriptionExpiredReport() {
     }
 
     private fun setupClientSpinner() {
-        val alias = PrefStore.accessor.getClientUsernames()
+        val alias = PrefStore.accessor.clients()
         if (alias != null) {
             clientUsernames?.addAll(alias)
         }
@@ -255,13 +255,13 @@ class SubscriptionExpiredReport : HiltBaseSubscriptionExpiredReport() {
                     // The target Uri comes from the returned intent. If no report has loaded yet,
                     // null is passed as the data.
                     result.data?.data?.also { uri ->
-                        exporter?.exportSubscriptionExpiredExcel(fileName, uri, reportData?.let { ArrayUtils2.copyOf(it) })
+                        exporter?.exportSubscriptionExpiredExcel(fileName, uri, reportData?.let { it.toList() })
                     }
                 }
 
                 ReportExtension.pdf -> {
                     result.data?.data?.also { uri ->
-                        exporter?.exportSubscriptionExpiredPdf(fileName, uri, reportData?.let { ArrayUtils2.copyOf(it) })
+                        exporter?.exportSubscriptionExpiredPdf(fileName, uri, reportData?.let { it.toList() })
                     }
                 }
 

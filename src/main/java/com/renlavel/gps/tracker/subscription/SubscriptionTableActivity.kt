@@ -51,7 +51,7 @@ class SubscriptionTableActivity : BaseActivity() {
                         rowHeaders?.add(RowHeader("" + i))
                         ++i
                     }
-                    tableAdapter?.u(columnHeaders, rowHeaders, cellRows)
+                    tableAdapter?.setAllItems(columnHeaders, rowHeaders, cellRows)
                 }
                 State.ERROR -> {
                     loadingAnimation.hide()
@@ -109,7 +109,7 @@ class SubscriptionTableActivity : BaseActivity() {
 
         columnHeaders.add(ColumnHeader("Vehicle Number"))
         columnHeaders.add(ColumnHeader("Subscription Due Date"))
-        labels = PrefStore.accessor.labels()
+        labels = PrefStore.accessor.getKeyAndOuidMap()
 
         observeViewModel()
     }

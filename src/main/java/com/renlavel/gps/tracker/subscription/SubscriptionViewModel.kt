@@ -24,8 +24,8 @@ class SubscriptionViewModel : BaseViewModel() {
 
             // ViewModelsResponse.loading() is handed over before the request starts so that
             // observers see LOADING first.
-            dueDateLiveData.l(ViewModelsResponse.loading())
-           proceedNetworkCall(dueDateLiveData) {  apiHandler.fetchAliasMap( clientUsernames) }
+            dueDateLiveData.postValue(ViewModelsResponse.loading())
+           proceedNetworkCall(dueDateLiveData) {  apiHandler.fetchSubscriptionDueDate( clientUsernames) }
         }
     }
 
@@ -35,8 +35,8 @@ class SubscriptionViewModel : BaseViewModel() {
     fun getSubscriptionExpiredData(selectedClient: String?, selectedTransporters: String?) {
         viewModelScope.launch(Dispatchers.IO) {
 
-            expiredDataLiveData.l(ViewModelsResponse.loading())
-            proceedNetworkCall(expiredDataLiveData) { apiHandler.fetchSubscriptionExpiredReport( selectedClient, selectedTransporters) }
+            expiredDataLiveData.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(expiredDataLiveData) { apiHandler.fetchExpiredSubscriptions( selectedClient, selectedTransporters) }
         }
     }
 

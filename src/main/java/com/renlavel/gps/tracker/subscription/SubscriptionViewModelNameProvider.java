@@ -1,13 +1,18 @@
 package com.renlavel.gps.tracker.subscription;
 
-import cc.a_2;
-import tb.d_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Passes the fully qualified name from SubscriptionViewModelClassName through d_2.d.
  */
-public final class SubscriptionViewModelNameProvider implements a_2 {
+public final class SubscriptionViewModelNameProvider implements Provider<String> {
     public static String getName() {
-        return d_2.d(SubscriptionViewModelClassName.getName());
+        return Preconditions.checkNotNullFromProvides(SubscriptionViewModelClassName.getName());
+    }
+
+    @Override
+    public String get() {
+        return getName();
     }
 }

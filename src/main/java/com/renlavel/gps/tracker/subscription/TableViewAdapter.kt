@@ -1,6 +1,8 @@
 package com.renlavel.gps.tracker.subscription
 
-import a1.b_2
+import com.evrencoskun.tableview.adapter.recyclerview.holder.AbstractViewHolder
+import com.evrencoskun.tableview.adapter.AbstractTableAdapter
+
 import android.content.Context
 import android.util.DisplayMetrics
 import android.view.LayoutInflater
@@ -14,21 +16,20 @@ import com.tracklinepro1.gps.R
 import com.renlavel.gps.tracker.model.Cell
 import com.renlavel.gps.tracker.model.ColumnHeader
 import com.renlavel.gps.tracker.model.RowHeader
-import y0.a_2
 
 class TableViewAdapter(private val context: Context) :
-    a_2<ColumnHeader, RowHeader, Cell>() {
+    AbstractTableAdapter<ColumnHeader, RowHeader, Cell>() {
 
     class CellViewHolder(
         view: View
-    ) : b_2(view) {
+    ) : AbstractViewHolder(view) {
         val binding = CellDataBinding.bind(view)
     }
 
     /**
      * Inflates the cell layout, and j expects holders of this type.
      */
-    override fun i(parent: ViewGroup, viewType: Int): b_2 {
+    override fun onCreateCellViewHolder(parent: ViewGroup, viewType: Int): AbstractViewHolder {
         val layout =
             LayoutInflater.from(parent.context).inflate(R.layout.table_view_cell_layout, parent, false)
         return CellViewHolder(layout)
@@ -38,8 +39,8 @@ class TableViewAdapter(private val context: Context) :
      * A null cell or null data displays the text "null", because toString on a null value returns
      * "null".
      */
-    override fun j(
-        holder: b_2,
+    override fun onBindCellViewHolder(
+        holder: AbstractViewHolder,
         cellItemModel: Cell?,
         columnPosition: Int,
         rowPosition: Int
@@ -47,21 +48,21 @@ class TableViewAdapter(private val context: Context) :
         (holder as CellViewHolder).binding.cellData.text = cellItemModel?.getmData().toString()
     }
 
-    class ColumnHeaderViewHolder(view: View) : b_2(view) {
+    class ColumnHeaderViewHolder(view: View) : AbstractViewHolder(view) {
         val binding = ColumnHeaderBinding.bind(view)
     }
 
-    override fun h(
+    override fun onCreateColumnHeaderViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): b_2 {
+    ): AbstractViewHolder {
         val layout = LayoutInflater.from(parent.context)
             .inflate(R.layout.table_view_column_header_layout, parent, false)
         return ColumnHeaderViewHolder(layout)
     }
 
-    override fun g(
-        holder: b_2,
+    override fun onBindColumnHeaderViewHolder(
+        holder: AbstractViewHolder,
         columnHeaderItemModel: ColumnHeader?,
         columnPosition: Int
     ) {
@@ -87,14 +88,14 @@ class TableViewAdapter(private val context: Context) :
         }
     }
 
-    class RowHeaderViewHolder(view: View) : b_2(view) {
+    class RowHeaderViewHolder(view: View) : AbstractViewHolder(view) {
         val binding = RowHeaderBinding.bind(view)
     }
 
-    override fun k(
+    override fun onCreateRowHeaderViewHolder(
         parent: ViewGroup,
         viewType: Int
-    ): b_2 {
+    ): AbstractViewHolder {
         val layout = LayoutInflater.from(parent.context)
             .inflate(R.layout.table_view_row_header_layout, parent, false)
         return RowHeaderViewHolder(layout)
@@ -103,8 +104,8 @@ class TableViewAdapter(private val context: Context) :
     /**
      * A null header or null data displays the text "null".
      */
-    override fun c(
-        holder: b_2,
+    override fun onBindRowHeaderViewHolder(
+        holder: AbstractViewHolder,
         rowHeaderItemModel: RowHeader?,
         rowPosition: Int
     ) {
@@ -118,7 +119,7 @@ class TableViewAdapter(private val context: Context) :
         }
     }
 
-    override fun d(parent: ViewGroup): View {
+    override fun onCreateCornerView(parent: ViewGroup): View {
         return LayoutInflater.from(parent.context)
             .inflate(R.layout.table_view_corner_layout, parent, false)
     }
@@ -126,15 +127,15 @@ class TableViewAdapter(private val context: Context) :
     /**
      * The position is ignored, so every position reports 0.
      */
-    override fun b(position: Int): Int {
+    override fun getColumnHeaderItemViewType(position: Int): Int {
         return 0
     }
 
-    override fun e(position: Int): Int {
+    override fun getRowHeaderItemViewType(position: Int): Int {
         return 0
     }
 
-    override fun f(position: Int): Int {
+    override fun getCellItemViewType(position: Int): Int {
         return 0
     }
 }

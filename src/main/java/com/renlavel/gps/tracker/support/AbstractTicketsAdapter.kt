@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.tracklinepro1.gps.R
 import com.renlavel.gps.tracker.enums.TicketStatus
 import com.renlavel.gps.tracker.model.TicketDetailData
-import listener.TicketActionListener
+import app.listener.TicketActionListener
 
 abstract class AbstractTicketsAdapter :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {

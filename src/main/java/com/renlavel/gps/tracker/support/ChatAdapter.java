@@ -16,7 +16,7 @@ import app.report.DateHelper;
 import app.report.Logger;
 import app.report.PrefStore;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

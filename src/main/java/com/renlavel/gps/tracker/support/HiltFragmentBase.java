@@ -7,24 +7,24 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.annotation.Nullable;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragmentcontext.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import qb.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import sb.GeneratedComponentManager;
-import sb.Preconditions;
-import sb.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Hilt base for RaiseTicketFragment. The package-private constructor limits subclasses to this
  * package.
  */
-public abstract class HiltFragmentBase extends e_2 implements GeneratedComponentManager {
+public abstract class HiltFragmentBase extends DialogFragment implements GeneratedComponentManager {
   @Nullable
   private ContextWrapper contextWrapper;
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.widget.ArrayAdapter
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import app.report.ProgressLoader
 import app.ui.binding.AddTicketBinding
 import com.renlavel.gps.tracker.enums.State

@@ -17,7 +17,7 @@ import com.renlavel.gps.tracker.model.TicketDetailData;
 
 import java.util.List;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Activity for viewing raised and answered tickets
@@ -43,14 +43,14 @@ public class RaisedAnsweredTicketsActivity extends RaisedTicketsHiltActivity
      * @param title Title to display in toolbar
      */
     private void setupToolbar(String title) {
-        e1(getBinding().headerInclude.root);
-        androidx.appcompat.app.ActionBar actionBar = W0();
+        setSupportActionBar(getBinding().headerInclude.root);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(title);
+            actionBar.setTitle(title);
         }
-        androidx.appcompat.app.ActionBar homeActionBar = W0();
+        androidx.appcompat.app.ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar != null) {
-            homeActionBar.s(true);
+            homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().headerInclude.root.setNavigationIcon(R.drawable.back_action);
         getBinding().headerInclude.root.setNavigationOnClickListener(view -> finish());
@@ -64,7 +64,7 @@ public class RaisedAnsweredTicketsActivity extends RaisedTicketsHiltActivity
         
         // Type "raisedtickets" opens the chat as "client". Any other type, including null, opens
         // it as "support". The key is the same in both branches; only the value differs.
-        if (l_2.c(getTicketType(), "raisedtickets")) {
+        if (Intrinsics.areEqual(getTicketType(), "raisedtickets")) {
             key = AppConstants.instance.getFromParam();
             value = "client";
         } else {
@@ -135,7 +135,7 @@ public class RaisedAnsweredTicketsActivity extends RaisedTicketsHiltActivity
 
     protected final void openRaiseTicketDialog() {
         // Builds a new dialog on every call, shown under the tag "raise ticket".
-        RaiseTicketFragment.Companion.newInstance().n2(K0(), "raise ticket");
+        RaiseTicketFragment.Companion.newInstance().show(getSupportFragmentManager(), "raise ticket");
     }
 
     @Override
@@ -173,7 +173,7 @@ public class RaisedAnsweredTicketsActivity extends RaisedTicketsHiltActivity
         // The binding must be stored before getBinding is used by setContentView and the listener
         // setup below.
         SupportBinding binding = SupportBinding.inflate(getLayoutInflater());
-        l_2.g(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         setBinding(binding);
         
         setContentView(getBinding().getRoot());
@@ -182,9 +182,9 @@ public class RaisedAnsweredTicketsActivity extends RaisedTicketsHiltActivity
         setupClickListeners();
         
         // Set up adapter based on ticket type
-        if (l_2.c(getTicketType(), "raisedtickets")) {
+        if (Intrinsics.areEqual(getTicketType(), "raisedtickets")) {
             String title = getString(R.string.raise_ticket);
-            l_2.g(title, "getString(R.string.raise_ticket)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.raise_ticket)");
             setupToolbar(title);
             
             setAbstractTicketsAdapter(new TicketDetailAdapter(this));
@@ -194,7 +194,7 @@ public class RaisedAnsweredTicketsActivity extends RaisedTicketsHiltActivity
             setAbstractTicketsAdapter(new TicketAnsweredAdapter(this));
             
             String title = getString(R.string.ans_ticket);
-            l_2.g(title, "getString(R.string.ans_ticket)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(R.string.ans_ticket)");
             setupToolbar(title);
             
             getBinding().btnRaiseTicket.setVisibility(View.GONE);

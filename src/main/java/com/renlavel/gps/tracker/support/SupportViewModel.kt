@@ -27,14 +27,14 @@ class SupportViewModel : BaseViewModel() {
             // main thread runs are merged, so observers may see only the later value and miss
             // loading.
             raiseTicketResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(raiseTicketResult) { apiHandler.submitTicket(data) }
+            proceedNetworkCall(raiseTicketResult) { apiHandler.addTicket(data) }
         }
     }
 
     fun reopenTicket(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             reopenTicketResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(reopenTicketResult) { apiHandler.fetchTicketById(id) }
+            proceedNetworkCall(reopenTicketResult) { apiHandler.reOpenTicketChat(id) }
         }
     }
 
@@ -42,27 +42,27 @@ class SupportViewModel : BaseViewModel() {
     fun sendMessage(id: String, message: String) {
         viewModelScope.launch(Dispatchers.IO) {
             ticketDetailResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(ticketDetailResult) { apiHandler.fetchTicketByPair(id, message) }
+            proceedNetworkCall(ticketDetailResult) { apiHandler.sendTicketChat(id, message) }
         }
     }
 
     fun completeTicket(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             completeTicketResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(completeTicketResult) { apiHandler.removeEntry(id) }
+            proceedNetworkCall(completeTicketResult) { apiHandler.completeTicketChat(id) }
         }
     }
 
     fun deleteTicket(id: String) {
         viewModelScope.launch(Dispatchers.IO) {
             deleteTicketResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(deleteTicketResult) { apiHandler.sendByKey(id) }
+            proceedNetworkCall(deleteTicketResult) { apiHandler.deleteTicket(id) }
         }
     }
     fun getAnswerTicketsData() {
         viewModelScope.launch(Dispatchers.IO) {
             answerTickets.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(answerTickets) { apiHandler.fetchTicketList() }
+            proceedNetworkCall(answerTickets) { apiHandler.getTicketAnswers() }
         }
     }
 
@@ -72,7 +72,7 @@ class SupportViewModel : BaseViewModel() {
     fun getTicketDetailData() {
         viewModelScope.launch(Dispatchers.IO) {
             ticketDetailList.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(ticketDetailList) { apiHandler.fetchAllTickets()}
+            proceedNetworkCall(ticketDetailList) { apiHandler.fetchRaisedTickets()}
         }
     }
 
@@ -81,7 +81,7 @@ class SupportViewModel : BaseViewModel() {
             // If this and sendMessage are both in flight, whichever posts last decides what
             // observers keep.
             ticketDetailResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(ticketDetailResult) { apiHandler.fetchTicketDetail(id) }
+            proceedNetworkCall(ticketDetailResult) { apiHandler.getTicketDetail(id) }
         }
     }
 }

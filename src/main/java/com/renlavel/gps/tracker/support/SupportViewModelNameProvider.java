@@ -1,13 +1,18 @@
 package com.renlavel.gps.tracker.support;
 
-import cc.a_2;
-import tb.d_2;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Passes the fully qualified name from SupportViewModelClassName through d_2.d.
  */
-public final class SupportViewModelNameProvider implements a_2 {
+public final class SupportViewModelNameProvider implements Provider<String> {
     public static String getKey() {
-        return d_2.d(SupportViewModelClassName.getName());
+        return Preconditions.checkNotNullFromProvides(SupportViewModelClassName.getName());
+    }
+
+    @Override
+    public String get() {
+        return getKey();
     }
 }

@@ -18,14 +18,14 @@ import com.renlavel.gps.tracker.model.TicketDetailData;
 
 import app.ui.binding.TicketDetailBinding;
 
-import listener.TicketActionListener;
+import app.listener.TicketActionListener;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.report.DateHelper;
 import app.report.PrefStore;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -10,7 +10,7 @@ import app.ui.binding.TicketChatBinding;
 
 import com.tracklinepro1.gps.R;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat screen for a single ticket. The activity handles its own button clicks.
@@ -22,14 +22,14 @@ public final class TicketChatActivity extends TicketChatHiltActivity implements 
     }
 
     private void setupToolbar() {
-        e1(getBinding().headerInclude.root);
-        androidx.appcompat.app.ActionBar actionBar = W0();
+        setSupportActionBar(getBinding().headerInclude.root);
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.y(getResources().getString(R.string.chat));
+            actionBar.setTitle(getResources().getString(R.string.chat));
         }
-        androidx.appcompat.app.ActionBar homeActionBar = W0();
+        androidx.appcompat.app.ActionBar homeActionBar = getSupportActionBar();
         if (homeActionBar != null) {
-            homeActionBar.s(true);
+            homeActionBar.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().headerInclude.root.setNavigationIcon(R.drawable.back_action);
         getBinding().headerInclude.root.setNavigationOnClickListener(view -> {
@@ -60,7 +60,7 @@ public final class TicketChatActivity extends TicketChatHiltActivity implements 
         super.onCreate(savedInstanceState);
         
         TicketChatBinding binding = TicketChatBinding.inflate(getLayoutInflater());
-        l_2.g(binding, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(layoutInflater)");
         setBinding(binding);
         
         // The content view must be set before the toolbar and listeners, which reach views through

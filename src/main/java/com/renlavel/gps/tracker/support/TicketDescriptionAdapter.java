@@ -6,7 +6,7 @@ import com.renlavel.gps.tracker.model.TicketDescriptionData;
 
 import java.util.List;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for displaying ticket descriptions in a chat format
@@ -14,7 +14,7 @@ import pc.l_2;
 public final class TicketDescriptionAdapter extends ChatAdapter {
   public TicketDescriptionAdapter(Context context) {
     super(context);
-    l_2.h(context, "mContext");
+    Intrinsics.checkNotNullParameter(context, "mContext");
   }
   
   /**

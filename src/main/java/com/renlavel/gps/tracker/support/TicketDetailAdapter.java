@@ -22,7 +22,7 @@ import com.renlavel.gps.tracker.model.TicketDetailData;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for raised tickets. It binds rows from the filtered list, and closed tickets get a popup
@@ -31,7 +31,7 @@ import pc.l_2;
 public class TicketDetailAdapter extends AbstractTicketsAdapter {
   
   public TicketDetailAdapter(Context context) {
-    l_2.h(context, "mContext");
+    Intrinsics.checkNotNullParameter(context, "mContext");
     setContext(context);
     // Both lists start empty rather than null, so the item count is 0 until tickets are supplied.
     setTickets(new ArrayList<>());
@@ -42,7 +42,7 @@ public class TicketDetailAdapter extends AbstractTicketsAdapter {
    * Tapping a row passes its ticket to the listener. With no listener set, the tap is ignored.
    */
   private static final void onItemClick(TicketDetailAdapter adapter, TicketDetailData ticketData, View view) {
-    l_2.h(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     TicketActionListener listener = adapter.getActionListener();
     if (listener != null) {
       listener.onTicketSelected(ticketData);
@@ -54,19 +54,19 @@ public class TicketDetailAdapter extends AbstractTicketsAdapter {
    * click follows it.
    */
   private static final boolean onItemLongClick(TicketDetailAdapter adapter, TicketDetailViewHolder viewHolder, View view) {
-    l_2.h(adapter, "this$0");
-    l_2.h(viewHolder, "$viewHolder");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(viewHolder, "$viewHolder");
     adapter.copyToClipboard(viewHolder.getBinding().tvTicketId.getText().toString());
     return true;
   }
   
   @Override
   public TicketDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    l_2.h(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
     // The parent is passed for layout params, but not attached, because RecyclerView attaches the
     // view itself.
     View view = LayoutInflater.from(getContext()).inflate(R.layout.raise_ticket_detail_item, parent, false);
-    l_2.g(view, "view");
+    Intrinsics.checkNotNullExpressionValue(view, "view");
     return new TicketDetailViewHolder(view);
   }
   
@@ -79,7 +79,7 @@ public class TicketDetailAdapter extends AbstractTicketsAdapter {
   
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    l_2.h(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     
     List<TicketDetailData> tickets = getFilteredTickets();
     // The position indexes the filtered list, the same list getItemCount measures, never the full
@@ -144,9 +144,9 @@ public class TicketDetailAdapter extends AbstractTicketsAdapter {
     
     public TicketDetailViewHolder(View view) {
       super(view);
-      l_2.h(view, "itemView");
+      Intrinsics.checkNotNullParameter(view, "itemView");
       TicketItemBinding binding = TicketItemBinding.bind(view);
-      l_2.g(binding, "bind(itemView)");
+      Intrinsics.checkNotNullExpressionValue(binding, "bind(itemView)");
       this.binding = binding;
     }
     

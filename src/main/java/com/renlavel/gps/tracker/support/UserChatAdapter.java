@@ -8,7 +8,7 @@ import com.renlavel.gps.tracker.model.TicketDescriptionData;
 
 import java.util.List;
 
-import pc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Chat adapter that places rows left or right by sender.

@@ -24,14 +24,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import pc.b0_2;
-import pc.l_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.AppConstants;
-import report.ReportExporter;
+import app.report.ReportExporter;
 
-import s1.h_2;
-import s1.j_2;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.YAxis;
 
 /**
  * Temperature version of the report screen. It supplies the column headers, table cells, chart
@@ -43,13 +43,13 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
      * Result handler for the save-file launcher registered in onCreate. It writes the report to
      * the chosen Uri in the format from getReportExtension(). A null extension writes nothing.
      */
-    private static final void handleSaveResult(TemperatureReportActivity this$0, androidx.activity.result.a_2 activityResult) {
+    private static final void handleSaveResult(TemperatureReportActivity this$0, androidx.activity.result.ActivityResult activityResult) {
         Intent resultData;
         Uri uri;
-        l_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK. Any other code, including a cancel, shows the "save file
         // first" toast and writes nothing.
-        if (activityResult.b() != -1) {
+        if (activityResult.getResultCode() != -1) {
             Toast.makeText(this$0, this$0.getResources().getString(R.string.save_file_first), 0).show();
             return;
         }
@@ -57,7 +57,7 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
         if (reportExtension != null) {
             switch (reportExtension) {
                 case excel:
-                    resultData = activityResult.a();
+                    resultData = activityResult.getData();
                     // A missing result Intent, a missing Uri or a null exporter each end here
                     // silently, with no file written and no message.
                     if (resultData != null && (uri = resultData.getData()) != null) {
@@ -75,7 +75,7 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
                     break;
                 // Same arguments as the excel branch, but the rows go to exportFuelChartPdf.
                 case pdf:
-                    resultData = activityResult.a();
+                    resultData = activityResult.getData();
                     if (resultData != null && (uri = resultData.getData()) != null) {
                         if (this$0.getReportExporter() != null) {
                             ReportExporter exporter2 = this$0.getReportExporter();
@@ -95,30 +95,30 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
      * Popup drawn over a chart point. It shows the temperature, location, time and address of the
      * matching report row.
      */
-    public class TemperatureMarkerView extends h_2 {
+    public class TemperatureMarkerView extends MarkerView {
         private final TemperatureMarkerBinding binding;
 
         public TemperatureMarkerView(Context context) {
             super(context, R.layout.temperature_line_marker_layout);
-            l_2.h(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             TemperatureMarkerBinding inflate = TemperatureMarkerBinding.inflate(LayoutInflater.from(context), this, true);
-            l_2.g(inflate, "inflate(LayoutInflater.from(context), this, true)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
             this.binding = inflate;
         }
 
         @Override
-        public void a(t1.j_2 entry, v1.c_2 highlight) {
+        public void refreshContent(com.github.mikephil.charting.data.Entry entry, com.github.mikephil.charting.highlight.Highlight highlight) {
             FuelChartReportData fuelChartReportData = null;
             if (entry != null) {
                 // The x value is truncated to int and used directly as a row index. Chart x
                 // positions must therefore equal row positions, and an x past the end of the list
                 // throws IndexOutOfBoundsException.
-                int x = (int) entry.i();
+                int x = (int) entry.getX();
                 fuelChartReportData = TemperatureReportActivity.this.getReportRows().get(x);
             }
             TemperatureMarkerBinding temperatureMarkerBinding = this.binding;
             TextView textView = temperatureMarkerBinding.temperatureView;
-            b0_2 formatUtils = b0_2.a;
+            StringCompanionObject formatUtils = StringCompanionObject.INSTANCE;
             String string = getResources().getString(R.string.temperature);
             // With a null entry, every line shows "null", e.g. "null ℃".
             Double temp = fuelChartReportData != null ? Double.valueOf(fuelChartReportData.getTemp()) : null;
@@ -135,9 +135,9 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
         }
 
         @Override
-        public b2.e_2 getOffset() {
+        public com.github.mikephil.charting.utils.MPPointF getOffset() {
             // Returns (-width/2, -height-15). A 200×80 view gives (-100, -95).
-            return new b2.e_2(-(getWidth() / 2), -getHeight() - 15);
+            return new com.github.mikephil.charting.utils.MPPointF(-(getWidth() / 2), -getHeight() - 15);
         }
     }
 
@@ -157,7 +157,7 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
     }
 
     @Override
-    protected void exportCsv() {
+    protected void exportExcel() {
         // Name parts: vehicle number, date range, "-", report title, a random int, then
         // getBaseUrl(). nextInt() can be negative, so a second "-" may appear.
         String str = getVehicleNumber() + getDateRange() + "-" + getResources().getString(R.string.temp_report) + new Random().nextInt() + getBaseUrl();
@@ -167,7 +167,7 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
 
     @Override
     protected void exportPdf() {
-        // Same naming as exportCsv, except the name ends with "." plus the pdf string resource
+        // Same naming as exportExcel, except the name ends with "." plus the pdf string resource
         // instead of getBaseUrl().
         String str = getVehicleNumber() + getDateRange() + "-" + getResources().getString(R.string.temp_report) + new Random().nextInt() + "." + getResources().getString(R.string.pdf);
         setFileName(str);
@@ -175,13 +175,13 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
     }
 
     @Override
-    protected void setValueFormatter(j_2 xAxis) {
+    protected void setupYAxis(YAxis xAxis) {
         if (xAxis != null) {
             // Labels are the raw float as text, so 3f shows as "3.0". This is the same x value the
             // marker uses as a row index.
-            xAxis.P(new u1.e_2() {
+            xAxis.setValueFormatter(new com.github.mikephil.charting.formatter.IndexAxisValueFormatter() {
                 @Override
-                public String d(float value) {
+                public String getFormattedValue(float value) {
                     return String.valueOf(value);
                 }
             });
@@ -197,7 +197,7 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
     }
 
     @Override
-    protected h_2 createMarkerView() {
+    protected MarkerView createMarkerView() {
         return new TemperatureMarkerView(this);
     }
 
@@ -219,16 +219,16 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Toolbar toolbar = getActivityBinding().myToolbar;
-        l_2.g(toolbar, "binding.myToolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "binding.myToolbar");
         setUpActionBar(toolbar, getVehicleNumber() + " " + getResources().getString(R.string.temp_report));
         setupChart();
-        MapBaseActivity.initMap$default(this, false, 1, null);
+        showFilterDialog(false);
         final TemperatureReportActivity activity = this;
         // Every result from the save-file picker is routed to handleSaveResult.
-        setCreateFileLauncher(D0(new c.d_2(), new androidx.activity.result.b_2() {
+        setCreateFileLauncher(registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), new androidx.activity.result.ActivityResultCallback() {
             @Override
-            public final void a(Object obj) {
-                TemperatureReportActivity.handleSaveResult(activity, (androidx.activity.result.a_2) obj);
+            public final void onActivityResult(Object obj) {
+                TemperatureReportActivity.handleSaveResult(activity, (androidx.activity.result.ActivityResult) obj);
             }
         }));
     }

@@ -2,18 +2,18 @@ package com.renlavel.gps.tracker.temperature;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renlavel.gps.tracker.fuel.MapBaseActivity;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Injection base for the temperature report. It creates the component manager lazily and injects
  * the activity at most once.
  */
-public abstract class TemperatureReportBaseActivity extends MapBaseActivity implements sb.b_2 {
-  private volatile a_2 componentManager;
+public abstract class TemperatureReportBaseActivity extends MapBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -24,15 +24,15 @@ public abstract class TemperatureReportBaseActivity extends MapBaseActivity impl
   }
 
   private void initInjection() {
-    v0(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. componentManager is volatile, so a thread passing the first check
     // never sees a half-built manager.
     if (componentManager == null) {
@@ -45,25 +45,25 @@ public abstract class TemperatureReportBaseActivity extends MapBaseActivity impl
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // The flag limits injection to one run even if the registered callback fires more than once.
     if (!injected) {
       injected = true;
-      ((TemperatureReportInjector) r()).inject((TemperatureReportActivity) sb.d_2.a(this));
+      ((TemperatureReportInjector) generatedComponent()).inject((TemperatureReportActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public k0_2.b_2 M() {
-    return qb.a_2.a(this, super.M());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object r() {
-    return getComponentManager().r();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

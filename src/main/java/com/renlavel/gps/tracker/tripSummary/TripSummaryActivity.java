@@ -10,7 +10,7 @@ import com.renlavel.gps.tracker.model.ReportRequestData;
 
 import app.ui.binding.TripSummaryLayoutBinding;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.AppConstants;
 
@@ -21,20 +21,20 @@ public final class TripSummaryActivity extends TripSummaryHiltActivity {
     public TripSummaryLayoutBinding binding;
 
     private final void setupToolbar() {
-        e1(getBinding().toolbar.appBarToolbar);
-        androidx.appcompat.app.a_2 supportActionBar = W0();
+        setSupportActionBar(getBinding().toolbar.appBarToolbar);
+        androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             // Title is the trip summary string plus the vehicle number. A missing extra shows as
             // "null".
-            supportActionBar.y(getResources().getString(R.string.trip_summary) + " " + getIntent().getStringExtra(AppConstants.vehicleNoKey));
+            supportActionBar.setTitle(getResources().getString(R.string.trip_summary) + " " + getIntent().getStringExtra(AppConstants.vehicleNoKey));
         }
-        androidx.appcompat.app.a_2 supportActionBar2 = W0();
+        androidx.appcompat.app.ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.x(getIntent().getStringExtra(AppConstants.vehicleNoKey));
+            supportActionBar2.setSubtitle(getIntent().getStringExtra(AppConstants.vehicleNoKey));
         }
-        androidx.appcompat.app.a_2 supportActionBar3 = W0();
+        androidx.appcompat.app.ActionBar supportActionBar3 = getSupportActionBar();
         if (supportActionBar3 != null) {
-            supportActionBar3.s(true);
+            supportActionBar3.setDisplayHomeAsUpEnabled(true);
         }
         getBinding().toolbar.appBarToolbar.setNavigationIcon(R.drawable.back_action);
         getBinding().toolbar.appBarToolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -45,7 +45,7 @@ public final class TripSummaryActivity extends TripSummaryHiltActivity {
     }
 
     private static final void finishActivity(TripSummaryActivity this$0, View view) {
-        l_2.h(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
@@ -57,12 +57,12 @@ public final class TripSummaryActivity extends TripSummaryHiltActivity {
         if (tripSummaryLayoutBinding != null) {
             return tripSummaryLayoutBinding;
         }
-        l_2.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(TripSummaryLayoutBinding tripSummaryLayoutBinding) {
-        l_2.h(tripSummaryLayoutBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(tripSummaryLayoutBinding, "<set-?>");
         this.binding = tripSummaryLayoutBinding;
     }
 
@@ -72,7 +72,7 @@ public final class TripSummaryActivity extends TripSummaryHiltActivity {
         // The binding must be set before setupToolbar, which reads the toolbar through
         // getBinding().
         TripSummaryLayoutBinding inflate = TripSummaryLayoutBinding.inflate(getLayoutInflater());
-        l_2.g(inflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
         setBinding(inflate);
         setContentView(getBinding().getRoot());
         setupToolbar();

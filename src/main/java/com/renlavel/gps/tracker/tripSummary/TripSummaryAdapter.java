@@ -19,9 +19,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import pc.b0_2;
-import pc.c0_2;
-import pc.l_2;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.report.HoursMinutesFormatter;
 import app.report.UnitLabels;
@@ -30,13 +30,13 @@ import app.report.UnitLabels;
  * One row per TravelSummaryModel, with date, duration, distance, speeds and start and end
  * addresses.
  */
-public final class TripSummaryAdapter extends RecyclerView.h_2<TripSummaryAdapter.ViewHolder> {
+public final class TripSummaryAdapter extends RecyclerView.Adapter<TripSummaryAdapter.ViewHolder> {
     private final Context context;
     private List<TravelSummaryModel> items;
 
     public TripSummaryAdapter(Context mContext) {
         super();
-        l_2.h(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         // Starts empty, so the row count is 0 before the first setItems.
         this.items = new ArrayList();
@@ -44,11 +44,11 @@ public final class TripSummaryAdapter extends RecyclerView.h_2<TripSummaryAdapte
 
     public final void setItems(List<TravelSummaryModel> newItems) {
         // Only swaps the list. The caller must refresh the view afterwards.
-        this.items = c0_2.b(newItems);
+        this.items = TypeIntrinsics.asMutableList(newItems);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         List<TravelSummaryModel> list = this.items;
         // A null list counts as zero rows.
         if (list != null) {
@@ -59,8 +59,8 @@ public final class TripSummaryAdapter extends RecyclerView.h_2<TripSummaryAdapte
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public void n(ViewHolder holder, int position) {
-        l_2.h(holder, "holder");
+    public void onBindViewHolder(ViewHolder holder, int position) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List list = this.items;
         String endAddress = null;
         TravelSummaryModel tripSummaryModel = list != null ? (TravelSummaryModel) list.get(position) : null;
@@ -73,13 +73,13 @@ public final class TripSummaryAdapter extends RecyclerView.h_2<TripSummaryAdapte
         }
         textView.setText(formatSecondsAsHoursMinutes);
         TextView textView2 = holder.getBinding().totalDistanceValue;
-        b0_2 formatUtils = b0_2.a;
+        StringCompanionObject formatUtils = StringCompanionObject.INSTANCE;
         Locale locale = Locale.US;
         UnitLabels.UnitFormatter unit = UnitLabels.formatter;
         // Locale.US keeps "." as the decimal separator on any device. 12.345 shows as "12.35"
         // followed by the distance unit label. A null model prints "null".
         String format = String.format(locale, "%.2f " + unit.distanceUnitLabel(this.context), Arrays.copyOf(new Object[]{tripSummaryModel != null ? Double.valueOf(tripSummaryModel.getTotalDistance()) : null}, 1));
-        l_2.g(format, "format(locale, format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(locale, format, *args)");
         textView2.setText(format);
         TextView textView3 = holder.getBinding().maxSpeedValue;
         // Speeds are whole numbers followed by the speed unit label. A null model shows "null"
@@ -96,25 +96,25 @@ public final class TripSummaryAdapter extends RecyclerView.h_2<TripSummaryAdapte
     }
 
     @Override
-    public ViewHolder p(ViewGroup viewGroup, int i) {
-        l_2.h(viewGroup, "viewGroup");
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
         // attachToRoot is false because RecyclerView attaches the row view itself.
         View inflate = LayoutInflater.from(this.context).inflate(R.layout.trip_summary_item, viewGroup, false);
-        l_2.g(inflate, "from(mContext).inflate(R…y_item, viewGroup, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "from(mContext).inflate(R…y_item, viewGroup, false)");
         return new ViewHolder(inflate);
     }
 
     /**
      * Keeps the trip_summary_item binding so each bind skips view lookups.
      */
-    public final class ViewHolder extends RecyclerView.e0_2 {
+    public final class ViewHolder extends RecyclerView.ViewHolder {
         private TripSummaryBinding binding;
 
         public ViewHolder(View itemView) {
             super(itemView);
-            l_2.h(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             TripSummaryBinding bind = TripSummaryBinding.bind(itemView);
-            l_2.g(bind, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
         }
 

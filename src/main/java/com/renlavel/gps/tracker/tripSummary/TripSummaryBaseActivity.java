@@ -3,7 +3,7 @@ package com.renlavel.gps.tracker.tripSummary;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.renlavel.gps.tracker.home.BaseActivity;
@@ -12,11 +12,11 @@ import com.renlavel.gps.tracker.model.ApiResponseModel;
 import com.renlavel.gps.tracker.model.TravelSummaryModel;
 import com.renlavel.gps.tracker.model.ViewModelsResponse;
 
-import dc.w_2;
+import kotlin.Unit;
 
 import java.util.List;
 
-import oc.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holds the view model and list adapter and reacts to each summary response state. Subclasses set
@@ -28,7 +28,7 @@ public class TripSummaryBaseActivity extends BaseActivity {
 
     private final void observeTrips() {
         LiveData summaryData = getViewModel().getSummaryData();
-        l_2 callback = new l_2() {
+        Function1 callback = new Function1() {
             // Every state except LOADING stops the loading animation before doing anything else.
             public final void handleResponse(ViewModelsResponse<ApiResponseModel<List<TravelSummaryModel>>> response) {
                 switch (response.getState()) {
@@ -50,9 +50,9 @@ public class TripSummaryBaseActivity extends BaseActivity {
                         if (adapter != null) {
                             adapter.setItems(list);
                         }
-                        RecyclerView.h_2 adapter2 = getAdapter();
+                        RecyclerView.Adapter adapter2 = getAdapter();
                         if (adapter2 != null) {
-                            adapter2.j();
+                            adapter2.notifyDataSetChanged();
                             break;
                         }
                         break;
@@ -68,17 +68,17 @@ public class TripSummaryBaseActivity extends BaseActivity {
             }
 
             @Override
-            public Object l(Object arg0) {
+            public Object invoke(Object arg0) {
                 handleResponse((ViewModelsResponse) arg0);
-                return w_2.a;
+                return Unit.INSTANCE;
             }
         };
-        summaryData.h(this, o -> invokeCallback(callback, o));
+        summaryData.observe(this, o -> invokeCallback(callback, o));
     }
 
-    private static final void invokeCallback(l_2 callback, Object p0) {
-        pc.l_2.h(callback, "$tmp0");
-        callback.l(p0);
+    private static final void invokeCallback(Function1 callback, Object p0) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
+        callback.invoke(p0);
     }
 
 
@@ -97,12 +97,12 @@ public class TripSummaryBaseActivity extends BaseActivity {
         if (tripSummaryViewModel != null) {
             return tripSummaryViewModel;
         }
-        pc.l_2.v("viewModel");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
     public final void setViewModel(TripSummaryViewModel tripSummaryViewModel) {
-        pc.l_2.h(tripSummaryViewModel, "<set-?>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(tripSummaryViewModel, "<set-?>");
         this.viewModel = tripSummaryViewModel;
     }
 
@@ -111,7 +111,7 @@ public class TripSummaryBaseActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // The view model and adapter must both exist before observeTrips, because the callback
         // uses both.
-        setViewModel((TripSummaryViewModel) new k0_2(this).a(TripSummaryViewModel.class));
+        setViewModel((TripSummaryViewModel) new ViewModelProvider(this).get(TripSummaryViewModel.class));
         this.adapter = new TripSummaryAdapter(this);
         observeTrips();
     }

@@ -2,16 +2,16 @@ package com.renlavel.gps.tracker.tripSummary;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import dagger.hilt.android.internal.managers.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Injection base for the trip summary screen. It creates the component manager lazily and injects
  * the activity at most once.
  */
-public abstract class TripSummaryHiltActivity extends TripSummaryBaseActivity implements sb.b_2 {
-  private volatile a_2 componentManager;
+public abstract class TripSummaryHiltActivity extends TripSummaryBaseActivity implements dagger.hilt.internal.GeneratedComponentManager {
+  private volatile ActivityComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -22,15 +22,15 @@ public abstract class TripSummaryHiltActivity extends TripSummaryBaseActivity im
   }
 
   private void initInjection() {
-    v0(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
   }
 
-  public final a_2 getComponentManager() {
+  public final ActivityComponentManager getComponentManager() {
     // Double-checked locking. The volatile field keeps other threads from seeing a partly built
     // manager.
     if (componentManager == null) {
@@ -43,25 +43,25 @@ public abstract class TripSummaryHiltActivity extends TripSummaryBaseActivity im
     return componentManager;
   }
 
-  protected a_2 createComponentManager() {
-    return new a_2(this);
+  protected ActivityComponentManager createComponentManager() {
+    return new ActivityComponentManager(this);
   }
 
   protected void inject() {
     // The flag limits injection to one run even if the registered callback fires again.
     if (!injected) {
       injected = true;
-      ((TripSummaryInjector) r()).inject((TripSummaryActivity) sb.d_2.a(this));
+      ((TripSummaryInjector) generatedComponent()).inject((TripSummaryActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public k0_2.b_2 M() {
-    return qb.a_2.a(this, super.M());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object r() {
-    return getComponentManager().r();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 }

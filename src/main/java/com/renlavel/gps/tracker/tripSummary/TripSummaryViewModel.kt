@@ -19,7 +19,7 @@ class TripSummaryViewModel() : BaseViewModel() {
             // LOADING is posted first so observers can show progress before the request starts.
             summaryData.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(summaryData) {
-                apiHandler.fetchTravelSummary(data)
+                apiHandler.getDayWiseTravelSummary(data)
             }
         }
     }

@@ -1,12 +1,17 @@
 package com.renlavel.gps.tracker.tripSummary;
 
-import cc.a_2;
+import javax.inject.Provider;
 
-import tb.d_2;
+import dagger.internal.Preconditions;
 
-public final class TripSummaryViewModelKeyProvider implements a_2 {
+public final class TripSummaryViewModelKeyProvider implements Provider<String> {
   public static String getViewModelKey() {
     // The key is derived from the class name string, so changing that name changes the key.
-    return d_2.d(TripSummaryViewModelClassName.getViewModelClassName());
+    return Preconditions.checkNotNullFromProvides(TripSummaryViewModelClassName.getViewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

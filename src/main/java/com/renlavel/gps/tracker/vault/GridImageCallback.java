@@ -20,7 +20,7 @@ public final class GridImageCallback implements Callback {
   }
 
   @Override
-  public void a(Exception e) {
+  public void onError(Exception e) {
     // With no listener set, load failures are ignored.
     VaultGridAdapter.GridItemListener itemListener = this.adapter.getListener();
     if (itemListener != null) {
@@ -31,7 +31,7 @@ public final class GridImageCallback implements Callback {
   }
 
   @Override
-  public void b() {
+  public void onSuccess() {
     TextView titleView = this.holder.getBinding().gridItemTitle;
     GridViewItem gridItem = this.item;
     titleView.setText(gridItem != null ? gridItem.getTitle() : null);

@@ -10,7 +10,7 @@ import app.ui.binding.VaultLayoutBinding;
 
 import com.tracklinepro1.gps.R;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists vault items in a two-column grid and reloads them each time it returns from
@@ -25,14 +25,14 @@ public final class VaultActivity
    * call is skipped when no action bar is attached.
    */
   private final void setupToolbar() {
-    e1(getBinding().toolbar);
-    ActionBar actionBar = W0();
+    setSupportActionBar(getBinding().toolbar);
+    ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.y("Vault");
+      actionBar.setTitle("Vault");
     }
-    ActionBar actionBar1 = W0();
+    ActionBar actionBar1 = getSupportActionBar();
     if (actionBar1 != null) {
-      actionBar1.s(true);
+      actionBar1.setDisplayHomeAsUpEnabled(true);
     }
     getBinding().toolbar.setNavigationIcon(R.drawable.back_action);
     VaultActivity v = this;
@@ -40,12 +40,12 @@ public final class VaultActivity
   }
 
   private static final void onNavigationClicked(VaultActivity v, View view) {
-    l_2.h(v, "this$0");
+    Intrinsics.checkNotNullParameter(v, "this$0");
     v.finish();
   }
 
   /**
-   * Valid only after onCreate has set the binding. Before that it calls l_2.v with the field name
+   * Valid only after onCreate has set the binding. Before that it calls Intrinsics.throwUninitializedPropertyAccessException with the field name
    * instead.
    */
   public final VaultLayoutBinding getBinding() {
@@ -53,12 +53,12 @@ public final class VaultActivity
     if (vaultLayoutBinding != null) {
       return vaultLayoutBinding;
     }
-    l_2.v("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     return null;
   }
 
   public final void setBinding(VaultLayoutBinding binding) {
-    l_2.h(binding, "<set-?>");
+    Intrinsics.checkNotNullParameter(binding, "<set-?>");
     this.binding = binding;
   }
 
@@ -67,7 +67,7 @@ public final class VaultActivity
     // The binding must be set here, ahead of setupToolbar and the grid setup, because both read it
     // through getBinding.
     VaultLayoutBinding vaultLayoutBinding = VaultLayoutBinding.inflate(getLayoutInflater());
-    l_2.g(vaultLayoutBinding, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(vaultLayoutBinding, "inflate(layoutInflater)");
     setBinding(vaultLayoutBinding);
     setContentView(getBinding().getRoot());
     super.onCreate(savedInstanceState);

@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * in the constructor itself.
  */
 public abstract class VaultActivityBase  extends VaultBaseActivity
-    implements sb.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;
   private boolean injected = false;
@@ -21,17 +21,17 @@ public abstract class VaultActivityBase  extends VaultBaseActivity
   }
 
   private void initInjection() {
-    this.v0(new b.b_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         VaultActivityBase.this.injectActivity();
       }
     });
   }
 
   @Override
-  public ViewModelProvider.Factory M() {
-    return qb.a_2.a(this, super.M());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -59,12 +59,12 @@ public abstract class VaultActivityBase  extends VaultBaseActivity
     // Guards against a second injection when the context callback fires more than once.
     if (!this.injected) {
       this.injected = true;
-      ((VaultActivityInjector) r()).injectVaultActivity((VaultActivity) sb.d_2.a(this));
+      ((VaultActivityInjector) generatedComponent()).injectVaultActivity((VaultActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object r() {
-    return this.getComponentManager().r();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 }

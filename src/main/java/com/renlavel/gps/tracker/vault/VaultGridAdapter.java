@@ -20,7 +20,7 @@ import app.report.Logger;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Grid of vault items. View type 1 is an image tile and view type 2 is the plus tile.
@@ -32,7 +32,7 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
   public VaultGridAdapter(Context mContext) {
     super();
-    l_2.h(mContext, "mContext");
+    Intrinsics.checkNotNullParameter(mContext, "mContext");
     this.context = mContext;
     this.items = new ArrayList<>();
   }
@@ -45,17 +45,17 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     String imagePath = "https://vault-docs.example/" + (
         item != null ? item.getImageUrl() : null);
     Logger.INSTANCE.error("====imagePath-========" + imagePath);
-    Picasso picasso = Picasso.g();
+    Picasso picasso = Picasso.get();
     VaultGridAdapter v = this;
     GridImageCallback callback = new GridImageCallback(holder, item, this);
 
-    picasso.j(imagePath).e(holder.getBinding().gridItemImage, callback);
+    picasso.load(imagePath).into(holder.getBinding().gridItemImage, callback);
     // Click listeners are set again on every bind because holders are reused for other positions.
     holder.getBinding().root.setOnClickListener(view -> onItemClick(v, item, view));
   }
 
   private static final void onItemClick(VaultGridAdapter adapter, GridViewItem item, View view) {
-    l_2.h(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     VaultGridAdapter.GridItemListener itemListener = adapter.listener;
     if (itemListener != null) {
       itemListener.onItemClicked(item);
@@ -64,7 +64,7 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   }
 
   private static final void onPlusButtonClicked(VaultGridAdapter adapter, View view) {
-    l_2.h(adapter, "this$0");
+    Intrinsics.checkNotNullParameter(adapter, "this$0");
     adapter.dispatchPlusClick();
   }
 
@@ -85,7 +85,7 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    */
   public final void setItems(List<GridViewItem> items) {
     this.items = items;
-    this.j();
+    this.notifyDataSetChanged();
   }
 
   public final void setListener(VaultGridAdapter.GridItemListener listener) {
@@ -93,7 +93,7 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   }
 
   @Override
-  public int e() {
+  public int getItemCount() {
     List<GridViewItem> gridItems = this.items;
     return gridItems != null ? gridItems.size() : 0;
   }
@@ -102,7 +102,7 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    * A missing item or view type maps to 0, which p does not handle.
    */
   @Override
-  public int g(int position) {
+  public int getItemViewType(int position) {
     List<GridViewItem> gridItems = this.items;
     if (gridItems != null) {
       GridViewItem item = gridItems.get(position);
@@ -118,8 +118,8 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   }
 
   @Override
-  public void n(RecyclerView.ViewHolder holder, int position) {
-    l_2.h(holder, "holder");
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    Intrinsics.checkNotNullParameter(holder, "holder");
     List<GridViewItem> gridItems = this.items;
     GridViewItem item;
     if (gridItems != null) {
@@ -158,8 +158,8 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    * Only view types 1 and 2 produce a usable holder.
    */
   @Override
-  public RecyclerView.ViewHolder p(ViewGroup viewGroup, int viewType) {
-    l_2.h(viewGroup, "viewGroup");
+  public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    Intrinsics.checkNotNullParameter(viewGroup, "viewGroup");
     switch (viewType) {
       case 1:
         return new VaultGridAdapter.GridItemViewHolder(LayoutInflater.from(this.context)
@@ -169,7 +169,7 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return new PlusViewHolder(view);
       default:
         // Unknown view types fail the null check.
-        l_2.e(null);
+        Intrinsics.checkNotNull(null);
         return new VaultGridAdapter.GridItemViewHolder(null);
     }
   }
@@ -190,7 +190,7 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public PlusViewHolder(View itemView) {
       super(itemView);
-      l_2.h(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
       this.binding = PlusIconBinding.bind(itemView);
     }
 
@@ -204,9 +204,9 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public GridItemViewHolder(View itemView) {
       super(itemView);
-      l_2.h(itemView, "itemView");
+      Intrinsics.checkNotNullParameter(itemView, "itemView");
       GridItemBinding gridItemBinding = GridItemBinding.bind(itemView);
-      l_2.g(gridItemBinding, "bind(itemView)");
+      Intrinsics.checkNotNullExpressionValue(gridItemBinding, "bind(itemView)");
       this.binding = gridItemBinding;
     }
 

@@ -25,15 +25,15 @@ import app.report.Logger;
 
 import app.ui.binding.VaultImageUploadBinding;
 
-import dc.w_2;
+import kotlin.Unit;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import pc.l_2;
-import pc.m_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lets the user pick an image, crop it and write the crop to a cache file. The file is then
@@ -51,8 +51,8 @@ public final class VaultImageUploadActivity
    */
   public VaultImageUploadActivity() {
     final VaultImageUploadActivity v1 = this;
-    ActivityResultLauncher<Intent> launcher = D0(new c.d_2(), result -> onImagePicked(v1, result));
-    l_2.g(launcher, "registerForActivityResul\u2026======\", it1) }\n        }");
+    ActivityResultLauncher<Intent> launcher = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult(), result -> onImagePicked(v1, result));
+    Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResul\u2026======\", it1) }\n        }");
     this.pickImageLauncher = launcher;
   }
 
@@ -61,12 +61,12 @@ public final class VaultImageUploadActivity
     if (vaultImageUploadBinding != null) {
       return vaultImageUploadBinding;
     }
-    l_2.v("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     return null;
   }
 
   public final void setBinding(VaultImageUploadBinding binding) {
-    l_2.h(binding, "<set-?>");
+    Intrinsics.checkNotNullParameter(binding, "<set-?>");
     this.binding = binding;
   }
 
@@ -77,16 +77,16 @@ public final class VaultImageUploadActivity
   private final void observeUploadResult() {
     LiveData data = getViewModel().getSaveResult();
     final class VaultImageUploadActivity$observeUploadResult$1
-        extends m_2
-        implements oc.l_2 {
+        extends Lambda
+        implements kotlin.jvm.functions.Function1 {
       VaultImageUploadActivity$observeUploadResult$1() {
         super(1);
       }
 
       @Override
-      public Object l(Object o) {
+      public Object invoke(Object o) {
         this.onResponse((ViewModelsResponse) o);
-        return w_2.a;
+        return Unit.INSTANCE;
       }
 
       public final void onResponse(ViewModelsResponse<ApiResponseModel<Object>> result) {
@@ -105,24 +105,24 @@ public final class VaultImageUploadActivity
       }
     }
 
-    oc.l_2 observer = new VaultImageUploadActivity$observeUploadResult$1();
+    kotlin.jvm.functions.Function1 observer = new VaultImageUploadActivity$observeUploadResult$1();
     data.h(
         this,
         o -> dispatchUploadResult(observer, o)
     );
   }
 
-  private static final void dispatchUploadResult(oc.l_2 observer, Object o) {
-    l_2.h(observer, "$tmp0");
-    observer.l(o);
+  private static final void dispatchUploadResult(kotlin.jvm.functions.Function1 observer, Object o) {
+    Intrinsics.checkNotNullParameter(observer, "$tmp0");
+    observer.invoke(o);
   }
 
   /**
    * The uri is null when the result carries no intent. A new target file is created on each pick.
    */
   private static final void onImagePicked(VaultImageUploadActivity activity, ActivityResult result) {
-    l_2.h(activity, "this$0");
-    Intent intent = result.a();
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    Intent intent = result.getData();
     Uri uri = null;
     if (intent != null) {
       uri = intent.getData();
@@ -149,8 +149,8 @@ public final class VaultImageUploadActivity
   }
 
   private static final void onCropComplete(VaultImageUploadActivity activity, CropImageView view, CropImageView.CropResult result) {
-    l_2.h(activity, "this$0");
-    activity.getBinding().showImage.setImageBitmap(result.a());
+    Intrinsics.checkNotNullParameter(activity, "this$0");
+    activity.getBinding().showImage.setImageBitmap(result.getBitmap());
   }
 
   /**
@@ -178,7 +178,7 @@ public final class VaultImageUploadActivity
    */
   public final File createImageFile() {
     String timeStamp = (new SimpleDateFormat("yyyyMMdd_HHmmss")).format(new Date());
-    l_2.g(timeStamp, "SimpleDateFormat(\"yyyyMMdd_HHmmss\").format(Date())");
+    Intrinsics.checkNotNullExpressionValue(timeStamp, "SimpleDateFormat(\"yyyyMMdd_HHmmss\").format(Date())");
     File storageDir = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
     File[] files;
     if (storageDir != null) {
@@ -211,7 +211,7 @@ public final class VaultImageUploadActivity
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     VaultImageUploadBinding imageUploadBinding = VaultImageUploadBinding.inflate(this.getLayoutInflater());
-    l_2.g(imageUploadBinding, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(imageUploadBinding, "inflate(layoutInflater)");
     this.setBinding(imageUploadBinding);
     this.setContentView(this.getBinding().getRoot());
     // The picker is launched before the crop listener and the result observer are attached.

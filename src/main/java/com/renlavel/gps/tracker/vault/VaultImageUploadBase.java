@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
  * injection as VaultActivityBase.
  */
 public abstract class VaultImageUploadBase extends VaultUploadBaseActivity
-    implements sb.b_2 {
+    implements dagger.hilt.internal.GeneratedComponentManager {
   private final Object componentLock = new Object();
   private volatile ActivityComponentManager componentManager;
   private boolean injected = false;
@@ -22,9 +22,9 @@ public abstract class VaultImageUploadBase extends VaultUploadBaseActivity
   }
 
   private void initInjection() {
-    this.v0(new b.b_2() {
+    this.addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         VaultImageUploadBase.this.injectActivity();
       }
     });
@@ -55,17 +55,17 @@ public abstract class VaultImageUploadBase extends VaultUploadBaseActivity
     // The flag is set before injecting, so a repeated callback does nothing.
     if (!this.injected) {
       this.injected = true;
-      ((VaultImageUploadInjector) r()).injectVaultImageUploadActivity((VaultImageUploadActivity) sb.d_2.a(this));
+      ((VaultImageUploadInjector) generatedComponent()).injectVaultImageUploadActivity((VaultImageUploadActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public ViewModelProvider.Factory M() {
-    return qb.a_2.a(this, super.M());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object r() {
-    return this.getComponentManager().r();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 }

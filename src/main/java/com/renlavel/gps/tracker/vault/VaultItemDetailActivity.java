@@ -6,7 +6,7 @@ import com.renlavel.gps.tracker.home.BaseActivity;
 
 import app.ui.binding.VaultItemDetailBinding;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only inflates and shows its layout. It reads no extras and has no listeners.
@@ -20,12 +20,12 @@ public final class VaultItemDetailActivity
     if (vaultItemDetailBinding != null) {
       return vaultItemDetailBinding;
     }
-    l_2.v("binding");
+    Intrinsics.throwUninitializedPropertyAccessException("binding");
     return null;
   }
 
   public final void setBinding(VaultItemDetailBinding binding) {
-    l_2.h(binding, "<set-?>");
+    Intrinsics.checkNotNullParameter(binding, "<set-?>");
     this.binding = binding;
   }
 
@@ -34,7 +34,7 @@ public final class VaultItemDetailActivity
     super.onCreate(savedInstanceState);
     VaultItemDetailBinding vaultItemDetailBinding = VaultItemDetailBinding.inflate(
         this.getLayoutInflater());
-    l_2.g(vaultItemDetailBinding, "inflate(layoutInflater)");
+    Intrinsics.checkNotNullExpressionValue(vaultItemDetailBinding, "inflate(layoutInflater)");
     // The binding is stored before setContentView, which reads it through getBinding.
     this.setBinding(vaultItemDetailBinding);
     setContentView(this.getBinding().getRoot());

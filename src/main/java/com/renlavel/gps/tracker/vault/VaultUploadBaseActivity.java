@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the shared S3 upload setup, the logged-in user and the vault passed in the intent.
@@ -45,7 +45,7 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
     // The credentials and the client both use AP_SOUTHEAST_1, so they stay in the same region.
     CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(this.getApplicationContext(), "YOUR_COGNITO_IDENTITY_POOL_ID", Regions.AP_SOUTHEAST_1);
     this.s3Client = new AmazonS3Client(credentialsProvider);
-    this.s3Client.g(Region.e(Regions.AP_SOUTHEAST_1));
+    this.s3Client.setRegion(Region.getRegion(Regions.AP_SOUTHEAST_1));
   }
 
   public final File getUploadFile() {
@@ -59,14 +59,14 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
   public final VaultViewModel getViewModel() {
     VaultViewModel model = this.viewModel;
     if (model == null) {
-      l_2.v("viewModel");
+      Intrinsics.throwUninitializedPropertyAccessException("viewModel");
     }
 
     return model;
   }
 
   public final void setViewModel(VaultViewModel model) {
-    l_2.h(model, "<set-?>");
+    Intrinsics.checkNotNullParameter(model, "<set-?>");
     this.viewModel = model;
   }
 
@@ -74,8 +74,8 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
    * Needs s3Client, so onCreate must run initS3Client first.
    */
   public final void initTransferUtility() {
-    TransferNetworkLossHandler.d(this);
-    this.transferUtility = TransferUtility.c().c(this.s3Client).b(this.getApplicationContext()).a();
+    TransferNetworkLossHandler.getInstance(this);
+    this.transferUtility = TransferUtility.builder().s3Client(this.s3Client).context(this.getApplicationContext()).build();
   }
 
   // Uploads the file to the user's folder and records it in the vault once the transfer completes.
@@ -88,13 +88,13 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
     TransferObserver observer ;
     // No upload starts while transferUtility has not been initialised.
     if(utility!=null)
-      observer = utility.j(this.bucketName, fileName, file);
+      observer = utility.upload(this.bucketName, fileName, file);
     else
       observer = null;
     if (observer != null) {
-      observer.e(new TransferListener() {
+      observer.setTransferListener(new TransferListener() {
         @Override
-        public void a(int id, TransferState state) {
+        public void onStateChanged(int id, TransferState state) {
           Logger.INSTANCE.error("uploadStatus=========" + TransferState.COMPLETED);
           // Only a completed transfer is recorded. The bare file name, without the user prefix, is
           // appended to the vault's "other" list, and the list is created when it is missing.
@@ -126,12 +126,12 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
         }
 
         @Override
-        public void b(int id, long bytesCurrent, long bytesTotal) {
+        public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
           Logger.INSTANCE.error("=======" + bytesTotal + "=======" + bytesCurrent);
         }
 
         @Override
-        public void c(int id, Exception ex) {
+        public void onError(int id, Exception ex) {
           StringBuilder builder = (new StringBuilder()).append("=======s3_Error=======");
           StackTraceElement[] stackTrace;
           if (ex != null) {
@@ -152,7 +152,7 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
     super.onCreate(savedInstanceState);
     // userData is parsed from the stored JSON. vault is read from the intent extra and may be
     // null.
-    String userJson = PrefStore.accessor.getUserData();
+    String userJson = PrefStore.accessor.getClientDetail();
     this.userData = (new Gson()).i(userJson, UserClientData.class);
     this.vault = (Vault) this.getIntent().getSerializableExtra(AppConstants.transferableModelKey);
     this.setViewModel((new ViewModelProvider(this)).a(VaultViewModel.class));

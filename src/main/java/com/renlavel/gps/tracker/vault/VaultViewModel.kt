@@ -19,7 +19,7 @@ class VaultViewModel: BaseViewModel() {
             // Loading is posted before the call so observers see it first; postValue is required
             // because this runs on an IO thread.
             vaultResult.postValue(ViewModelsResponse.loading<ApiResponseModel<Vault>>())
-            proceedNetworkCall(vaultResult) { apiHandler.fetchVault(vehicleNumber) }
+            proceedNetworkCall(vaultResult) { apiHandler.getVaultList(vehicleNumber) }
         }
     }
 

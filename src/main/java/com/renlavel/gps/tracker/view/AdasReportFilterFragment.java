@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tracklinepro1.gps.R;
 
@@ -45,30 +45,30 @@ public final class AdasReportFilterFragment extends ReportFilterFragment impleme
         this.binding = filterDialogBinding;
     }
 
-    private final w_2<Boolean> dismissedState;
+    private final MutableLiveData<Boolean> dismissedState;
     private String title;
     private boolean keepActivityOpen;
 
-    public AdasReportFilterFragment(w_2<Boolean> mIsDismissed, String title, boolean keepActivityOpen) {
+    public AdasReportFilterFragment(MutableLiveData<Boolean> mIsDismissed, String title, boolean keepActivityOpen) {
         this.dismissedState = mIsDismissed;
         this.title = title;
         this.keepActivityOpen = keepActivityOpen;
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        onAttachContext(F());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onAttachContext(getContext());
         // The event-type list is created once per fragment creation. Submit appends to it.
         setLists(new ArrayList<>());
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FilterDialogBinding4 bind = FilterDialogBinding4.bind(inflater.inflate(R.layout.adas_report_filter_view, container, false));
         setBinding(bind);
 
-        Dialog d2 = d2();
+        Dialog d2 = getDialog();
         if (d2 != null) {
             Window window = d2.getWindow();
             if (window != null) {
@@ -82,8 +82,8 @@ public final class AdasReportFilterFragment extends ReportFilterFragment impleme
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // Select-all forces every event checkbox to its own state.
         getBinding().selectAll.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -162,11 +162,11 @@ public final class AdasReportFilterFragment extends ReportFilterFragment impleme
             setStartDateSelected(false);
             showTimePicker();
         } else if (num != null && num.intValue() == R.id.filter_report_cancel) {
-            b2();
+            dismiss();
             if (keepActivityOpen) {
                 return;
             }
-            Activity activity = z();
+            Activity activity = getActivity();
 
             if (activity != null) {
                 activity.finish();
@@ -212,14 +212,14 @@ public final class AdasReportFilterFragment extends ReportFilterFragment impleme
             if (callback != null) {
                 callback.onReportSelected(getReportRequestData());
             }
-            b2();
+            dismiss();
         }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        dismissedState.n(Boolean.FALSE);
+        dismissedState.setValue(Boolean.FALSE);
     }
 
     /**
@@ -297,7 +297,7 @@ public final class AdasReportFilterFragment extends ReportFilterFragment impleme
         TimePickerDialog timeDialog;
 
         // true opens the picker in 24-hour mode.
-        timeDialog = new TimePickerDialog(z(), getTimeSetListener(),
+        timeDialog = new TimePickerDialog(getActivity(), getTimeSetListener(),
                 getMyCalendar().get(Calendar.HOUR_OF_DAY), getMyCalendar().get(Calendar.MINUTE), true);
 
         timeDialog.show();
@@ -309,7 +309,7 @@ public final class AdasReportFilterFragment extends ReportFilterFragment impleme
         long maxDateMillis = nowMillis - 1000;
 
         DatePickerDialog dialog = new DatePickerDialog(
-                E1(),
+                requireActivity(),
                 getDateSetListener(),
                 getMyCalendar().get(Calendar.YEAR),
                 getMyCalendar().get(Calendar.MONTH),

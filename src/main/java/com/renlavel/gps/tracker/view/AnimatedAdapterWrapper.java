@@ -23,7 +23,7 @@ public abstract class AnimatedAdapterWrapper extends RecyclerView.Adapter<Recycl
     protected abstract Animator[] createAnimators(View view);
 
     public AnimatedAdapterWrapper(RecyclerView.Adapter<RecyclerView.ViewHolder> adapter) {
-        Intrinsics.h(adapter, "mAdapter");
+        Intrinsics.checkNotNullParameter(adapter, "mAdapter");
         this.mAdapter = adapter;
         // Defaults are 300 ms per animator and linear interpolation. The mark starts at -1, so the
         // first bound holder animates.
@@ -54,15 +54,15 @@ public abstract class AnimatedAdapterWrapper extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        Intrinsics.h(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         this.mAdapter.onBindViewHolder(holder, i);
-        int k = holder.k();
+        int k = holder.getAdapterPosition();
         // A holder whose k is at or below the last animated mark is reset instead of animated. For
         // example, with the mark at 5, k 3 is reset, while k 6 animates and moves the mark to 6.
         if (this.mAnimationsEnabled && k <= this.lastAnimatedPosition) {
             ViewResetHelper viewResetHelper = ViewResetHelper.INSTANCE;
             View view = holder.itemView;
-            Intrinsics.g(view, "holder.itemView");
+            Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
             viewResetHelper.resetView(view);
         } else {
             // A null array from createAnimators is skipped, and so are null entries inside it.
@@ -86,33 +86,33 @@ public abstract class AnimatedAdapterWrapper extends RecyclerView.Adapter<Recycl
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.h(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Holders come from the wrapped adapter, so its onBindViewHolder receives its own holder
         // types.
         RecyclerView.ViewHolder viewHolderOnCreateViewHolder = this.mAdapter.onCreateViewHolder(viewGroup, i);
-        Intrinsics.g(viewHolderOnCreateViewHolder, "mAdapter.onCreateViewHolder(parent, viewType)");
+        Intrinsics.checkNotNullExpressionValue(viewHolderOnCreateViewHolder, "mAdapter.onCreateViewHolder(parent, viewType)");
         return viewHolderOnCreateViewHolder;
     }
 
     @Override
-    public void u(RecyclerView.ViewHolder holder) {
-        Intrinsics.h(holder, "holder");
-        this.mAdapter.u(holder);
-        super.u(holder);
+    public void onViewRecycled(RecyclerView.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        this.mAdapter.onViewRecycled(holder);
+        super.onViewRecycled(holder);
     }
 
     @Override
-    public void v(RecyclerView.AdapterDataObserver observer) {
-        Intrinsics.h(observer, "observer");
+    public void registerAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // The observer goes to the base implementation first and then to the wrapped adapter.
-        super.v(observer);
-        this.mAdapter.v(observer);
+        super.registerAdapterDataObserver(observer);
+        this.mAdapter.registerAdapterDataObserver(observer);
     }
 
     @Override
-    public void x(RecyclerView.AdapterDataObserver observer) {
-        Intrinsics.h(observer, "observer");
-        super.x(observer);
-        this.mAdapter.x(observer);
+    public void unregisterAdapterDataObserver(RecyclerView.AdapterDataObserver observer) {
+        Intrinsics.checkNotNullParameter(observer, "observer");
+        super.unregisterAdapterDataObserver(observer);
+        this.mAdapter.unregisterAdapterDataObserver(observer);
     }
 }

@@ -11,8 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.e_2;
-import androidx.lifecycle.w_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tracklinepro1.gps.R;
 
@@ -27,7 +27,7 @@ import java.util.Calendar;
  * Dialog for picking a single date and time. OK hands "date time" to the host. Cancel also
  * finishes the host activity unless keepOpen was set.
  */
-public final class DateTimeFilterFragment extends e_2 implements View.OnClickListener {
+public final class DateTimeFilterFragment extends DialogFragment implements View.OnClickListener {
     public interface OnCompleteListener {
         public void onComplete(String dateTime);
     }
@@ -44,14 +44,14 @@ public final class DateTimeFilterFragment extends e_2 implements View.OnClickLis
     public void setBinding(LocationFilterBinding locationFilterBinding) {
         this.binding = locationFilterBinding;
     }
-    private w_2<Boolean> dismissedState;
+    private MutableLiveData<Boolean> dismissedState;
     private String dateLabel;
     private boolean keepActivityOpen;
 
     /**
      * keepOpen true makes cancel return before the host activity is finished.
      */
-    public DateTimeFilterFragment(w_2<Boolean> mIsDismissed, String title, boolean keepOpen) {
+    public DateTimeFilterFragment(MutableLiveData<Boolean> mIsDismissed, String title, boolean keepOpen) {
         dismissedState = mIsDismissed;
         dateLabel = title;
         keepActivityOpen = keepOpen;
@@ -62,8 +62,8 @@ public final class DateTimeFilterFragment extends e_2 implements View.OnClickLis
      * ClassCastException on attach.
      */
     @Override
-    public void B0(Context context) {
-        super.B0(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
 
         // cast the calling activity to our intetface to use later
         listener = (OnCompleteListener) context;
@@ -78,8 +78,8 @@ public final class DateTimeFilterFragment extends e_2 implements View.OnClickLis
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The calendar must exist before d1 runs, because d1 reads it for the date label and to
         // seed the date dialog. It starts at the current date and time.
         Calendar instance = Calendar.getInstance();
@@ -87,7 +87,7 @@ public final class DateTimeFilterFragment extends e_2 implements View.OnClickLis
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         LocationFilterBinding bind = LocationFilterBinding.bind(inflater.inflate(R.layout.history_location_filter_view, container, false));
         setBinding(bind);
         RelativeLayout root = getBinding().getRoot();
@@ -95,8 +95,8 @@ public final class DateTimeFilterFragment extends e_2 implements View.OnClickLis
     }
     
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        super.d1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         getBinding().filterTitle.setText(dateLabel);
         
@@ -119,7 +119,7 @@ public final class DateTimeFilterFragment extends e_2 implements View.OnClickLis
 
         // Built once and seeded with the calendar as it was when the view was created. onClick
         // checks for null because the dialog only exists after d1.
-        dateDialog = new DatePickerDialog(E1(), dateSetListener, getMyCalendar().get(Calendar.YEAR),
+        dateDialog = new DatePickerDialog(requireActivity(), dateSetListener, getMyCalendar().get(Calendar.YEAR),
                 getMyCalendar().get(Calendar.MONTH), getMyCalendar().get(Calendar.DAY_OF_MONTH));
 
         // handle time
@@ -145,10 +145,10 @@ public final class DateTimeFilterFragment extends e_2 implements View.OnClickLis
         // false opens the picker in 12-hour mode, matching the 12-hour label format.
         if (PrefStore.INSTANCE.is12HourFormat()) {
             timeDialog = new TimePickerDialog(
-                    z(), timeSetListener,
+                    getActivity(), timeSetListener,
                     getMyCalendar().get(Calendar.HOUR_OF_DAY), getMyCalendar().get(Calendar.MINUTE), false);
         } else {
-            timeDialog = new TimePickerDialog(z(), timeSetListener,
+            timeDialog = new TimePickerDialog(getActivity(), timeSetListener,
                     getMyCalendar().get(Calendar.HOUR_OF_DAY), getMyCalendar().get(Calendar.MINUTE),
                     true);
         }
@@ -189,16 +189,16 @@ public final class DateTimeFilterFragment extends e_2 implements View.OnClickLis
                     listener.onComplete(sb);
                 }
             }
-                b2();
+                dismiss();
                 break;
             case R.id.filter_location_cancel:
-                b2();
+                dismiss();
 
                 if (keepActivityOpen) {
                     return;
                 }
 
-                Activity activity = z();
+                Activity activity = getActivity();
 
                 if (activity != null) {
                     activity.finish();
@@ -212,6 +212,6 @@ public final class DateTimeFilterFragment extends e_2 implements View.OnClickLis
         super.onDismiss(dialog);
 
         // Every dismissal writes false to the state passed in at construction.
-        dismissedState.n(false);
+        dismissedState.setValue(false);
     }
 }

@@ -33,8 +33,8 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
     public EnquiryCommentBinding binding;
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The view model is fetched here, before any view exists, because onViewCreated subscribes
         // to its result.
         setViewModel(new ViewModelProvider(this).get(EnquiryViewModel.class));
@@ -52,7 +52,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ArrayAdapter<EnquiryTypes> enquiryTypeAdapter = new ArrayAdapter<>(G1(), android.R.layout.simple_list_item_1, EnquiryTypes.values());
+        ArrayAdapter<EnquiryTypes> enquiryTypeAdapter = new ArrayAdapter<>(requireContext(), android.R.layout.simple_list_item_1, EnquiryTypes.values());
         getBinding().spinnerViewEnquiry.setAdapter(enquiryTypeAdapter);
         EnquiryCommentBinding binding = getBinding();
         binding.btnCancel.setOnClickListener(this);
@@ -69,11 +69,11 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
             String message;
             switch (response.getState()) {
                 case SUCCESS:
-                    ctx = F();
-                    message = a0().getString(R.string.enquiry_respose_string);
+                    ctx = getContext();
+                    message = getResources().getString(R.string.enquiry_respose_string);
                     break;
                 case ERROR:
-                    ctx = F();
+                    ctx = getContext();
                     message = "Unauthorized request";
                     break;
                 // Any other state shows nothing and keeps the dialog open. Only a finished
@@ -105,7 +105,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
         EnquiryData enquiryData = new EnquiryData();
         // An empty comment stops here with a prompt, and no request is sent.
         if (TextUtils.isEmpty(getBinding().etComment.getText())) {
-            Toast.makeText(F(), a0().getString(R.string.enquiry_input_comment), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), getResources().getString(R.string.enquiry_input_comment), Toast.LENGTH_SHORT).show();
             return;
         }
         enquiryData.setComment(getBinding().etComment.getText().toString());
@@ -115,7 +115,7 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
     }
 
     private void navigateBack() {
-        b2();
+        dismiss();
     }
 
     public final EnquiryCommentBinding getBinding() {

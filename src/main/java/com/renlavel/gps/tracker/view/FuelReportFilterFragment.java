@@ -15,7 +15,7 @@ import android.view.Window;
 import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.enums.DownloadReportType;
@@ -23,7 +23,7 @@ import com.renlavel.gps.tracker.model.FuelReportRequestData;
 
 import app.ui.binding.FuelCheckBinding;
 
-import ec.j_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -42,9 +42,9 @@ public final class FuelReportFilterFragment extends ReportFilterFragment impleme
     private int maxRangeDays;
     private final boolean isEmbedded;
     private final String title;
-    private final w_2<Boolean> isDismissed;
+    private final MutableLiveData<Boolean> isDismissed;
 
-    public FuelReportFilterFragment(w_2<Boolean> isDismissed, String title, boolean isEmbedded) {
+    public FuelReportFilterFragment(MutableLiveData<Boolean> isDismissed, String title, boolean isEmbedded) {
         super();
         this.isDismissed = isDismissed;
         this.title = title;
@@ -55,9 +55,9 @@ public final class FuelReportFilterFragment extends ReportFilterFragment impleme
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        onAttachContext(F());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        onAttachContext(getContext());
         // A fresh list for each creation. Submit appends the checked report types to it.
         setLists(new ArrayList<String>());
     }
@@ -74,7 +74,7 @@ public final class FuelReportFilterFragment extends ReportFilterFragment impleme
             getBinding().filterDateFromTime.setText("00:00 AM");
         }
         getBinding().filterTitle.setText(this.title);
-        final Dialog dialog = d2();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -145,11 +145,11 @@ public final class FuelReportFilterFragment extends ReportFilterFragment impleme
                 showTimePicker();
                 break;
             case R.id.filter_report_cancel:
-                b2();
+                dismiss();
                 // An embedded filter only closes itself. Otherwise the hosting activity is
                 // finished as well.
                 if (isEmbedded) return;
-                Activity activity = z();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.finish();
                     break;
@@ -180,13 +180,13 @@ public final class FuelReportFilterFragment extends ReportFilterFragment impleme
                 }
                 FuelReportRequestData fuelReportRequestData2 = this.fuelReportRequestData;
                 // The list may be empty when neither box is checked. It is sent as it is.
-                fuelReportRequestData2.setReportTypes(j_2.O(getLists()));
+                fuelReportRequestData2.setReportTypes(CollectionsKt.toList(getLists()));
                 ReportFilterFragment.FuelReportCallback fuelReportCallback = getFuelReportListener();
                 if (fuelReportCallback != null) {
                     FuelReportRequestData fuelReportRequestData3 = this.fuelReportRequestData;
                     fuelReportCallback.onFuelReportSelected(fuelReportRequestData3);
                 }
-                b2();
+                dismiss();
                 break;
             // The from field opens the picker with isStartSelected false and the to field with
             // true. That flag decides the picker's minimum date.
@@ -207,7 +207,7 @@ public final class FuelReportFilterFragment extends ReportFilterFragment impleme
         Date date = dateHelper.parseTime(time);
         getMyCalendar().setTime(date);
         boolean EC_24_Clock = !PrefStore.INSTANCE.isTwelveHourFormat();
-        new TimePickerDialog(z(), getTimeSetListener(), getMyCalendar().get(Calendar.HOUR_OF_DAY), getMyCalendar().get(Calendar.MINUTE), EC_24_Clock).show();
+        new TimePickerDialog(getActivity(), getTimeSetListener(), getMyCalendar().get(Calendar.HOUR_OF_DAY), getMyCalendar().get(Calendar.MINUTE), EC_24_Clock).show();
     }
 
     /**
@@ -259,7 +259,7 @@ public final class FuelReportFilterFragment extends ReportFilterFragment impleme
     private void showDatePicker(boolean isStartSelected) {
         // One second before now. It is used as the latest selectable date.
         long currentMillis = System.currentTimeMillis() - (1000);
-        DatePickerDialog picker = new DatePickerDialog(E1(), getDateSetListener(), getMyCalendar().get(Calendar.YEAR), getMyCalendar().get(Calendar.MONTH), getMyCalendar().get(Calendar.DAY_OF_MONTH));
+        DatePickerDialog picker = new DatePickerDialog(requireActivity(), getDateSetListener(), getMyCalendar().get(Calendar.YEAR), getMyCalendar().get(Calendar.MONTH), getMyCalendar().get(Calendar.DAY_OF_MONTH));
         DatePicker datePicker = picker.getDatePicker();
         // The picker opens on the date currently shown in the chosen field, not on the calendar's
         // last value.
@@ -305,6 +305,6 @@ public final class FuelReportFilterFragment extends ReportFilterFragment impleme
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Reports false on every dismissal, including after submit or cancel.
-        this.isDismissed.n(Boolean.FALSE);
+        this.isDismissed.setValue(Boolean.FALSE);
     }
 }

@@ -11,12 +11,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import sb.b_2;
-import sb.c_2;
-import sb.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 // Codes to inject fragment
-public abstract class HiltFragmentBase extends DialogFragment implements b_2 {
+public abstract class HiltFragmentBase extends DialogFragment implements GeneratedComponentManager {
   /**
    * Written once under componentManagerLock. The volatile field makes the unlocked null check in
    * getComponentManager reliable.
@@ -41,7 +41,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements b_2 {
   private void initializeContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContext = nb.a_2.a(super.getContext());
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -54,7 +54,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements b_2 {
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    c_2.c(
+    Preconditions.checkState(
         wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
@@ -83,7 +83,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements b_2 {
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qb.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -112,7 +112,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements b_2 {
   }
 
   @Override
-  public final Object r() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -123,7 +123,7 @@ public abstract class HiltFragmentBase extends DialogFragment implements b_2 {
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ShareTimeDialogInjector) r()).inject((ShareTimeDialog) d_2.a(this));
+      ((ShareTimeDialogListener) generatedComponent()).onShareTimeSelected((ShareTimeDialog) UnsafeCasts.unsafeCast(this));
     }
   }
 }

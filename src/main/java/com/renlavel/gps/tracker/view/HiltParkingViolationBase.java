@@ -6,14 +6,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import sb.b_2;
-import sb.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Adds injection to ParkingViolationBase. The component manager is created lazily and injection
  * runs at most once.
  */
-public abstract class HiltParkingViolationBase extends ParkingViolationBase implements b_2 {
+public abstract class HiltParkingViolationBase extends ParkingViolationBase implements GeneratedComponentManager {
   private volatile ActivityComponentManager componentManager;
 
   private final Object componentManagerLock = new Object();
@@ -30,9 +30,9 @@ public abstract class HiltParkingViolationBase extends ParkingViolationBase impl
 
   // Injects the activity once its context becomes available.
   private void registerInjector() {
-    v0(new b.b_2() {
+    addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
       @Override
-      public void a(Context context) {
+      public void onContextAvailable(Context context) {
         inject();
       }
     });
@@ -56,7 +56,7 @@ public abstract class HiltParkingViolationBase extends ParkingViolationBase impl
   }
 
   @Override
-  public final Object r() {
+  public final Object generatedComponent() {
     return getComponentManager().generatedComponent();
   }
 
@@ -66,12 +66,12 @@ public abstract class HiltParkingViolationBase extends ParkingViolationBase impl
   protected void inject() {
     if (!injected) {
       injected = true;
-      ((ParkingViolationListener) r()).onParkingViolation((ParkingVoilationActivity) d_2.a(this));
+      ((ParkingViolationListener) generatedComponent()).onParkingViolation((ParkingVoilationActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return qb.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -18,7 +18,7 @@ import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.enums.MaintenanceType;
 import com.renlavel.gps.tracker.model.MaintenanceAlertData;
 
-import databinding.ReportFilterBinding;
+import app.ui.binding.ReportFilterBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -36,30 +36,30 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
     public ReportFilterBinding binding;
 
     @Override
-    public void E0(Bundle bundle) {
-        super.E0(bundle);
-        Bundle dBundle = D();
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        Bundle dBundle = getArguments();
         // Both string arguments are read null-tolerantly. A missing maintenanceJson makes Gson
         // return null for the alert below.
         String alertJson = dBundle != null ? dBundle.getString("maintenanceJson") : null;
-        Bundle dBundle2 = D();
+        Bundle dBundle2 = getArguments();
         // The vehicle number is kept as the remark and is later shown as the dialog title in
         // onCreateView.
         setRemark(dBundle2 != null ? dBundle2.getString("vehicleNumber") : null);
-        setReady(F1().getBoolean("isEdit"));
+        setReady(requireArguments().getBoolean("isEdit"));
         Object objByJson = new com.google.gson.Gson().fromJson(alertJson, MaintenanceAlertData.class);
-        Intrinsics.g(objByJson, "gson.fromJson(maintenanc\u2026nceAlertData::class.java)");
+        Intrinsics.checkNotNullExpressionValue(objByJson, "gson.fromJson(maintenanc\u2026nceAlertData::class.java)");
         setMaintenanceAlertData((MaintenanceAlertData) objByJson);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ReportFilterBinding bind = ReportFilterBinding.bind(inflater.inflate(R.layout.maintenance_alert_edit_dialog, container, false));
-        Intrinsics.g(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         getBinding().filterTitle.setText(getRemark());
-        Dialog dialog = d2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -69,52 +69,52 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
             }
         }
         RelativeLayout root = getBinding().getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Every view is handed to the base class before super.onViewCreated is called, so all of
         // them are already set when it runs.
         TextView textView = getBinding().filterDateFromDate;
-        Intrinsics.g(textView, "binding.filterDateFromDate");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.filterDateFromDate");
         setFilterDateFromDate(textView);
         TextView toDateView = getBinding().filterDateToDate;
-        Intrinsics.g(toDateView, "binding.filterDateToDate");
+        Intrinsics.checkNotNullExpressionValue(toDateView, "binding.filterDateToDate");
         setFilterDateToDate(toDateView);
         ImageView imageView = getBinding().filterReportCancel;
-        Intrinsics.g(imageView, "binding.filterReportCancel");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.filterReportCancel");
         setFilterReportCancel(imageView);
         ImageView imageView2 = getBinding().filterReportOk;
-        Intrinsics.g(imageView2, "binding.filterReportOk");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.filterReportOk");
         setFilterReportOk(imageView2);
         TextView textView2 = getBinding().tvLastDate;
-        Intrinsics.g(textView2, "binding.tvLastDate");
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.tvLastDate");
         setTvLastDate(textView2);
         EditText editText = getBinding().tvOdometer;
-        Intrinsics.g(editText, "binding.tvOdometer");
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.tvOdometer");
         setTvOdometer(editText);
         EditText editText2 = getBinding().tvNextOdometer;
-        Intrinsics.g(editText2, "binding.tvNextOdometer");
+        Intrinsics.checkNotNullExpressionValue(editText2, "binding.tvNextOdometer");
         setTvNextOdometer(editText2);
         TextView textView3 = getBinding().tvExpiryDate;
-        Intrinsics.g(textView3, "binding.tvExpiryDate");
+        Intrinsics.checkNotNullExpressionValue(textView3, "binding.tvExpiryDate");
         setTvExpiryDate(textView3);
         EditText editText3 = getBinding().tvRemark;
-        Intrinsics.g(editText3, "binding.tvRemark");
+        Intrinsics.checkNotNullExpressionValue(editText3, "binding.tvRemark");
         setTvRemark(editText3);
         super.onViewCreated(view, savedInstanceState);
         getBinding().typeSpinner.setAdapter(getDropDownAdapter());
         getBinding().typeSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
-                Intrinsics.h(adapterView, "parent");
+                Intrinsics.checkNotNullParameter(adapterView, "parent");
                 // Spinner labels may be translated. The label is mapped back to English text to
                 // find the MaintenanceType.
                 MaintenanceAlertEditDialog.this.setHeaderText(adapterView.getItemAtPosition(i).toString());
-                MaintenanceAlertEditDialog.this.setMaintenanceType(MaintenanceType.Companion.convertAnyLanguageToEnglishText(MaintenanceAlertEditDialog.this.F(), MaintenanceAlertEditDialog.this.getHeaderText()));
+                MaintenanceAlertEditDialog.this.setMaintenanceType(MaintenanceType.Companion.convertAnyLanguageToEnglishText(MaintenanceAlertEditDialog.this.getContext(), MaintenanceAlertEditDialog.this.getHeaderText()));
                 MaintenanceType maintenanceType = MaintenanceAlertEditDialog.this.getMaintenanceType();
                 // When no type matches, the alert keeps its previous code.
                 if (maintenanceType != null) {
@@ -189,12 +189,12 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
         if (reportFilterBinding != null) {
             return reportFilterBinding;
         }
-        Intrinsics.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
     public final void setBinding(ReportFilterBinding reportFilterBinding) {
-        Intrinsics.h(reportFilterBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(reportFilterBinding, "<set-?>");
         this.binding = reportFilterBinding;
     }
 
@@ -216,7 +216,7 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
             arg.putString("maintenanceJson", maintenanceJson);
             arg.putString("vehicleNumber", vehicleNumber);
             arg.putBoolean("isEdit", isEdit);
-            instance.M1(arg);
+            instance.setArguments(arg);
             return instance;
         }
     }

@@ -57,39 +57,39 @@ public final class NearbyPlacesDialog extends DialogFragment
         // The intent is restricted to the Google Maps app. When that app is not installed,
         // resolveActivity returns null and a toast is shown instead of starting anything.
         intent.setPackage("com.google.android.apps.maps");
-        if (intent.resolveActivity(E1().getPackageManager()) != null) {
-            U1(intent);
+        if (intent.resolveActivity(requireActivity().getPackageManager()) != null) {
+            startActivity(intent);
         } else {
-            Toast.makeText(z(), a0().getString(R.string.Google_Map_application_not_found), Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), getResources().getString(R.string.Google_Map_application_not_found), Toast.LENGTH_LONG).show();
         }
         // Runs whether or not the map was opened.
-        b2();
+        dismiss();
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void E0(Bundle bundle) {
-        super.E0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // These keys must match the ones written by FACTORY.create.
-        this.latitude = F1().getDouble("lat");
-        this.longitude = F1().getDouble("lng");
+        this.latitude = requireArguments().getDouble("lat");
+        this.longitude = requireArguments().getDouble("lng");
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         MapFilterBinding binding = MapFilterBinding.bind(inflater.inflate(R.layout.nearby_dialog_fragment, container, false));
-        Intrinsics.g(binding, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(binding, "bind(view)");
         setBinding(binding);
         LinearLayout root = getBinding().getRoot();
-        Intrinsics.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Dialog dialog = d2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -127,7 +127,7 @@ public final class NearbyPlacesDialog extends DialogFragment
         if (mapFilterBinding != null) {
             return mapFilterBinding;
         }
-        Intrinsics.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -213,7 +213,7 @@ public final class NearbyPlacesDialog extends DialogFragment
             if (onVehicleVisibilityListener != null) {
                 onVehicleVisibilityListener.onVehicleVisibilityChanged(false);
             }
-            b2();
+            dismiss();
             return;
         }
         if (num != null && num.intValue() == R.id.btn_nearest_vehicle) {
@@ -221,7 +221,7 @@ public final class NearbyPlacesDialog extends DialogFragment
             if (onVehicleVisibilityListener2 != null) {
                 onVehicleVisibilityListener2.onVehicleVisibilityChanged(true);
             }
-            b2();
+            dismiss();
             return;
         }
         if (num != null && num.intValue() == R.id.btn_all_charging_station) {
@@ -231,12 +231,12 @@ public final class NearbyPlacesDialog extends DialogFragment
         if (num != null && num.intValue() == R.id.btn_nearest_charging_station) {
             launchMapSearch("EV+charging+station", true);
         } else if (num != null && num.intValue() == R.id.cancel_icon) {
-            b2();
+            dismiss();
         }
     }
 
     public final void setBinding(MapFilterBinding mapFilterBinding) {
-        Intrinsics.h(mapFilterBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(mapFilterBinding, "<set-?>");
         this.binding = mapFilterBinding;
     }
 
@@ -269,7 +269,7 @@ public final class NearbyPlacesDialog extends DialogFragment
             Bundle arg = new Bundle();
             arg.putDouble("lat", lat);
             arg.putDouble("lng", lng);
-            nearbyPlacesDialogInstance.M1(arg);
+            nearbyPlacesDialogInstance.setArguments(arg);
             return nearbyPlacesDialogInstance;
         }
     }

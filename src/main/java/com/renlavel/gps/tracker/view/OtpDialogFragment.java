@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
-import pc.g_2;
-import pc.l_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.ui.binding.OtpBinding;
 
@@ -21,9 +21,9 @@ import app.ui.binding.OtpBinding;
  * go only to the listener set through setOtpListener; with none set, submit and resend only change
  * the UI.
  */
-public final class OtpDialogFragment extends androidx.fragment.app.e_2 implements View.OnClickListener {
+public final class OtpDialogFragment extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
 
-  public static final OtpDialogFragment.Companion companion = new OtpDialogFragment.Companion((g_2)null);
+  public static final OtpDialogFragment.Companion companion = new OtpDialogFragment.Companion((DefaultConstructorMarker)null);
   private OtpDialogFragment.OtpListener otpListener;
   private OtpDialogFragment.OtpTimer countDownTimer;
   public OtpBinding binding;
@@ -31,34 +31,34 @@ public final class OtpDialogFragment extends androidx.fragment.app.e_2 implement
   public final OtpBinding getBinding() {
     OtpBinding currentBinding = this.binding;
     if (currentBinding == null) {
-      l_2.v("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
     }
 
     return currentBinding;
   }
 
   public final void setBinding(OtpBinding newBinding) {
-    l_2.h(newBinding, "<set-?>");
+    Intrinsics.checkNotNullParameter(newBinding, "<set-?>");
     this.binding = newBinding;
   }
 
   @Override
-  public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    l_2.h(inflater, "inflater");
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     View view = inflater.inflate(com.tracklinepro1.gps.R.layout.otp_dialog_view, container, false);
 
      OtpBinding bind =  OtpBinding.bind(view);
-    l_2.g(bind, "bind(view)");
+    Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
     this.setBinding(bind);
     FrameLayout root = this.getBinding().getRoot();
-    l_2.g(root, "binding.root");
+    Intrinsics.checkNotNullExpressionValue(root, "binding.root");
     return (View)root;
   }
 
   @Override
-  public void d1(View view, Bundle savedInstanceState) {
-    l_2.h(view, "view");
-    super.d1(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    Intrinsics.checkNotNullParameter(view, "view");
+    super.onViewCreated(view, savedInstanceState);
     this.setupClickListeners();
     // 90000 ms in 1000 ms steps, so onTick runs about once a second with the remaining whole
     // seconds.
@@ -98,7 +98,7 @@ public final class OtpDialogFragment extends androidx.fragment.app.e_2 implement
     // Empty input stops here with a short toast (0 is Toast.LENGTH_SHORT), and the listener is not
     // called.
     if (TextUtils.isEmpty(otp)) {
-        Toast.makeText(F(), "Please enter OTP", 0).show();
+        Toast.makeText(getContext(), "Please enter OTP", 0).show();
     } else {
       OtpDialogFragment.OtpListener listener = this.otpListener;
       if (listener != null) {
@@ -116,7 +116,7 @@ public final class OtpDialogFragment extends androidx.fragment.app.e_2 implement
     } else if (id != null && id == com.tracklinepro1.gps.R.id.tv_resend_otp) {
       this.resendOtp();
     } else if (id != null && id == com.tracklinepro1.gps.R.id.btn_close) {
-      this.b2();
+      this.dismiss();
     }
 
   }
@@ -133,7 +133,7 @@ public final class OtpDialogFragment extends androidx.fragment.app.e_2 implement
     private Companion() {
     }
 
-    public Companion(g_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
 

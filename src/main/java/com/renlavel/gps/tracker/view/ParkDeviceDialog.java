@@ -20,28 +20,28 @@ public class ParkDeviceDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         boolean z = false;
-        Bundle arguments = D();
+        Bundle arguments = getArguments();
         if (arguments != null) {
             // A missing arguments bundle or a missing key counts as not parked, so the park prompt
             // is shown.
             z = arguments.getBoolean("isParked", false);
         }
         this.isParked = z;
-        AlertDialog.Builder builder = new AlertDialog.Builder(E1());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity());
         if (this.isParked) {
-            builder.o(a0().getString(R.string.un_park_device_title));
-            builder.i(a0().getString(R.string.un_park_device_message));
-            builder.d(false);
-            builder.j(a0().getString(R.string.block_device_cancel), (dialog, which) -> onUnparkCancel(dialog, which));
-            builder.l(a0().getString(R.string.disable_device_parking), (dialog, which) -> onUnparkConfirm(this, dialog, which));
+            builder.setTitle(getResources().getString(R.string.un_park_device_title));
+            builder.setMessage(getResources().getString(R.string.un_park_device_message));
+            builder.setCancelable(false);
+            builder.setNegativeButton(getResources().getString(R.string.block_device_cancel), (dialog, which) -> onUnparkCancel(dialog, which));
+            builder.setPositiveButton(getResources().getString(R.string.disable_device_parking), (dialog, which) -> onUnparkConfirm(this, dialog, which));
         } else {
-            builder.o(a0().getString(R.string.park_device_title));
-            builder.i(a0().getString(R.string.park_device_message));
-            builder.d(false);
-            builder.j(a0().getString(R.string.block_device_cancel), (dialog, which) -> onParkCancel(dialog, which));
-            builder.l(a0().getString(R.string.enable_device_parking), (dialog, which) -> onParkConfirm(this, dialog, which));
+            builder.setTitle(getResources().getString(R.string.park_device_title));
+            builder.setMessage(getResources().getString(R.string.park_device_message));
+            builder.setCancelable(false);
+            builder.setNegativeButton(getResources().getString(R.string.block_device_cancel), (dialog, which) -> onParkCancel(dialog, which));
+            builder.setPositiveButton(getResources().getString(R.string.enable_device_parking), (dialog, which) -> onParkConfirm(this, dialog, which));
         }
-        AlertDialog create = builder.a();
+        AlertDialog create = builder.create();
         return create;
     }
 
@@ -88,7 +88,7 @@ public class ParkDeviceDialog extends DialogFragment {
             // This key must match the one read in onCreateDialog, or the dialog always opens as
             // not parked.
             bundle.putBoolean("isParked", isParked);
-            parkDeviceDialog.M1(bundle);
+            parkDeviceDialog.setArguments(bundle);
             return parkDeviceDialog;
         }
     }

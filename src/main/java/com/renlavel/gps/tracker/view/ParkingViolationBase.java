@@ -17,7 +17,7 @@ import com.renlavel.gps.tracker.model.SensorDTO;
 import com.tracklinepro1.gps.R;
 
 import app.report.AppConstants;
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Alarm screen for a parking violation. It loops a siren with a ripple animation and shows the
@@ -38,7 +38,7 @@ public abstract class ParkingViolationBase extends BaseActivity implements View.
     public abstract Intent getViewIntent();
 
     /**
-     * Returns the view model set in onCreate. If it was never set, control passes to l_2.v with
+     * Returns the view model set in onCreate. If it was never set, control passes to Intrinsics.throwUninitializedPropertyAccessException with
      * the field name instead.
      */
     public final VehicleViewModel getViewModel() {
@@ -46,7 +46,7 @@ public abstract class ParkingViolationBase extends BaseActivity implements View.
         if (vehicleViewModel != null) {
             return vehicleViewModel;
         }
-        l_2.v("viewModel");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModel");
         return null;
     }
 
@@ -66,7 +66,7 @@ public abstract class ParkingViolationBase extends BaseActivity implements View.
     }
 
     public final void setViewModel(VehicleViewModel vehicleViewModel) {
-        l_2.h(vehicleViewModel, "<set-?>");
+        Intrinsics.checkNotNullParameter(vehicleViewModel, "<set-?>");
         this.viewModel = vehicleViewModel;
     }
 

@@ -31,7 +31,7 @@ public final class PasswordChangeDialogFragment extends DialogFragment implement
         View inflate = inflater.inflate(R.layout.password_change_dialog, container, false);
         FilterReportBinding bind = FilterReportBinding.bind(inflate);
         setBinding(bind);
-        final Dialog dialog = d2();
+        final Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -60,7 +60,7 @@ public final class PasswordChangeDialogFragment extends DialogFragment implement
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.filter_report_cancel:
-                b2();
+                dismiss();
                 return;
             case R.id.filter_report_ok:
                 submitPasswordChange();
@@ -83,7 +83,7 @@ public final class PasswordChangeDialogFragment extends DialogFragment implement
         if (passwordChangeListener != null) {
             passwordChangeListener.onPasswordChanged(passwordData);
         }
-        b2();
+        dismiss();
     }
 
     public final void setBinding(FilterReportBinding filterReportBinding) {

@@ -56,7 +56,7 @@ public final class PasswordVerificationDialogFragment extends DialogFragment imp
                 passwordVerificationListener.onPasswordVerified(getBinding().etPassword.getText().toString());
             }
         }
-        b2();
+        dismiss();
     }
 
     public final void setBinding(PasswordDialogBinding passwordDialogBinding) {

@@ -12,9 +12,9 @@ import androidx.fragment.app.DialogFragment;
 import com.renlavel.gps.tracker.enums.PermissionTypes;
 import com.tracklinepro1.gps.R;
 
-import eb.PermissionResultListener;
-import pc.g_2;
-import pc.l_2;
+import listener.PermissionResultListener;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.PermissionBinding;
 
 /**
@@ -22,7 +22,7 @@ import app.ui.binding.PermissionBinding;
  * and cancel just closes.
  */
 public final class PermissionDisclosureFragment extends DialogFragment implements View.OnClickListener {
-    public static final PermissionDisclosureFragment.Companion Companion = new PermissionDisclosureFragment.Companion((g_2) null);
+    public static final PermissionDisclosureFragment.Companion Companion = new PermissionDisclosureFragment.Companion((DefaultConstructorMarker) null);
     public PermissionBinding binding;
     private String permissionSt;
     private PermissionResultListener<PermissionTypes> listener;
@@ -38,16 +38,16 @@ public final class PermissionDisclosureFragment extends DialogFragment implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        l_2.h(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return inflater.inflate(R.layout.prominent_disclosure_view, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         PermissionBinding permissionBinding = PermissionBinding.bind(view);
-        l_2.g(permissionBinding, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(permissionBinding, "bind(view)");
         this.setBinding(permissionBinding);
         this.bindClickListeners();
         Dialog dialog = this.getDialog();
@@ -85,13 +85,13 @@ public final class PermissionDisclosureFragment extends DialogFragment implement
         if (permissionBinding != null) {
             return permissionBinding;
         } else {
-            l_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             return null;
         }
     }
 
     public final void setBinding(PermissionBinding permissionBinding) {
-        l_2.h(permissionBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(permissionBinding, "<set-?>");
         this.binding = permissionBinding;
     }
 
@@ -106,7 +106,7 @@ public final class PermissionDisclosureFragment extends DialogFragment implement
      */
     @Override
     public void onClick(View v) {
-        l_2.h(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id != R.id.btn_cancel) {
             if (id != R.id.btn_ok) {
@@ -114,7 +114,7 @@ public final class PermissionDisclosureFragment extends DialogFragment implement
             }
             PermissionResultListener<PermissionTypes> resultListener = this.listener;
             if (resultListener != null) {
-                resultListener.onResult(this.permissionType);
+                resultListener.onDataSubmit(this.permissionType);
             }
         }
 
@@ -132,7 +132,7 @@ public final class PermissionDisclosureFragment extends DialogFragment implement
         private Companion() {
         }
 
-        public Companion(g_2 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -27,7 +27,7 @@ import com.tracklinepro1.gps.R;
 import app.report.AppConstants;
 import app.vehicle.VehicleActionFragment;
 import ma.AccessChecker;
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ReportMenuBinding;
 
 /**
@@ -73,17 +73,17 @@ public abstract class ReportFilterBaseFragment extends DialogFragment implements
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        l_2.h(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false because the dialog adds the returned root view itself.
         ReportMenuBinding bind = ReportMenuBinding.bind(layoutInflater.inflate(R.layout.report_filter_view, viewGroup, false));
-        l_2.g(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         return getBinding().getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        l_2.h(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // AccessChecker runs before the listeners are attached, on the already inflated view.
         AccessChecker.Companion.check(this, view);
@@ -114,14 +114,14 @@ public abstract class ReportFilterBaseFragment extends DialogFragment implements
     }
 
     /**
-     * Only valid after onCreateView has run setBinding. Before that, control passes to l_2.v.
+     * Only valid after onCreateView has run setBinding. Before that, control passes to Intrinsics.throwUninitializedPropertyAccessException.
      */
     public final ReportMenuBinding getBinding() {
         ReportMenuBinding reportMenuBinding = this.binding;
         if (reportMenuBinding != null) {
             return reportMenuBinding;
         }
-        l_2.v("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 
@@ -255,7 +255,7 @@ public abstract class ReportFilterBaseFragment extends DialogFragment implements
     public abstract Intent getTravelSummaryIntent();
 
     public final void setBinding(ReportMenuBinding reportMenuBinding) {
-        l_2.h(reportMenuBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(reportMenuBinding, "<set-?>");
         this.binding = reportMenuBinding;
     }
 
@@ -264,7 +264,7 @@ public abstract class ReportFilterBaseFragment extends DialogFragment implements
      * class must implement the interface.
      */
     public final void setFilterListener(VehicleActionFragment vehicleActionFragment) {
-        l_2.h(vehicleActionFragment, "defaultVehicleListFragment");
+        Intrinsics.checkNotNullParameter(vehicleActionFragment, "defaultVehicleListFragment");
         this.filterListener = vehicleActionFragment;
     }
 

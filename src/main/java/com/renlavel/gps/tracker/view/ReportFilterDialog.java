@@ -18,7 +18,7 @@ import android.widget.DatePicker;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.renlavel.gps.tracker.enums.SensorType;
 import com.renlavel.gps.tracker.model.ReportFilterObject;
@@ -31,13 +31,13 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Collects a from/to date-time range and one sensor type, then hands the result to the host
  * through FilterListener. The context given to B0 must implement that interface.
  */
-public final class ReportFilterDialog extends androidx.fragment.app.e_2 implements View.OnClickListener {
+public final class ReportFilterDialog extends androidx.fragment.app.DialogFragment implements View.OnClickListener {
     private FilterListener filterListener;
     /**
      * When true, cancelling only runs b2; when false, cancel also finishes the host activity.
@@ -48,7 +48,7 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
      * belongs to. onClick sets it before any picker opens.
      */
     private boolean fromFieldSelected;
-    private final w_2<Boolean> mIsDismissed;
+    private final MutableLiveData<Boolean> mIsDismissed;
     public FilterDialogBinding3 binding;
     public Calendar myCalendar;
 
@@ -62,16 +62,16 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
         void onFilterApplied(ReportFilterObject filterObject);
     }
 
-    public ReportFilterDialog(w_2<Boolean> isDismissed, String title, boolean isEmbedded) {
+    public ReportFilterDialog(MutableLiveData<Boolean> isDismissed, String title, boolean isEmbedded) {
         this.mIsDismissed = isDismissed;
         this.title = title;
         this.isEmbedded = isEmbedded;
     }
 
     @Override
-    public void B0(Context context) {
-        l_2.h(context, "context");
-        super.B0(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
 
         try {
             // Any context that does not implement FilterListener fails here with a
@@ -83,22 +83,22 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created once and reused by every OK press, so each press overwrites the range and type
         // on the same object already passed to the listener.
         filterObject = new ReportFilterObject();
     }
 
     @Override
-    public View I0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        l_2.h(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(com.tracklinepro1.gps.R.layout.sensor_report_filter_dialog, container, false);
         FilterDialogBinding3 bind = FilterDialogBinding3.bind(view);
-        l_2.g(bind, "bind(view)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         getBinding().title.setText(title);
-        Dialog dialog = d2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -108,14 +108,14 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
             }
         }
         RelativeLayout root = getBinding().getRoot();
-        l_2.g(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
-        l_2.h(view, "view");
-        super.d1(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
         // The spinner lists each SensorType's UI value in enum order. OK maps the chosen text back
         // with getDbValueByUiValue, so the UI values need to stay distinct.
         SensorType[] values = SensorType.values();
@@ -123,7 +123,7 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
         for (SensorType type : values) {
             arrayList.add(type.getUiValue());
         }
-        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(G1(),
+        ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<>(requireContext(),
                 android.R.layout.simple_list_item_1, arrayList);
 
         getBinding().typeSpinner.setAdapter(spinnerAdapter);
@@ -135,7 +135,7 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
         getBinding().reportOk.setOnClickListener(this);
 
         Calendar calendarInstance = Calendar.getInstance();
-        l_2.g(calendarInstance, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(calendarInstance, "getInstance()");
         setMyCalendar(calendarInstance);
 
         // Both date fields start at today's date. The time fields keep whatever the layout holds.
@@ -177,11 +177,11 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
         }
 
         if (id != null && id == com.tracklinepro1.gps.R.id.filter_report_cancel) {
-            b2();
+            dismiss();
             if (isEmbedded) {
                 return;
             }
-            Activity activity = z();
+            Activity activity = getActivity();
             if (activity != null) {
                 activity.finish();
             }
@@ -203,15 +203,15 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
             if (filterListener != null) {
                 filterListener.onFilterApplied(this.filterObject);
             }
-            b2();
+            dismiss();
         }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
-        l_2.h(dialog, "dialog");
+        Intrinsics.checkNotNullParameter(dialog, "dialog");
         super.onDismiss(dialog);
-        mIsDismissed.n(false);
+        mIsDismissed.setValue(false);
     }
 
     private final void updateDateText(boolean both) {
@@ -242,7 +242,7 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
         // field's current date.
         calendar.add(Calendar.DAY_OF_MONTH, -1);  // Yesterday
 
-        DatePickerDialog datePickerDialog = new DatePickerDialog(E1(), (view, year1, month1, dayOfMonth) -> {
+        DatePickerDialog datePickerDialog = new DatePickerDialog(requireActivity(), (view, year1, month1, dayOfMonth) -> {
             // In the from picker, the to field becomes the picked day plus 30 days, capped at the
             // current time. A day 10 days ago gives today; a day 40 days ago gives 10 days ago.
             int maxDays = 30;
@@ -284,7 +284,7 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
         }
 
         DatePicker datePicker = datePickerDialog.getDatePicker();
-        l_2.g(datePicker, "datePickerDialog.datePicker");
+        Intrinsics.checkNotNullExpressionValue(datePicker, "datePickerDialog.datePicker");
         // This alias, and maxRange further down, are the same calendar the date callback captured.
         // Changing them changes what the callback starts from.
         final Calendar minCaptured = calendar;
@@ -293,11 +293,11 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
         datePicker.setMaxDate(now);
         // The from picker only gets the upper bound. The to picker also gets a window starting at
         // the from date.
-        if (l_2.c(getBinding().filterDateFromDate, dateTextView)) {
+        if (Intrinsics.areEqual(getBinding().filterDateFromDate, dateTextView)) {
             datePicker.setMaxDate(now);
         } else {
             Date today = Calendar.getInstance().getTime();
-            l_2.g(today, "getInstance().time");
+            Intrinsics.checkNotNullExpressionValue(today, "getInstance().time");
             int maxDays = 30;
             // If the from date is more than 30 days back, the window ends 30 days after it;
             // otherwise it ends yesterday. From 45 days ago gives a maximum of 15 days ago.
@@ -329,28 +329,28 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
     public final FilterDialogBinding3 getBinding() {
         FilterDialogBinding3 currentBinding = this.binding;
         if (currentBinding == null) {
-            l_2.v("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         return currentBinding;
     }
 
     public final void setBinding(FilterDialogBinding3 newBinding) {
-        l_2.h(newBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(newBinding, "<set-?>");
         this.binding = newBinding;
     }
 
     public final Calendar getMyCalendar() {
         Calendar currentCalendar = this.myCalendar;
         if (currentCalendar == null) {
-            l_2.v("myCalendar");
+            Intrinsics.throwUninitializedPropertyAccessException("myCalendar");
         }
 
         return currentCalendar;
     }
 
     public final void setMyCalendar(Calendar calendar) {
-        l_2.h(calendar, "<set-?>");
+        Intrinsics.checkNotNullParameter(calendar, "<set-?>");
         this.myCalendar = calendar;
     }
 
@@ -369,7 +369,7 @@ public final class ReportFilterDialog extends androidx.fragment.app.e_2 implemen
         if (currentDate != null) {
             getMyCalendar().setTime(currentDate);
         }
-        TimePickerDialog dialog = new TimePickerDialog(this.z(), this.timeSetListener,
+        TimePickerDialog dialog = new TimePickerDialog(this.getActivity(), this.timeSetListener,
                 getMyCalendar().get(Calendar.HOUR_OF_DAY),
                 getMyCalendar().get(Calendar.MINUTE),
                 true);

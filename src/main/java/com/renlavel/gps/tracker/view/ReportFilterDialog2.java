@@ -18,7 +18,7 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 import android.widget.TimePicker;
 
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.ui.binding.FilterOptionsBinding;
 
@@ -48,7 +48,7 @@ public final class ReportFilterDialog2 extends BaseFragment
 
     private final String title;
     private final boolean standalone;
-    private final w_2<Boolean> isDismissed;
+    private final MutableLiveData<Boolean> isDismissed;
 
     private OnFilterApplyListener filterListener;
     private ReportRequestData reportRequest;
@@ -76,7 +76,7 @@ public final class ReportFilterDialog2 extends BaseFragment
     private boolean primaryGroup;
 
     public ReportFilterDialog2(
-            w_2<Boolean> isDismissed,
+            MutableLiveData<Boolean> isDismissed,
             String title,
             boolean standalone
     ) {
@@ -107,7 +107,7 @@ public final class ReportFilterDialog2 extends BaseFragment
                 !PrefStore.accessor.is12HourFormat();
 
         new TimePickerDialog(
-                z(),
+                getActivity(),
                 timeSetListener,
                 myCalendar.get(Calendar.HOUR_OF_DAY),
                 myCalendar.get(Calendar.MINUTE),
@@ -260,7 +260,7 @@ public final class ReportFilterDialog2 extends BaseFragment
 
         DatePickerDialog datePickerDialog =
                 new DatePickerDialog(
-                        E1(),
+                        requireActivity(),
                         dateSetListener,
                         getMyCalendar().get(Calendar.YEAR),
                         getMyCalendar().get(Calendar.MONTH),
@@ -317,8 +317,8 @@ public final class ReportFilterDialog2 extends BaseFragment
     }
 
     @Override
-    public void B0(final Context context) {
-        super.B0(context);
+    public void onAttach(final Context context) {
+        super.onAttach(context);
         try {
             // A context that does not implement the interface fails here at once, not later when
             // OK is pressed.
@@ -330,14 +330,14 @@ public final class ReportFilterDialog2 extends BaseFragment
     }
 
     @Override
-    public void E0(Bundle savedInstanceState) {
-        super.E0(savedInstanceState);
-        F();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getContext();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public View I0(
+    public View onCreateView(
             final LayoutInflater inflater,
             final ViewGroup container,
             Bundle savedInstanceState
@@ -371,7 +371,7 @@ public final class ReportFilterDialog2 extends BaseFragment
 
         binding.titleText.setText(title);
 
-        Dialog dialog = d2();
+        Dialog dialog = getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -387,9 +387,9 @@ public final class ReportFilterDialog2 extends BaseFragment
     }
 
     @Override
-    public void d1(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        super.d1(view, savedInstanceState);
+        super.onViewCreated(view, savedInstanceState);
 
         binding.dateToDate.setOnClickListener(this);
         binding.dateFromDate.setOnClickListener(this);
@@ -467,12 +467,12 @@ public final class ReportFilterDialog2 extends BaseFragment
         // ==================== ACTION BUTTONS ====================
 
         if (viewId == R.id.filter_report_cancel) {
-            b2();
+            dismiss();
             // Standalone use closes only the dialog; otherwise the host activity is finished as
             // well.
             if (standalone)
                 return;
-            Activity a = z();
+            Activity a = getActivity();
             if (a != null)
                 a.finish();
         } else if (viewId == R.id.filter_report_ok) {
@@ -507,7 +507,7 @@ public final class ReportFilterDialog2 extends BaseFragment
                         primaryGroup
                 );
 
-            b2();
+            dismiss();
         }
     }
 
@@ -515,7 +515,7 @@ public final class ReportFilterDialog2 extends BaseFragment
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Sent on every dismissal, whether from cancel, OK or otherwise.
-        isDismissed.n(Boolean.FALSE);
+        isDismissed.setValue(Boolean.FALSE);
     }
 
     public Calendar getMyCalendar() {

@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.LinearLayout;
 
-import authority.ViewAuthorities;
-import authority.ViewAuthority;
+import app.access.AccessRequiredAny;
+import app.access.AccessRequired;
 
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.DrivingBehaviour.DrivingBehaviourActivity;
@@ -28,57 +28,57 @@ public final class ReportMenuFragment extends ReportFilterBaseFragment {
      * The travel summary and km summary rows each list two authorities. Every other row lists a
      * single one.
      */
-    @ViewAuthorities(authorities = {Authorities.REPORTS_NO_ACCESS, Authorities.ROLE_CLIENT}, id = R.id.lnl_for_travel_summary)
+    @AccessRequiredAny(authorities = {Authorities.REPORTS_NO_ACCESS, Authorities.ROLE_CLIENT}, id = R.id.lnl_for_travel_summary)
     private LinearLayout lnlTravelSummary;
 
-    @ViewAuthorities(authorities = {Authorities.REPORTS_NO_ACCESS, Authorities.ROLE_CLIENT}, id = R.id.lnl_for_km_summary)
+    @AccessRequiredAny(authorities = {Authorities.REPORTS_NO_ACCESS, Authorities.ROLE_CLIENT}, id = R.id.lnl_for_km_summary)
     private LinearLayout lnlnkmsummary;
 
-    @ViewAuthority(authorities = Authorities.FUEL_VIEW_AUTHORITY, id = R.id.lnl_fuel_chart_report)
+    @AccessRequired(authorities = Authorities.FUEL_VIEW_AUTHORITY, id = R.id.lnl_fuel_chart_report)
     private LinearLayout fuelChartReport;
 
-    @ViewAuthority(authorities = Authorities.FUEL_VIEW_AUTHORITY, id = R.id.lnl_fuel_consumed_report)
+    @AccessRequired(authorities = Authorities.FUEL_VIEW_AUTHORITY, id = R.id.lnl_fuel_consumed_report)
     private LinearLayout fillConsumedReport;
 
-    @ViewAuthority(authorities = Authorities.FUEL_VIEW_AUTHORITY, id = R.id.lnl_fill_eject_report)
+    @AccessRequired(authorities = Authorities.FUEL_VIEW_AUTHORITY, id = R.id.lnl_fill_eject_report)
     private LinearLayout fillEjectReport;
 
-    @ViewAuthority(authorities = Authorities.TEMPERATURE_VIEW_AUTHORITY, id = R.id.lnl_temperature_report)
+    @AccessRequired(authorities = Authorities.TEMPERATURE_VIEW_AUTHORITY, id = R.id.lnl_temperature_report)
     private LinearLayout tempReport;
 
-    @ViewAuthority(authorities = Authorities.GEOFENCE_VIEW_AUTHORITY, id = R.id.lnl_geo_fence)
+    @AccessRequired(authorities = Authorities.GEOFENCE_VIEW_AUTHORITY, id = R.id.lnl_geo_fence)
     private LinearLayout lnlGeofence;
 
-    @ViewAuthority(authorities = Authorities.ADAS_REPORT_AUTHORITY, id = R.id.lnl_adas)
+    @AccessRequired(authorities = Authorities.ADAS_REPORT_AUTHORITY, id = R.id.lnl_adas)
     private LinearLayout adasReport;
 
-    @ViewAuthority(authorities = Authorities.DB_VIOLATION_REPORT_AUTHORITY, id = R.id.lnl_driving_behaviour)
+    @AccessRequired(authorities = Authorities.DB_VIOLATION_REPORT_AUTHORITY, id = R.id.lnl_driving_behaviour)
     private LinearLayout dbReport;
 
-    @ViewAuthority(authorities = Authorities.E_LOCK_AUTHORITY, id = R.id.lnl_eLock)
+    @AccessRequired(authorities = Authorities.E_LOCK_AUTHORITY, id = R.id.lnl_eLock)
     private LinearLayout eLockReport;
 
-    @ViewAuthority(authorities = Authorities.DMS_REPORT_AUTHORITY, id = R.id.lnl_dms)
+    @AccessRequired(authorities = Authorities.DMS_REPORT_AUTHORITY, id = R.id.lnl_dms)
     private LinearLayout dmsReport;
 
     @Override
     public Intent getTravelSummaryIntent() {
-        return new Intent(z(), TravelSummaryActivity.class);
+        return new Intent(getActivity(), TravelSummaryActivity.class);
     }
 
     @Override
     public Intent getKmSummaryIntent() {
-        return new Intent(z(), GroupSummaryKMActivity.class);
+        return new Intent(getActivity(), GroupSummaryKMActivity.class);
     }
 
     @Override
     public Intent getStatusReportIntent() {
-        return new Intent(z(), StatusReportActivity.class);
+        return new Intent(getActivity(), StatusReportActivity.class);
     }
 
     @Override
     public Intent getDrivingBehaviourIntent() {
-        return new Intent(z(), DrivingBehaviourActivity.class);
+        return new Intent(getActivity(), DrivingBehaviourActivity.class);
     }
 
     public static final class Factory {
@@ -101,7 +101,7 @@ public final class ReportMenuFragment extends ReportFilterBaseFragment {
             b.putString(AppConstants.vehicleIdKey, vehicleId);
             b.putBoolean("analog", isAnalog);
             b.putDouble("mileage", mileage);
-            f.M1(b);
+            f.setArguments(b);
             return f;
         }
     }

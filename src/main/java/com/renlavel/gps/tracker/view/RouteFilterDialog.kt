@@ -15,7 +15,7 @@ import android.widget.DatePicker
 import android.widget.RelativeLayout
 import android.widget.TimePicker
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.w_2
+import androidx.lifecycle.MutableLiveData
 import app.report.DateHelper
 import app.report.PrefStore
 import app.ui.binding.FilterDialogBinding2
@@ -38,7 +38,7 @@ import java.util.Date
  * the rest, and a To limit based on maxDays or thirty.
  */
 class RouteFilterDialog(
-    private val mIsDismissed: w_2<Boolean>,
+    private val mIsDismissed: MutableLiveData<Boolean>,
     private val title: String?,
     private val isEmbedded: Boolean
 ) :
@@ -86,7 +86,7 @@ class RouteFilterDialog(
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Every dismissal, whether by cancel, OK or otherwise, passes false to mIsDismissed.
-        mIsDismissed.n(false)
+        mIsDismissed.setValue(false)
     }
 
     override fun onCreateView(
@@ -489,7 +489,7 @@ class RouteFilterDialog(
      * Check user date range authority
      */
     private fun checkHistoryAuthority() {
-        val roles = PrefStore.accessor.getRoleKey()
+        val roles = PrefStore.accessor.getAuthorities()
         // With this role the To limit grows from 6 to 19 days. maxDays is read only by
         // showDatePicker.
         if ((roles != null) &&

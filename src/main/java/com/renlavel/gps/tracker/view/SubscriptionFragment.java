@@ -10,7 +10,7 @@ import com.renlavel.gps.tracker.model.SubscriptionDataModels;
 
 import java.util.ArrayList;
 
-import pc.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class SubscriptionFragment extends DialogFragment {
     private boolean appClosed;
@@ -67,7 +67,7 @@ public abstract class SubscriptionFragment extends DialogFragment {
             }
         }
         String messages = stringBuilder.toString();
-        l_2.g(messages, "stringBuilder.toString()");
+        Intrinsics.checkNotNullExpressionValue(messages, "stringBuilder.toString()");
         return messages;
     }
 }

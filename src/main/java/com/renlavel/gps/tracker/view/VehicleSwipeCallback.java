@@ -17,7 +17,7 @@ import app.vehicle.VehicleListAdapter;
  */
 public final class VehicleSwipeCallback
         extends
-        androidx.recyclerview.widget.g_2.f_2 {
+        androidx.recyclerview.widget.ItemTouchHelper.Callback {
 
     public interface OnVehicleSwipeListener {
         void onVehicleSwiped(VehicleData vehicle);
@@ -26,7 +26,7 @@ public final class VehicleSwipeCallback
     private final VehicleListAdapter vehicleListAdapter;
     private final OnVehicleSwipeListener swipeLeftListener;
 
-    private RecyclerView.e0_2 swipedViewHolder;
+    private RecyclerView.ViewHolder swipedViewHolder;
     private boolean swipedLeft;
 
     public VehicleSwipeCallback(
@@ -41,7 +41,7 @@ public final class VehicleSwipeCallback
     private void attachSwipeTouchListener(
             Canvas c,
             RecyclerView recyclerView,
-            RecyclerView.e0_2 viewHolder,
+            RecyclerView.ViewHolder viewHolder,
             float dX,
             float dY,
             int actionState,
@@ -66,7 +66,7 @@ public final class VehicleSwipeCallback
     private static boolean handleSwipeTouch(
             VehicleSwipeCallback this$0,
             float dX,
-            RecyclerView.e0_2 viewHolder,
+            RecyclerView.ViewHolder viewHolder,
             View v,
             MotionEvent event
     ) {
@@ -88,41 +88,41 @@ public final class VehicleSwipeCallback
     }
 
     @Override
-    public boolean z(
+    public boolean onMove(
             RecyclerView recyclerView,
-            RecyclerView.e0_2 viewHolder,
-            RecyclerView.e0_2 target
+            RecyclerView.ViewHolder viewHolder,
+            RecyclerView.ViewHolder target
     ) {
         // No drag reordering; move requests are always refused.
         return false;
     }
 
     @Override
-    public void C(
-            RecyclerView.e0_2 viewHolder,
+    public void onSwiped(
+            RecyclerView.ViewHolder viewHolder,
             int direction
     ) {
     }
 
     @Override
-    public int l(
+    public int getMovementFlags(
             RecyclerView recyclerView,
-            RecyclerView.e0_2 viewHolder
+            RecyclerView.ViewHolder viewHolder
     ) {
         // swipe to the left only
-        return u(
+        return makeMovementFlags(
                 0,
                 4
         );
     }
 
     @Override
-    public int d(
+    public int convertToAbsoluteDirection(
             int flags,
             int layoutDirection
     ) {
         if (!swipedLeft) {
-            return super.d(
+            return super.convertToAbsoluteDirection(
                     flags,
                     layoutDirection
             );
@@ -131,12 +131,12 @@ public final class VehicleSwipeCallback
         // Cleared first so each swipe is reported only once.
         swipedLeft = false;
 
-        RecyclerView.e0_2 holder =
+        RecyclerView.ViewHolder holder =
                 swipedViewHolder;
 
         if (holder != null) {
             int position =
-                    holder.k();
+                    holder.getAdapterPosition();
 
             // Guards against a holder whose position is no longer valid. It assumes getItemCount
             // matches the visible vehicles list.
@@ -158,10 +158,10 @@ public final class VehicleSwipeCallback
     }
 
     @Override
-    public void v(
+    public void onChildDraw(
             Canvas c,
             RecyclerView recyclerView,
-            RecyclerView.e0_2 viewHolder,
+            RecyclerView.ViewHolder viewHolder,
             float dX,
             float dY,
             int actionState,
@@ -180,7 +180,7 @@ public final class VehicleSwipeCallback
             );
         }
 
-        super.v(
+        super.onChildDraw(
                 c,
                 recyclerView,
                 viewHolder,

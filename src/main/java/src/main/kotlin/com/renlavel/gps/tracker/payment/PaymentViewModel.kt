@@ -23,7 +23,7 @@ class PaymentViewModel : BaseViewModel() {
             // only the later value.
             paymentResult.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(paymentResult) {
-                apiHandler.verifyPayment(modal)
+                apiHandler.verifyPaymentSignature(modal)
             }
         }
     }

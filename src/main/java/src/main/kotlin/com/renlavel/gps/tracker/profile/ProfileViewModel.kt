@@ -34,7 +34,7 @@ class ProfileViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             profileUpdateResult.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(profileUpdateResult) {
-                apiHandler.fetchMyProfile()
+                apiHandler.getMyProfile()
             }
         }
     }
@@ -65,7 +65,7 @@ class ProfileViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             vehicleResult.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(vehicleResult) {
-                apiHandler.updateVehicleProfile(update)
+                apiHandler.updateVehicleDetail(update)
             }
         }
     }

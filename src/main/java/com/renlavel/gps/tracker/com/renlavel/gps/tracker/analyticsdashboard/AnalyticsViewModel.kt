@@ -33,7 +33,7 @@ class AnalyticsViewModel : BaseViewModel() {
             // loading state.
             analyticsLiveData.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(analyticsLiveData) {
-                apiHandler.fetchAnalyticsDashboard(searchDTO)
+                apiHandler.getAnalyticsDashboardData(searchDTO)
             }
         }
     }
@@ -45,7 +45,7 @@ class AnalyticsViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             vehicleLiveData.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(vehicleLiveData) {
-                apiHandler.fetchVehicleMap(transporterName)
+                apiHandler.getVehicleInfo(transporterName)
             }
         }
     }

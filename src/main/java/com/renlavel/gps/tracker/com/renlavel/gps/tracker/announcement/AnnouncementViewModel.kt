@@ -28,7 +28,7 @@ class AnnouncementViewModel : BaseViewModel() {
             // the result and never loading.
             subscriptionResult.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(subscriptionResult){
-                apiHandler.postWithoutBody()
+                apiHandler.checkSubscription()
             }
         }
     }
@@ -37,7 +37,7 @@ class AnnouncementViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             deleteResult.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(deleteResult){
-                apiHandler.fetchStringResponse(id)
+                apiHandler.deleteAnnouncement(id)
             }
         }
     }
@@ -46,7 +46,7 @@ class AnnouncementViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             announcementResult.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(announcementResult){
-                apiHandler.fetchAnnouncement()
+                apiHandler.getAnnouncementPopup()
             }
         }
     }
@@ -55,7 +55,7 @@ class AnnouncementViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             authoritiesResult.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(authoritiesResult){
-                apiHandler.fetchUserSessions()
+                apiHandler.getUserAuthorities()
             }
         }
     }

@@ -31,7 +31,7 @@ class DriverViewModel : BaseViewModel() {
             // that call's result.
             driverListResult.value = ViewModelsResponse.loading()
             proceedNetworkCall(driverListResult) {
-                apiHandler.fetchDriverListAll()
+                apiHandler.getDriverDetailList()
             }
         }
     }
@@ -40,7 +40,7 @@ class DriverViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             vehicleDriverResult.value = ViewModelsResponse.loading()
             proceedNetworkCall(vehicleDriverResult) {
-                apiHandler.fetchDriverList(deviceId)
+                apiHandler.getDriverList(deviceId)
             }
         }
     }
@@ -52,7 +52,7 @@ class DriverViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             removeResult.value = ViewModelsResponse.loading()
             proceedNetworkCall(removeResult) {
-                apiHandler.fetchDriverByIds(deviceId, assignId)
+                apiHandler.removeDriver(deviceId, assignId)
             }
         }
     }
@@ -61,7 +61,7 @@ class DriverViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             assignResult.value = ViewModelsResponse.loading()
             proceedNetworkCall(assignResult) {
-                apiHandler.saveDriverAssignment(assignBody)
+                apiHandler.assignDriver(assignBody)
             }
         }
     }
@@ -70,7 +70,7 @@ class DriverViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             addResult.value = ViewModelsResponse.loading()
             proceedNetworkCall(addResult) {
-                apiHandler.saveDriver(driverData)
+                apiHandler.saveDriverApp(driverData)
             }
         }
     }
@@ -80,7 +80,7 @@ class DriverViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             updateResult.value = ViewModelsResponse.loading()
             proceedNetworkCall(updateResult) {
-                apiHandler.updateDriver(driverData)
+                apiHandler.editDriverApp(driverData)
             }
         }
     }

@@ -18,7 +18,7 @@ class EnquiryViewModel:BaseViewModel() {
             // the main thread, which is why the coroutine runs on Dispatchers.Main.
             enquiryResult.value = ViewModelsResponse.loading()
             proceedNetworkCall(enquiryResult){
-                apiHandler.submitEnquiry(eData)
+                apiHandler.saveEnquiry(eData)
             }
         }
     }

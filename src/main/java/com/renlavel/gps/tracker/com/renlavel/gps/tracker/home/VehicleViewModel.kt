@@ -21,7 +21,7 @@ class VehicleViewModel:BaseViewModel() {
         viewModelScope.launch(Dispatchers.Main) {
             vehicleInfoResult.value = ViewModelsResponse.loading()
             proceedNetworkCall(vehicleInfoResult){
-                apiHandler.fetchVehicleMapByKey("")
+                apiHandler.getVehicleInfo("")
             }
         }
     }
@@ -41,7 +41,7 @@ class VehicleViewModel:BaseViewModel() {
             // info that observers are showing.
             updateResult.value = ViewModelsResponse.loading()
             proceedNetworkCall(updateResult){
-                apiHandler.submitSensor(dto)
+                apiHandler.setSensorMode(dto)
             }
         }
     }

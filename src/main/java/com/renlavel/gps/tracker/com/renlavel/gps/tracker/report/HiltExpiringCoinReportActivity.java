@@ -2,20 +2,20 @@ package com.renlavel.gps.tracker.com.renlavel.gps.tracker.report;
 
 import android.content.Context;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.renlavel.gps.tracker.report.BaseActivity;
 
-import sb.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base that injects ExpiringCoinReportActivity through a callback registered in the
  * constructor.
  */
-public abstract class HiltExpiringCoinReportActivity extends BaseActivity implements b_2 {
+public abstract class HiltExpiringCoinReportActivity extends BaseActivity implements GeneratedComponentManager {
 
     private final Object componentLock = new Object();
-    private volatile dagger.hilt.android.internal.managers.a_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
     private boolean injected = false;
 
     HiltExpiringCoinReportActivity(){
@@ -23,14 +23,14 @@ public abstract class HiltExpiringCoinReportActivity extends BaseActivity implem
     }
 
     @Override
-    public k0_2.b_2 M() {
-        return qb.a_2.a(this, super.M());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     private void registerInjectionCallback() {
-        v0(new b.b_2() {
+        addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
             @Override
-            public void a(Context context) {
+            public void onContextAvailable(Context context) {
                 inject();
             }
         });
@@ -40,7 +40,7 @@ public abstract class HiltExpiringCoinReportActivity extends BaseActivity implem
      * Double-checked creation. The volatile field and the lock leave exactly one manager even when
      * two threads ask at the same time.
      */
-    public final dagger.hilt.android.internal.managers.a_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -51,13 +51,13 @@ public abstract class HiltExpiringCoinReportActivity extends BaseActivity implem
         return componentManager;
     }
 
-    protected dagger.hilt.android.internal.managers.a_2 createComponentManager() {
-        return new dagger.hilt.android.internal.managers.a_2(this);
+    protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
     }
 
     @Override
-    public final Object r() {
-        return getComponentManager().r();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -67,7 +67,7 @@ public abstract class HiltExpiringCoinReportActivity extends BaseActivity implem
     protected void inject(){
         if (!injected){
             injected = true;
-            ((ExpiringCoinReportComponent)r()).injectExpiringCoinReportActivity((ExpiringCoinReportActivity) sb.d_2.a(this));
+            ((ExpiringCoinReportComponent)generatedComponent()).injectExpiringCoinReportActivity((ExpiringCoinReportActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -44,7 +44,7 @@ class RouteViewModel: BaseViewModel() {
             // so observers may see just the result.
             coordinates.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(coordinates) {
-                return@proceedNetworkCall apiHandler.fetchVehicleCoordinates(routeFilterObject)
+                return@proceedNetworkCall apiHandler.getVehicleRouteHistory(routeFilterObject)
             }
         }
     }
@@ -53,7 +53,7 @@ class RouteViewModel: BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             address.postValue(ViewModelsResponse.loading())
             proceedNetworkCall(address) {
-                return@proceedNetworkCall apiHandler.fetchStringById(refKey)
+                return@proceedNetworkCall apiHandler.getVehicleAddress(refKey)
             }
         }
     }
@@ -62,7 +62,7 @@ class RouteViewModel: BaseViewModel() {
             viewModelScope.launch(Dispatchers.IO) {
                 historyLocation.postValue(ViewModelsResponse.loading())
                 proceedNetworkCall(historyLocation){
-                    return@proceedNetworkCall apiHandler.fetchHistoryLocation(requestData)
+                    return@proceedNetworkCall apiHandler.fetchHistoricalLocation(requestData)
                 }
             }
         }

@@ -1,0 +1,7 @@
+package selection
+
+/** Whether a selection list picks one item or several. */
+enum class SelectionMode {
+    SINGLE,
+    MULTIPLE
+}
