@@ -115,7 +115,7 @@ abstract class LiveMapActivity2 :
     // -- Extension points overridden by subclasses ----------------------------------------------
 
     /** Prepares a received vehicle before it is queued. */
-    abstract fun adjustVehicleData(vehicleData: VehicleData): VehicleData
+    abstract fun resolveVehicleData(vehicleData: VehicleData?): VehicleData?
 
     /** Called after a received vehicle has been queued. */
     abstract fun renderCurrentVehicle()
@@ -124,10 +124,10 @@ abstract class LiveMapActivity2 :
     abstract fun displayVehicle(vehicle: VehicleData)
 
     /** Called when a vehicle arrives while the camera still has to be fitted to it. */
-    abstract fun applyMapDisplay()
+    abstract fun prepareDisplay()
 
     /** Build the marker icon to plot for [vehicle]. */
-    abstract fun buildMarkerIcon(vehicle: VehicleData): BitmapDescriptor
+    abstract fun createMarkerIcon(vehicle: VehicleData?): BitmapDescriptor?
 
     /** The screen opened when a vehicle marker is tapped, or `null` if not applicable. */
     open fun vehicleDetailsIntent(): Intent? = null
@@ -151,7 +151,7 @@ abstract class LiveMapActivity2 :
             loadingAnimation.show()
             displayQueue?.add(prepared)
             selectedVehicle = prepared
-            applyMapDisplay()
+            prepareDisplay()
         } else {
             pendingVehicles?.add(prepared)
             // Once queueFlushed is set, later vehicles stay in pendingVehicles and
@@ -166,19 +166,19 @@ abstract class LiveMapActivity2 :
 
     private fun calculateBearing(vehicleData: VehicleData) {
         if (vehicleData.vehicleType == "Asset") {
-            vehicleData.direction = 360
+            vehicleData.setDirection(360)
             return
         }
 
         // pLoc holds the previous position as longitude at index 0 and latitude at index 1, with
         // null entries read as 0.0. When pLoc is null or empty, direction keeps its old value.
-        vehicleData.terminalPacketMeta?.getpLoc()?.takeIf { it.isNotEmpty() }?.let { pLoc ->
+        vehicleData.terminalPacketMeta?.pLoc?.takeIf { it.isNotEmpty() }?.let { pLoc ->
             val diffLng = vehicleData.lng - (pLoc[0] ?: 0.0)
             val diffLat = vehicleData.lat - (pLoc[1] ?: 0.0)
             // atan2(dLng, dLat) measures clockwise from north: dLng=1, dLat=0 gives 90, and
             // dLng=-1, dLat=0 gives -90, which the next line wraps to 270.
             val degrees = Math.atan2(diffLng, diffLat) * 180 / Math.PI
-            vehicleData.direction = ((degrees + 360.0) % 360.0).toInt()
+            vehicleData.setDirection(((degrees + 360.0) % 360.0).toInt())
         }
     }
 
@@ -261,7 +261,7 @@ abstract class LiveMapActivity2 :
         val markerCollection = markers?.newCollection()
         vehicleDataCluster?.forEach {
             calculateBearing(it)
-            val icon = buildMarkerIcon(it)
+            val icon = createMarkerIcon(it)
             it.icon = icon
             if (isClustering) {
                 clusterManager?.addItem(it)

@@ -729,7 +729,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
     * otherwise the live loop restarts.
     */
    @Override
-   public void refreshDisplay() {
+   public void renderCurrentVehicle() {
       PolylineOptions options = (this.polylineOptions = new PolylineOptions()).color(ContextCompat.getColor(this, R.color.route_normal));
       if (options != null) {
          options.width(AppConstants.instance.getMaxAttempts());
@@ -743,7 +743,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
    }
 
    @Override
-   public void showSingleVehicle(VehicleData vehicle) {
+   public void displayVehicle(VehicleData vehicle) {
       this.setSelectedVehicle(vehicle);
       PolylineOptions options = (this.polylineOptions = new PolylineOptions()).color(ContextCompat.getColor(this, R.color.route_normal));
       if (options != null) {

@@ -64,6 +64,10 @@ abstract class RouteMapActivity : LiveMapActivity2(),
 
     var animating = false
         private set
+
+    // The vehicle number this route is for (LiveMapActivity2 reads it from the intent)
+    private val vehicleIdValue: String?
+        get() = vehicleNo
     private var vehicleMarker: Marker? = null
     private var wasStoppage = false
     private var animateRunnable: Runnable? = null
@@ -152,7 +156,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
             ) { result: ActivityResult -> onExportResult(result) }
     }
 
-    override fun showSingleVehicle(vehicle: VehicleData) {}
+    override fun displayVehicle(vehicle: VehicleData) {}
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         val roles = PrefStore.accessor.authorities
@@ -217,7 +221,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                     .color(ContextCompat.getColor(
                         this@RouteMapActivity,
                         R.color.route_normal))
-                    .width(AppConstants.maxAttempts)
+                    .width(AppConstants.maxAttempts.toFloat())
                 googleMap?.addPolyline(polyOptions)
 
                 Logger.error("====mapRouteEntities========${overlays.size}")
@@ -365,7 +369,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                             this@RouteMapActivity, R.color.route_overspeed))
                     }
 
-                    width(AppConstants.maxAttempts)
+                    width(AppConstants.maxAttempts.toFloat())
                 }
                 val state = MapMarkerState()
                 state.polyline = polyline

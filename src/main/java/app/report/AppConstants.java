@@ -6,21 +6,21 @@ package app.report;
  */
 public final class AppConstants {
     public static final AppConstants instance;
-    private static int timeout;
-    private static int retryDelay;
-    private static int socketTimeout;
-    private static int maxAttempts;
+    public static int timeout;
+    public static int retryDelay;
+    public static int socketTimeout;
+    public static int maxAttempts;
     public static String vehicleIdKey;
     public static String vehicleStatusKey;
     public static String vehicleNoKey;
     private static String searchingDate;
     public static String vehicleTypeKey;
-    private static String apiLock;
-    private static String phKey;
+    public static String apiLock;
+    public static String phKey;
 
-    private static String startDate;
+    public static String startDate;
 
-    private static String endDate;
+    public static String endDate;
 
     private static String groupSummaryFragmentTag;
 
@@ -28,22 +28,22 @@ public final class AppConstants {
 
     private static String reportTypes;
 
-    private static String lockFlag;
-    private static String eLockFlag;
+    public static String lockFlag;
+    public static String eLockFlag;
 
-    private static String simNumber;
+    public static String simNumber;
     private static int pageSize;
-    private static String latitudeKey;
-    private static String longitudeKey;
+    public static String latitudeKey;
+    public static String longitudeKey;
 
-    private static String geofenceUser;
+    public static String geofenceUser;
     public static String behaviourKey;
     public static String transferableModelKey;
     private static String xlsxExtension;
     private static String xlsExtension;
-    private static String assigningStatus;
+    public static String assigningStatus;
 
-    private static String fromParam;
+    public static String fromParam;
 
     private static String ticketId;
     private static String excelMimeType;

@@ -34,7 +34,7 @@ public final class DateHelper {
      * parseDateInZone sets on secondsFormat does not affect parsing here.
      */
     private static SimpleDateFormat inputDateTimeFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm:ss");
-    private static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+    public static SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
     private static SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.US);
 
     private static SimpleDateFormat time12hFormat = new SimpleDateFormat("hh:mm a", Locale.US);

@@ -76,7 +76,7 @@ class LoggedUsersDialog : DialogFragment(), UserAdapter.ItemClickListener,
     }
 
 
-    override fun onUserDeleteClick(pos: Int) {
+    override fun onDelete(pos: Int) {
         val currentUserName = PrefStore.accessor.userName.toString()
         // The signed-in user cannot be removed here. pos must index the list the adapter shows.
         if (currentUserName == userNameList?.get(pos)) {

@@ -14,14 +14,14 @@ public final class Logger {
     /**
      * Messages are dropped unless DEBUG is true, but callers still pay for building the string.
      */
-    public final void error(String message) {
+    public static void error(String message) {
         if (DEBUG) {
             Log.e(TAG, message);
         }
 
     }
 
-    public final void info(String message) {
+    public static void info(String message) {
         if (DEBUG) {
             Log.i(TAG, message);
         }

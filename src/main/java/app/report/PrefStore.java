@@ -99,7 +99,7 @@ public final class PrefStore {
 
         public final UserProfileSettingDTO getUserProfileSetting() {
             Gson gson = new Gson();
-            Type userProfileSettingType = (new app.report.UserProfileSettingToken()).e();
+            Type userProfileSettingType = (new app.report.UserProfileSettingToken()).getType();
             return (UserProfileSettingDTO) gson.fromJson(PrefStore.pref.getString("user profile setting Data", null), userProfileSettingType);
         }
 
@@ -150,7 +150,7 @@ public final class PrefStore {
         // Stored as a JSON object, empty when nothing was saved
         public final Map<String, String> getKeyAndOuidMap() {
             Gson gson = new Gson();
-            Type mapType = (new app.report.KeyOuidMapToken()).e();
+            Type mapType = (new app.report.KeyOuidMapToken()).getType();
             Object keyAndOuidMap = gson.fromJson(PrefStore.pref.getString("keyAndOuid", "{}"), mapType);
             return (Map<String, String>) keyAndOuidMap;
         }
@@ -248,7 +248,7 @@ public final class PrefStore {
 
         public final List<ClientTransporterData> getClientTransporterList() {
             Gson gson = new Gson();
-            Type clientTransporterType = (new app.report.ClientTransporterListToken()).e();
+            Type clientTransporterType = (new app.report.ClientTransporterListToken()).getType();
             return (List<ClientTransporterData>) gson.fromJson(PrefStore.pref.getString("clientTransporter", null), clientTransporterType);
         }
 

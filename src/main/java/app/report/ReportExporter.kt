@@ -2142,7 +2142,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                     // start at i + 3, so the first entry sits directly under header row 2 with no
                     // gap.
                     routeCoordinateList?.forEachIndexed{i, fuelChartReportData ->
-                        row = e(i + 3)
+                        row = createRow(i + 3)
 
                         cell = row.createCell(0)
                         cell.setCellValue(fuelChartReportData.added)
@@ -4103,16 +4103,16 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                     for (i in 0..routeCoordinateList.size.let { it - 1 }) {
                         val coordinateData = routeCoordinateList[i]
                         table.apply {
-                            z0("" + coordinateData.reportType)
-                            z0("" + if (PrefStore.isTwelveHourTimeFormat) DateHelper.toDateTime12h(coordinateData.startDate) else coordinateData.startDate)
-                            z0("" + if (PrefStore.isTwelveHourTimeFormat) DateHelper.toDateTime12h(coordinateData.endDate) else coordinateData.endDate)
+                            addCell("" + coordinateData.reportType)
+                            addCell("" + if (PrefStore.isTwelveHourTimeFormat) DateHelper.toDateTime12h(coordinateData.startDate) else coordinateData.startDate)
+                            addCell("" + if (PrefStore.isTwelveHourTimeFormat) DateHelper.toDateTime12h(coordinateData.endDate) else coordinateData.endDate)
                             // This uses the same two-decimal format as the Excel export but leaves
                             // out the unit, which is already in the column header.
-                            z0("" + String.format(Locale.US, "%.2f", coordinateData.fuelQuntity))
-                            z0("" + coordinateData.location)
+                            addCell("" + String.format(Locale.US, "%.2f", coordinateData.fuelQuntity))
+                            addCell("" + coordinateData.location)
                             // The null check is needed because "" + null would print the text
                             // "null".
-                            z0(if (coordinateData.address == null) context.resources.getString(R.string.not_found) else "" + coordinateData.address)
+                            addCell(if (coordinateData.address == null) context.resources.getString(R.string.not_found) else "" + coordinateData.address)
                         }
                     }
                     pdf.add(table.setWidth(UnitValue.createPercentValue(100F)))
@@ -4198,15 +4198,15 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                         for (i in 0..routeCoordinateList.size.let { it - 1 }) {
                             val coordinateData = routeCoordinateList[i]
                             table.apply {
-                                z0(coordinateData.status)
-                                z0("" + coordinateData.y)
-                                z0(if (PrefStore.isTwelveHourTimeFormat) DateHelper.toDateTime12h(coordinateData.added) else "" + coordinateData.added)
-                                z0("" + coordinateData.speed)
-                                z0("" + coordinateData.distance)
-                                z0("" + coordinateData.duration)
+                                addCell(coordinateData.status)
+                                addCell("" + coordinateData.y)
+                                addCell(if (PrefStore.isTwelveHourTimeFormat) DateHelper.toDateTime12h(coordinateData.added) else "" + coordinateData.added)
+                                addCell("" + coordinateData.speed)
+                                addCell("" + coordinateData.distance)
+                                addCell("" + coordinateData.duration)
                                 // A missing address shows as "--" here, while the Excel chart
                                 // export writes the address value unchanged.
-                                z0(if (coordinateData.address != null) "" + coordinateData.address else "--")
+                                addCell(if (coordinateData.address != null) "" + coordinateData.address else "--")
                             }
                         }
                         pdf.add(table.setWidth(UnitValue.createPercentValue(100F)))

@@ -72,7 +72,7 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
     /**
      * This stops the refresh spinner once a list arrives, including a null one.
      */
-    override fun showVehicles(vehicleDataList: List<VehicleData>?) {
+    override fun showVehicles(vehicleDataList: List<VehicleData?>?) {
         swipeRefreshLayout?.isRefreshing = false
     }
     override fun onAttach(context: Context) {

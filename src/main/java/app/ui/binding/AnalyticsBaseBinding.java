@@ -91,7 +91,7 @@ public abstract class AnalyticsBaseBinding extends ViewDataBinding {
   }
 
   public static AnalyticsBaseBinding bind(@NonNull View view) {
-    return ViewDataBinding.<AnalyticsBaseBinding>bind(DataBindingUtil.getDefaultComponent(), view,
+    return (AnalyticsBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
         R.layout.activity_analytics_dashboard);
   }
 }

@@ -117,7 +117,7 @@ public abstract class FilterBaseBinding extends ViewDataBinding {
   }
 
   public static FilterBaseBinding bind(@NonNull View view) {
-    return ViewDataBinding.<FilterBaseBinding>bind(DataBindingUtil.getDefaultComponent(), view,
+    return (FilterBaseBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view,
         R.layout.anlytics_filter_dialog_layout);
   }
 }

@@ -74,6 +74,16 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         return pinchZoom;
     }
 
+    private boolean doubleTapToZoom = true;
+
+    public void setDoubleTapToZoomEnabled(boolean enabled) {
+        doubleTapToZoom = enabled;
+    }
+
+    public boolean isDoubleTapToZoomEnabled() {
+        return doubleTapToZoom;
+    }
+
     public void setDrawGridBackground(boolean enabled) {
         drawGridBackground = enabled;
     }

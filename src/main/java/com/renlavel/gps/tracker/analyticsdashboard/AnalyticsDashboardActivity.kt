@@ -37,7 +37,7 @@ class AnalyticsDashboardActivity : HiltAnalyticsDashboardActivity() {
 
     private fun observeData() {
         // Only LOADING, SUCCESS and ERROR change the screen; any other state is ignored.
-        analyticsViewModel.analyticsData().observe(this) { resource ->
+        analyticsViewModel.analyticsDashboard.observe(this) { resource ->
             when (resource.getState()) {
                 State.LOADING -> loadingAnimation.show()
 

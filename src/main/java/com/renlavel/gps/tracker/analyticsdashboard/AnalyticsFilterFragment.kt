@@ -73,7 +73,7 @@ class AnalyticsFilterFragment(
     }
 
     private fun observeVehicles() {
-        analyticsViewModel.getVehiclesLiveData().observe(this) { apiState ->
+        analyticsViewModel.vehicleMap.observe(this) { apiState ->
             when (apiState.state) {
                 State.SUCCESS -> {
                     apiState.apiResponseModel?.let { response ->
@@ -216,7 +216,7 @@ class AnalyticsFilterFragment(
             binding.filterTransporter.visibility = View.GONE
             binding.filterClientLabel.visibility = View.GONE
             binding.filterTransporterLabel.visibility = View.GONE
-            PrefStore.getUserName()?.let { analyticsViewModel.fetchVehicles(it) }
+            PrefStore.getUserName()?.let { analyticsViewModel.getVehicleByTransporter(it) }
         }
         observeVehicles()
         binding.setClickHandler(this)
@@ -274,7 +274,7 @@ class AnalyticsFilterFragment(
                             override fun onItemSelected(selectedItem: SelectionData) {
                                 super.onItemSelected(selectedItem)
                                 binding.filterTransporter.text = selectedItem.value
-                                analyticsViewModel.fetchVehicles(selectedItem.value)
+                                analyticsViewModel.getVehicleByTransporter(selectedItem.value)
                             }
                         }, searchHint = getString(R.string.Search_transporter)).show(it, null)
                     }

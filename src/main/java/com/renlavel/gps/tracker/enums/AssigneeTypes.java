@@ -24,6 +24,11 @@ public enum AssigneeTypes {
     GROUP(R.string.group);
 
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers reach these lookups without the Companion
+    public static AssigneeTypes getTypeByValue(Context context, String value) {
+        return Companion.getTypeByValue(context, value);
+    }
     private final int resourceId;
 
     AssigneeTypes(int resourceId) {

@@ -80,6 +80,15 @@ public enum Authorities {
     HISTORY_NO_ACCESS("No History Access");
 
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers reach these lookups without the Companion
+    public static Authorities getRoleByString(String st) {
+        return Companion.getRoleByString(st);
+    }
+
+    public static boolean isAuthorityExist(String value) {
+        return Companion.isAuthorityExist(value);
+    }
     private String authority;
 
     Authorities(String s) {

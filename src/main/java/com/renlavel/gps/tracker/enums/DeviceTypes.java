@@ -155,6 +155,11 @@ public enum DeviceTypes {
 
 
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers reach these lookups without the Companion
+    public static DeviceTypes getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
     private final String dbValue;
     private final String uiValue;
 

@@ -33,6 +33,11 @@ public enum DriverLicense {
 
     public static final Companion Companion = new Companion(null);
 
+    // Kotlin callers reach these lookups without the Companion
+    public static int getIndexValueByDbValue(String dbValue) {
+        return Companion.getIndexValueByDbValue(dbValue);
+    }
+
     private String dbValue;
     private String uiValue;
     private int index;

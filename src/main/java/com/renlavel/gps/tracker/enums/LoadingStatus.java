@@ -18,6 +18,11 @@ public enum LoadingStatus {
 
     public static final Companion Companion = new Companion(null);
 
+    // Kotlin callers reach these lookups without the Companion
+    public static ArrayList<String> getUiValues() {
+        return Companion.getUiValues();
+    }
+
     private String uiValue;
 
     public String getUiValue() {

@@ -32,6 +32,11 @@ public enum MaintenanceType {
 
     public static final Companion Companion = new Companion(null);
 
+    // Kotlin callers reach these lookups without the Companion
+    public static ArrayList<String> getLocale(MaintenanceAlertDialogFragment context) {
+        return Companion.getLocale(context);
+    }
+
     private int code;
 
     public int getCode() {

@@ -69,6 +69,11 @@ public enum NotificationType {
 
     public static final Companion Companion = new Companion(null);
 
+    // Kotlin callers reach these lookups without the Companion
+    public static NotificationType findByType(int type) {
+        return Companion.findByType(type);
+    }
+
     private final int value;
 
     NotificationType(int value) {

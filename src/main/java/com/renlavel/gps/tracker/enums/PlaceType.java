@@ -35,6 +35,19 @@ public enum PlaceType {
     Terminal(63, R.string.Terminal);
 
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers reach these lookups without the Companion
+    public static String getBySpanishType(GeofenceEditActivity context, int uiValue) {
+        return Companion.getBySpanishType(context, uiValue);
+    }
+
+    public static PlaceType getType(int type) {
+        return Companion.getType(type);
+    }
+
+    public static ArrayList<String> getUiValues(GeofenceActivity context) {
+        return Companion.getUiValues(context);
+    }
     private int type;
     private int uiValue;
 

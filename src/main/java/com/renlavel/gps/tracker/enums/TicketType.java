@@ -28,6 +28,15 @@ public enum TicketType {
     SOFTWARE_ERROR(R.string.software_error);
 
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers reach these lookups without the Companion
+    public static List<String> getListOfUiValues(RaiseTicketFragment context) {
+        return Companion.getListOfUiValues(context);
+    }
+
+    public static String getLocalizedTypeToEnglish(RaiseTicketFragment mContext, String type) {
+        return Companion.getLocalizedTypeToEnglish(mContext, type);
+    }
     private int type;
 
     private TicketType(int value) {

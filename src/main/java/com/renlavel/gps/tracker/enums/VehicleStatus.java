@@ -21,6 +21,11 @@ public enum VehicleStatus {
     AC_OFF("acoff", "Ac off");
 
     public static final Companion Companion = new Companion(null);
+
+    // Kotlin callers reach the lookup without the Companion
+    public static VehicleStatus getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
     private String dbValue;
     private String uiValue;
 

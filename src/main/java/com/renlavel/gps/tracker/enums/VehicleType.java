@@ -69,6 +69,23 @@ public enum VehicleType {
      */
     public static final Companion Companion = new Companion();
 
+    // Kotlin callers reach these lookups without the Companion
+    public static VehicleType getByType(String type) {
+        return Companion.getByType(type);
+    }
+
+    public static String getEnglishToAnyTranslation(Context context, String type) {
+        return Companion.getEnglishToAnyTranslation(context, type);
+    }
+
+    public static String getLocalizedTypeToEnglish(VehicleProfileActivity mContext, String localizedType) {
+        return Companion.getLocalizedTypeToEnglish(mContext, localizedType);
+    }
+
+    public static ArrayList<String> getUiValues(VehicleProfileActivity context) {
+        return Companion.getUiValues(context);
+    }
+
     /**
      * A string resource id, not the label text; resolve it through a Context to get the shown
      * label.

@@ -64,7 +64,7 @@ abstract class FilterActivity2 : BaseActivity(), BaseFilterFragment.FilterListen
         getSelectedItems()?.let {
             // Transporter keys are rewritten from the chosen clients, so they follow the client
             // choice.
-            PrefStore.selectedTransporterKeys = filterPanel?.mapClientsToTransporters(it)
+            PrefStore.selectedTransporterKeys = filterPanel?.getMapToTransporters(it)
         }
         PrefStore.isAllClientSelected = isAllSelected()
         finishWithResult()

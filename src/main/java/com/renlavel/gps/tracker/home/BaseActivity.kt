@@ -47,7 +47,7 @@ abstract class BaseActivity : AppCompatActivity(), LocationShareListener {
 
     override fun attachBaseContext(newBase: Context) {
         Log.i("msg", "attachBaseContext")
-        super.attachBaseContext(LocaleContextWrapper.wrap(LocaleHelper.attachBaseContext(newBase)))
+        super.attachBaseContext(LocaleContextWrapper.wrap(LocaleHelper.INSTANCE.attachBaseContext(newBase)))
 
     }
 

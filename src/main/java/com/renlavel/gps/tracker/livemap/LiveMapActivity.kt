@@ -362,7 +362,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
 
     }
 
-    override fun createDetailsIntent(): Intent {
+    override fun vehicleDetailsIntent(): Intent {
         return Intent(this, LiveMapActivity::class.java)
     }
 
@@ -383,7 +383,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         if (PrefStore.isVehicleNo && data != null) vehicleNo = data.vehicleNo
 
         val bmp = getMarkerIconGenerator()
-            .createIconBitmap(vehicleNo, iconRes, data?.direction ?: 0)
+            .createIconBitmap(vehicleNo, iconRes, data?.getDirection() ?: 0)
         return com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bmp)
     }
 

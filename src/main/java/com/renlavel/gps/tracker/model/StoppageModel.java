@@ -6,6 +6,11 @@ public final class StoppageModel {
      * The only Companion instance, because its constructor is private.
      */
     public static final Companion Companion = new Companion();
+
+    // Kotlin callers reach these lookups without the Companion
+    public static void resetIndex() {
+        Companion.resetIndex();
+    }
     /**
      * Static, so one counter is shared by every StoppageModel in the process, not one per
      * instance.

@@ -275,7 +275,7 @@ class VehicleData : ClusterItem{
          * map to a VehicleStatus, or the non-null assertion throws. A null vehicleNo on the left
          * counts as equal.
          */
-        val StateComparator = Comparator<VehicleData> { o1, o2 ->
+        val stateComparator = Comparator<VehicleData> { o1, o2 ->
             val s1 = VehicleStatus.getByUiValue(o1?.state)!!.ordinal
             val o2IsNull = VehicleStatus.getByUiValue(o2?.state)!!.ordinal
             var compare = s1 - o2IsNull

@@ -36,6 +36,19 @@ public final class ViewModelsResponse<R> {
         return this.state;
     }
 
+    // Kotlin callers reach the factories as ViewModelsResponse.success(...) etc.
+    public static <R> ViewModelsResponse<R> success(R data) {
+        return Companion.success(data);
+    }
+
+    public static <R> ViewModelsResponse<R> error(ApiErrorModel apiErrorModel) {
+        return Companion.error(apiErrorModel);
+    }
+
+    public static <R> ViewModelsResponse<R> loading() {
+        return Companion.loading();
+    }
+
     public static final class Companion {
         private Companion() {}
 

@@ -69,6 +69,11 @@ public final class PanicDialogFragment extends DialogFragment {
 
     public static final Companion Companion = new Companion();
 
+    // Kotlin callers reach these lookups without the Companion
+    public static PanicDialogFragment newInstance(boolean isPanic) {
+        return Companion.newInstance(isPanic);
+    }
+
     public static final class Companion {
         private Companion() {
         }

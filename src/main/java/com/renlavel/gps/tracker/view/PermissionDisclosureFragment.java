@@ -23,6 +23,11 @@ import app.ui.binding.PermissionBinding;
  */
 public final class PermissionDisclosureFragment extends DialogFragment implements View.OnClickListener {
     public static final PermissionDisclosureFragment.Companion Companion = new PermissionDisclosureFragment.Companion((DefaultConstructorMarker) null);
+
+    // Kotlin callers reach the factory without the Companion
+    public static PermissionDisclosureFragment newInstance(String permissionSt) {
+        return Companion.newInstance(permissionSt);
+    }
     public PermissionBinding binding;
     private String permissionSt;
     private PermissionResultListener<PermissionTypes> listener;
