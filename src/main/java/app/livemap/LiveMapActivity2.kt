@@ -143,7 +143,7 @@ abstract class LiveMapActivity2 :
     private fun receiveVehicles(vehicle: VehicleData?) {
         // A null vehicle stays null here and is still queued, since both queues accept null
         // entries.
-        val prepared = vehicle?.let(::adjustVehicleData)
+        val prepared = vehicle?.let(::resolveVehicleData)
         // While the camera still has to be fitted, each vehicle goes straight to displayQueue and
         // becomes the selected one. Otherwise vehicles are buffered in pendingVehicles, and only
         // the first buffered batch is moved across.
@@ -200,8 +200,8 @@ abstract class LiveMapActivity2 :
         // An unparseable lastUpdated counts as 0 minutes, so that vehicle is never reported
         // unavailable.
         val vehicleMinutes =
-            DateHelper.parse(vehicle?.lastUpdated)?.let {
-                DateHelper.elapsedUnits(it, Date(), TimeUnit.MINUTES)
+            DateHelper.instance.parseDateTimeSeconds(vehicle?.lastUpdated)?.let {
+                DateHelper.instance.elapsedUnits(it, Date(), TimeUnit.MINUTES)
             } ?: 0L
         (status == VehicleStatus.RUNNING || status == VehicleStatus.OVERSPEED) && vehicleMinutes > 15L
     } catch (e: NullPointerException) {
@@ -326,7 +326,7 @@ abstract class LiveMapActivity2 :
         }
     }
 
-    fun clearView() {
+    fun clearPendingMarkers() {
         // Before onMapReady there is no map to clear, so this does nothing.
         if (mapReady) googleMap?.clear()
     }
@@ -501,7 +501,7 @@ abstract class LiveMapActivity2 :
                                             veh.vehicleNo?.contains(searchText, ignoreCase = true) == true
                                         }?.let { ArrayList(it) }
                                     }
-                                clearView()
+                                clearPendingMarkers()
                                 showMarkers(vehiclesToShow)
                             } else {
                                 // With a vehicleId set, only the first remaining vehicle is used.
@@ -633,8 +633,8 @@ abstract class LiveMapActivity2 :
         fun getTimeDifference(startTime: String?, endTime: String?, timeUnit: DurationUnit): Long {
             var difference = 0L
             try {
-                val start = DateHelper.parseForSeconds(startTime)
-                val end = DateHelper.parseForSeconds(endTime)
+                val start = DateHelper.instance.parseDateTimeSeconds(startTime)
+                val end = DateHelper.instance.parseDateTimeSeconds(endTime)
                 // A null or unparseable end gives 0. A null start is treated as time 0, so the
                 // result is end's full millisecond value.
                 val time =

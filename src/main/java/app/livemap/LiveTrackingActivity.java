@@ -1112,7 +1112,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
    }
 
    @Override
-   public void onDriversUpdated(long duration, List<DriverData> drivers) {
+   public void onShare(long duration, List<DriverData> drivers) {
       VehicleData vehicle = this.getSelectedVehicle();
       String vehicleNo = vehicle != null ? vehicle.getVehicleNo() : null;
       VehicleData addressVehicle = this.getSelectedVehicle();

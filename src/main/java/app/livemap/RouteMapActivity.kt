@@ -378,12 +378,12 @@ abstract class RouteMapActivity : LiveMapActivity2(),
             }
 
             val distance =
-                distanceMeters(
+                calculateDistance(
                     current.latitude, current.longitude,
                     prev.latitude, prev.longitude
                 )
 
-            val duration = elapsedTime(
+            val duration = getTimeDifference(
                 prev.added, current.added,
                 DurationUnit.SECOND)
 
@@ -391,7 +391,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
             current.totalDistance = distance + prev.totalDistance
             val newDuration = duration
             current.totalDuration = newDuration + prev.totalDuration
-            var bearing = bearingBetween(current, prev)
+            var bearing = bearingBetweenLatLngs(current, prev)
 
             bearing %= 360
 
@@ -812,7 +812,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
             } ?: 0.0
 
         tripSummary.distance =
-            DateHelper.formatMoney(tripDistance)
+            DateHelper.instance.formatMoney(tripDistance)
 
         var maxSpeed = 0.0
         var avgSpeed = 0.0
@@ -838,10 +838,10 @@ abstract class RouteMapActivity : LiveMapActivity2(),
         val endTime =
             coordinates[coordinates.size - 1]?.added
         val totalSeconds =
-            elapsedTime(startTime, endTime, DurationUnit.SECOND)
+            getTimeDifference(startTime, endTime, DurationUnit.SECOND)
 
         val totalHours =
-            HoursMinutesFormatter.formatSecondsAsHoursMinutes(totalSeconds)
+            HoursMinutesFormatter.instance.formatSecondsAsHoursMinutes(totalSeconds)
         tripSummary.runningTime =
             totalHours
         tripSummary.list =

@@ -20,6 +20,14 @@ import java.util.concurrent.TimeUnit;
 public final class DateHelper {
 
     public static final DateHelper instance = new DateHelper();
+    // Callers reach the helper under these names too
+    public static final DateHelper INSTANCE = instance;
+    public static final DateHelper Companion = instance;
+
+    // A date (dd/MM/yyyy), as the callers name it; see parseDateOrNow
+    public static Date parseDate(String dateInput) {
+        return instance.parseDateOrNow(dateInput);
+    }
 
     /**
      * Formats built without a Locale follow the device's default locale. All formats use the
@@ -78,6 +86,11 @@ public final class DateHelper {
      */
     public final String formatDateRange(String fromDate, String toDate) {
         return fromDate + " 00:00 - " + toDate + " 23:59";
+    }
+
+    // The KM summary screen asks for the range under this name
+    public final String dateRange(String fromDate, String toDate) {
+        return formatDateRange(fromDate, toDate);
     }
 
     /**

@@ -11,6 +11,11 @@ public final class HoursMinutesFormatter {
      * Drops leftover seconds and never rolls hours into days. 3,725 gives "1H 2M", 90,000 gives
      * "25H 0M", and anything under 60 gives "0H 0M".
      */
+    // The fuel summary models keep their seconds as int
+    public final String formatSecondsAsHoursMinutes(int totalSeconds) {
+        return formatSecondsAsHoursMinutes((long) totalSeconds);
+    }
+
     public final String formatSecondsAsHoursMinutes(long totalSeconds) {
         long minutes = 0;
         if (totalSeconds > 59) {

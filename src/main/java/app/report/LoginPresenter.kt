@@ -104,7 +104,7 @@ class LoginPresenter(private var activity: AppCompatActivity?,
     when (Authorities.getRoleByString(PrefStore.role)) {
       Authorities.ROLE_TRANSPORTER, Authorities.ROLE_TEMPUSER -> fetchFcmToken()
       else -> {
-        PrefStore.notificationEnabled=false
+        PrefStore.isNotificationEnabled=false
         viewModel.getUserClientTransporterData()
         navigator?.onUnauthorized()
       }
@@ -119,7 +119,7 @@ class LoginPresenter(private var activity: AppCompatActivity?,
     // the remote request log keeps only the user name
     val loggedRequest = LoginRequestData()
     loggedRequest.username = userName
-    apiRef.child(DateHelper.currentLogTime()).setValue(loggedRequest)
+    apiRef.child(DateHelper.instance.currentLogTime()).setValue(loggedRequest)
     viewModel.getAuthTokenAndUserData(requestData)
   }
   fun onLoginSuccess(data: LoginData?) {

@@ -155,6 +155,15 @@ public final class PrefStore {
             return (Map<String, String>) keyAndOuidMap;
         }
 
+        // The report screens read the vehicle-to-ouid map under these names
+        public final Map<String, String> getVehicleMap() {
+            return getKeyAndOuidMap();
+        }
+
+        public final Map<String, String> getOuidMap() {
+            return getKeyAndOuidMap();
+        }
+
         public final void setKeyAndOuid(String keyAndOuid) {
             PrefStore.editor.putString("keyAndOuid", keyAndOuid).commit();
         }
@@ -425,6 +434,10 @@ public final class PrefStore {
             PrefStore.editor.putString("image_url", imageUrl).commit();
         }
 
+        public final String getImageUrl() {
+            return PrefStore.pref.getString("image_url", null);
+        }
+
         public final void setUserPassword(String password) {
             PrefStore.editor.putString("user_password", password).commit();
         }
@@ -456,6 +469,32 @@ public final class PrefStore {
 
         public final String getDisplayName() {
             return getUserName();
+        }
+
+        // The names the report exporter reads the user name under
+        public final String getAccountName() {
+            return getUserName();
+        }
+
+        public final String getClientName() {
+            return getUserName();
+        }
+
+        public final String userName() {
+            return getUserName();
+        }
+
+        public final boolean useFormattedDates() {
+            return isTwelveHourTimeFormat();
+        }
+
+        // Lets Kotlin files that import the accessor as PrefStore still write PrefStore.accessor / PrefStore.instance
+        public final PrefAccessor getAccessor() {
+            return this;
+        }
+
+        public final PrefAccessor getInstance() {
+            return this;
         }
 
         public final void setIndex(int index) {

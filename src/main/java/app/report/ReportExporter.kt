@@ -10,6 +10,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import com.tracklinepro1.gps.R
 import com.renlavel.gps.tracker.enums.Authorities
+import app.report.PrefStore.accessor as PrefStore
 import com.renlavel.gps.tracker.model.GeofenceReportModel
 import com.renlavel.gps.tracker.model.VehicleCoordinate
 import java.util.Locale
@@ -351,7 +352,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
     }
 
     private val roleLabel: String
-        get() = if (Authorities.Companion.getRoleByString(PrefStore.getRole()) === Authorities.ROLE_TRANSPORTER) {
+        get() = if (Authorities.getRoleByString(PrefStore.getRole()) === Authorities.ROLE_TRANSPORTER) {
             context.resources.getString(R.string.transporter) + " : "
         } else context.resources.getString(R.string.client) + " : "
 

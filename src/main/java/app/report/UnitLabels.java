@@ -29,6 +29,35 @@ public final class UnitLabels {
         return formatter.volumeUnitLabel(context);
     }
 
+    // The report screens ask for the labels under these names
+    public static final String getSpeedUnit(Context context) {
+        return formatter.speedUnitLabel(context);
+    }
+
+    public static final String distanceUnit(Context context) {
+        return formatter.distanceUnitLabel(context);
+    }
+
+    public static final String getDISTANCE_KMS(Context context) {
+        return formatter.distanceUnitLabel(context);
+    }
+
+    public static final String getFuelUnit(Context context) {
+        return formatter.volumeUnitLabel(context);
+    }
+
+    public static final String getFUEL_LITRE(Context context) {
+        return formatter.volumeUnitLabel(context);
+    }
+
+    public static final String fuelUnit(Context context) {
+        return formatter.volumeUnitLabel(context);
+    }
+
+    public static final String getSPEED_KMH(Context context) {
+        return formatter.speedUnitLabel(context);
+    }
+
     // Each label lookup falls back to the next one when it yields nothing.
     public static final class UnitFormatter {
         private UnitFormatter(){}

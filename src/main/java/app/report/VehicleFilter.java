@@ -14,6 +14,11 @@ public final class VehicleFilter {
 
     public static final Companion companion = new Companion(null);
 
+    // Kotlin callers reach the filter without the companion
+    public static List<VehicleData> filterForRole(List<VehicleData> list) {
+        return companion.filterForRole(list);
+    }
+
     public static final class Companion {
         private Companion() {}
         public Companion(DefaultConstructorMarker marker) {

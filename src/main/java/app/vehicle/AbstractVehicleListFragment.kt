@@ -123,7 +123,7 @@ abstract class AbstractVehicleListFragment : HomeFragment(), NearbyPlacesDialog.
                     ).show()
                     // After a successful update, vehicleInfoByTransporter is read again, as the
                     // polling task does.
-                    viewModel.vehicleInfoByTransporter
+                    viewModel.getVehicleInfoByTransporter()
                 }
 
                 State.ERROR -> (activity as BaseActivity).handleApiError(responseModel.apiErrorModel?.exception)
@@ -159,7 +159,7 @@ abstract class AbstractVehicleListFragment : HomeFragment(), NearbyPlacesDialog.
                     refreshEnabled = false
                     initialDelay = 30000L
                 }
-                viewModel.vehicleInfoByTransporter
+                viewModel.getVehicleInfoByTransporter()
             }
         }, initialDelay, AppConstants.socketTimeout)
     }

@@ -200,7 +200,7 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
             5 -> {
                 val ft = requireActivity().supportFragmentManager
                 val shareDialog = ShareTimeDialog.newInstance(selectedVehicle.vehicleId)
-                shareDialog.setOnShareListener(this)
+                shareDialog.listener = this
                 shareDialog.show(ft, "fragment_time_to_live")
             }
             // Both ids send the same extras and differ only in the target activity.
@@ -519,7 +519,7 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
         showBottomSheet()
     }
 
-    override fun onDriversAssigned(driverIds: Long, drivers: List<DriverData>?)
+    override fun onShare(driverIds: Long, drivers: List<DriverData>?)
     {
         // The location is shared with the assigned drivers using the selected vehicle's current
         // address and coordinates.

@@ -17,6 +17,11 @@ public class VehicleIcons {
      */
     public static final Companion Companion = new Companion(null);
 
+    // The live map marker icon, as the Kotlin callers name it
+    public static int iconFor(VehicleStatus status, VehicleType type) {
+        return Companion.liveVehicleIcon(status, type);
+    }
+
     /**
      * The private per-type methods are reachable only through liveVehicleIcon and markerIcon.
      */

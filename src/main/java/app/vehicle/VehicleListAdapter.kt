@@ -216,7 +216,7 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
 
 
 
-    fun findNearestVehicle(selected: VehicleData?): VehicleData? {
+    fun findNearest(selected: VehicleData?): VehicleData? {
         var nearestVehicle: VehicleData? = null
         var minDistance: Double? = null
         for (data in allVehicles) {

@@ -170,4 +170,23 @@ public class DistanceBindingImpl extends DistanceBinding {
             return false;
         }
     }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setDistance((DistanceDTO) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -86,4 +86,15 @@ public class DmsReportBinding2 extends ChartReportBinding {
     requestRebind();
   }
 
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

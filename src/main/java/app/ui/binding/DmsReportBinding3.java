@@ -20,6 +20,8 @@ public abstract class DmsReportBinding3 extends ViewDataBinding {
 
     protected VideoAnalysisDataDTO analysisData;
 
+    protected String title;
+
     public final ImageView typeImage;
     public final TextView locationText;
 
@@ -59,4 +61,12 @@ public abstract class DmsReportBinding3 extends ViewDataBinding {
     public abstract void setAnalysisData(VideoAnalysisDataDTO analysisData);
 
     public abstract void setTitle(String title);
+
+    public VideoAnalysisDataDTO getAnalysisData() {
+        return analysisData;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

@@ -92,7 +92,7 @@ public class DmsReportBindingImpl extends DmsReportBinding3 {
 
   @Override
   public void setTitle(@Nullable String title) {
-    // no-op
+    this.title = title;
   }
 
   @Override
@@ -192,4 +192,22 @@ public class DmsReportBindingImpl extends DmsReportBinding3 {
     requestRebind();
   }
 
+    // The ids are the ones the setters pass to notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setAnalysisData((VideoAnalysisDataDTO) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -9,8 +9,8 @@ import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.model.ELockReportResponseModel;
 
 public abstract class ELockTableBinding extends ViewDataBinding {
-    protected ELockReportResponseModel mReport;
-    protected String mTitle;
+    protected ELockReportResponseModel report;
+    protected String title;
 
     protected ELockTableBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount );

@@ -18,7 +18,7 @@ import com.renlavel.gps.tracker.analyticsdashboard.AnalyticsFilterFragment;
 /**
  * Filter panel. Every clickable view dispatches to a single AnalyticsFilterFragment.
  */
-public class FilterBinding extends FilterBaseBinding  {
+public class FilterBinding extends FragmentAnalyticsBinding  {
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable

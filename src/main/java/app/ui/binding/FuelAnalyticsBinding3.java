@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.BindingAdapters;
+import adapters.BindingAdapters;
 import app.report.UnitLabels;
-import app.res.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.model.FuelAnalyticsDTO;
@@ -162,7 +162,7 @@ public class FuelAnalyticsBinding3 extends FuelAnalyticsBinding2 {
             } else {
                 arrowRes = R.drawable.baseline_arrow_fuelpilferage;
             }
-            comparisonObservableDrawable = ContextCompatHelper.getDrawable(context, arrowRes);
+            comparisonObservableDrawable = AppCompatResources.getDrawable(context, arrowRes);
 
             // Example: mCurrentFuel 12.5 gives "12.5 " followed by the volume label. mComparison
             // -3.2 gives "-3.2 %" and a downward arrow. String.valueOf prints large values such as
@@ -172,7 +172,7 @@ public class FuelAnalyticsBinding3 extends FuelAnalyticsBinding2 {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             BindingAdapters.setText(this.currentFuelText, comparisonObservableString1);
-            BindingAdapters.setDrawable(this.comparisonText, comparisonObservableDrawable);
+            BindingAdapters.setCompoundDrawable(this.comparisonText, comparisonObservableDrawable);
             BindingAdapters.setText(this.comparisonText, comparisonObservableString);
             this.comparisonText.setTextColor(comparisonObservableDrawableComparisonTextAndroidColorRedDotComparisonTextAndroidColorGreenD);
             BindingAdapters.setText(this.lastFuelText, lastFuelIssueTimeObservableString);
@@ -192,5 +192,24 @@ public class FuelAnalyticsBinding3 extends FuelAnalyticsBinding2 {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setFuelAnalytics((FuelAnalyticsDTO) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

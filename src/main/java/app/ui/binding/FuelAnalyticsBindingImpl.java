@@ -18,7 +18,7 @@ import com.renlavel.gps.tracker.model.FuelAnalyticsDTO;
 
 import adapters.BindingAdapters;
 import app.report.UnitLabels;
-import compat.ContextCompatHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds one FuelAnalyticsDTO into three text views: current fuel, comparison and last fuel. The
@@ -153,7 +153,7 @@ public class FuelAnalyticsBindingImpl extends FuelAnalyticsBinding {
             // For example, mComparison -4.2 gives "-4.2 %" with a down arrow.
             comparisonPercent = comparisonValue + " %";
 
-            comparisonIcon = ContextCompatHelper.getDrawable(
+            comparisonIcon = AppCompatResources.getDrawable(
                     comparisonText.getContext(),
                     isNegativeM ? R.drawable.baseline_arrow_downward_24 : R.drawable.baseline_arrow_upward_24);
 
@@ -185,5 +185,24 @@ public class FuelAnalyticsBindingImpl extends FuelAnalyticsBinding {
             dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setFuelData((FuelAnalyticsDTO) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

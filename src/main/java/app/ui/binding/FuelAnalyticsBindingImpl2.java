@@ -198,4 +198,23 @@ public class FuelAnalyticsBindingImpl2 extends FuelAnalyticsBinding4  {
             TextViewBindingAdapter.setText(this.percentText, lastFuelRefilled);
         }
     }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setFuelAnalytics((FuelAnalyticsDTO) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -121,7 +121,7 @@ public class GraphListItemBinding extends GraphListBinding {
 
         if ((dirtyFlags & 0xbL) != 0) {
 
-            ViewBinders.bindIcon(this.icon, position, count);
+            ViewBinders.bindImage(this.icon, position, count);
 
         }
 
@@ -150,5 +150,27 @@ public class GraphListItemBinding extends GraphListBinding {
             pendingBindings = 8L;
         }
         requestRebind();
+    }
+
+    // The ids are the ones the setters pass to notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setGraphListData((GraphListData) variable);
+        }
+        else if (3 == variableId) {
+            setPosition((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -65,4 +65,16 @@ public class LinearLayoutBindingImpl extends PlainBinding  {
             this.dirtyFlags = 0;
         }
     }
+
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

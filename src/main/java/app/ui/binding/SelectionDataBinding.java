@@ -33,4 +33,19 @@ public abstract class SelectionDataBinding extends ViewDataBinding {
   public abstract void setSearchText(@Nullable String searchText);
 
   public abstract void setSelectionData(@Nullable SelectionData selectionData);
+
+  @Nullable
+  public SelectionAdapter getSelectedItem() {
+    return selectedItem;
+  }
+
+  @Nullable
+  public String getSearchText() {
+    return searchText;
+  }
+
+  @Nullable
+  public SelectionData getSelectionData() {
+    return selectionData;
+  }
 }

@@ -170,4 +170,29 @@ public class SelectionDataBinding2 extends SelectionDataBinding implements Click
         flag 2 (0x4L): searchText
         flag 3 (0x8L): null
     flag mapping end*/
+
+    // The ids are the ones the setters pass to notifyPropertyChanged.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setSelectionData((SelectionData) variable);
+        }
+        else if (5 == variableId) {
+            setSelectedItem((SelectionAdapter) variable);
+        }
+        else if (8 == variableId) {
+            setSearchText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

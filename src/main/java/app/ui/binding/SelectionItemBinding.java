@@ -24,4 +24,17 @@ public abstract class SelectionItemBinding extends ViewDataBinding {
     public abstract void setSelection(SelectionData data);
 
     public abstract void setText(String value);
+
+    public SelectionData getSelection() {
+        return selection;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    /** The row's check box, under the name SelectionAdapter reads. */
+    public CheckBox getCheckbox() {
+        return checkBox;
+    }
 }

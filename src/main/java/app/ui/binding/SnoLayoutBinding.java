@@ -89,4 +89,16 @@ public class SnoLayoutBinding extends ListLayoutBinding  {
             dirtyFlags = 0L;
         }
     }
+
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -80,4 +80,16 @@ public class SnoListBinding extends RecyclerSnoDataBinding {
         }
         requestRebind();
     }
+
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
+        return false;
+    }
+
+    // No observable field is bound in this layout.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

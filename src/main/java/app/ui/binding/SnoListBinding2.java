@@ -56,7 +56,7 @@ public class SnoListBinding2 extends DriverAssignmentReportBinding  {
         super(bindingComponent, root, 1
                 , (com.getbase.floatingactionbutton.FloatingActionButton) bindings[12]
                 , (android.widget.TextView) bindings[7]
-                , bindings[3] != null ? ViewLoadErrorBinding.bind((android.view.View) bindings[3]) : null
+                , bindings[3] != null ? TextViewBinding.bind((android.view.View) bindings[3]) : null
                 , (android.widget.LinearLayout) bindings[6]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[11]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[8]
@@ -112,5 +112,37 @@ public class SnoListBinding2 extends DriverAssignmentReportBinding  {
             return true;
         }
         return false;
+    }
+
+    // This layout declares no variables.
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    // Field 0 is the included header binding; any change to it marks this binding dirty.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeHeaderInclude((BaseDataBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeHeaderInclude(BaseDataBinding headerInclude, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        headerInclude.setLifecycleOwner(lifecycleOwner);
     }
 }

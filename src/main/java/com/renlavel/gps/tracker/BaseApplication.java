@@ -140,6 +140,19 @@ public final class BaseApplication extends DiApplication
     }
 
     public static final Companion Companion = new Companion();
+
+    // Kotlin callers reach the size helpers without the Companion
+    public static int getDensityDpi(WindowManager wm) {
+        return Companion.getDensityDpi(wm);
+    }
+
+    public static int getSmallTextSize(WindowManager wm) {
+        return Companion.getSmallTextSize(wm);
+    }
+
+    public static int getLargeTextSize(WindowManager wm) {
+        return Companion.getLargeTextSize(wm);
+    }
     public static final class Companion {
         private Companion() {
         }

@@ -378,4 +378,59 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * The bindings number their variables per class (id 1 is distance in one and event in another),
+   * so only id 0, which stands for every variable, has a name of its own.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == 0 ? "_all" : null;
+  }
+
+  /** Root tag of each layout in the table above to its layout id. */
+  private static class InnerLayoutIdLookup {
+    static final java.util.HashMap<String, Integer> sKeys = new java.util.HashMap<String, Integer>(29);
+
+    static {
+      sKeys.put("layout/activity_analytics_dashboard_0", R.layout.activity_analytics_dashboard);
+      sKeys.put("layout/activity_dms_report_0", R.layout.activity_dms_report);
+      sKeys.put("layout/activity_driver_assignment_report_0", R.layout.activity_driver_assignment_report);
+      sKeys.put("layout/activity_report_table_layout_0", R.layout.activity_report_table_layout);
+      sKeys.put("layout/activity_sensor_report_0", R.layout.activity_sensor_report);
+      sKeys.put("layout/adas_dms_layout_0", R.layout.adas_dms_layout);
+      sKeys.put("layout/analytic_list_0", R.layout.analytic_list);
+      sKeys.put("layout/anlytics_filter_dialog_layout_0", R.layout.anlytics_filter_dialog_layout);
+      sKeys.put("layout/dms_report_layout_0", R.layout.dms_report_layout);
+      sKeys.put("layout/dms_report_table_header_0", R.layout.dms_report_table_header);
+      sKeys.put("layout/driver_assignment_header_layout_0", R.layout.driver_assignment_header_layout);
+      sKeys.put("layout/driver_assignment_report_layout_0", R.layout.driver_assignment_report_layout);
+      sKeys.put("layout/driver_layout_0", R.layout.driver_layout);
+      sKeys.put("layout/duration_layout_0", R.layout.duration_layout);
+      sKeys.put("layout/elock_table_header_layout_0", R.layout.elock_table_header_layout);
+      sKeys.put("layout/elock_table_layout_0", R.layout.elock_table_layout);
+      sKeys.put("layout/expiry_coin_report_layout_0", R.layout.expiry_coin_report_layout);
+      sKeys.put("layout/fragment_selection_0", R.layout.fragment_selection);
+      sKeys.put("layout/fuel_consume_layout_0", R.layout.fuel_consume_layout);
+      sKeys.put("layout/fuel_eject_layout_0", R.layout.fuel_eject_layout);
+      sKeys.put("layout/fuel_fill_layout_0", R.layout.fuel_fill_layout);
+      sKeys.put("layout/layout_table_report_0", R.layout.layout_table_report);
+      sKeys.put("layout/mileage_layout_0", R.layout.mileage_layout);
+      sKeys.put("layout/multi_selection_item_layout_0", R.layout.multi_selection_item_layout);
+      sKeys.put("layout/sensor_report_header_layout_0", R.layout.sensor_report_header_layout);
+      sKeys.put("layout/sensor_report_layout_0", R.layout.sensor_report_layout);
+      sKeys.put("layout/single_selection_item_layout_0", R.layout.single_selection_item_layout);
+      sKeys.put("layout/sno_textview_0", R.layout.sno_textview);
+      sKeys.put("layout/view_sno_data_recycler_0", R.layout.view_sno_data_recycler);
+    }
+  }
 }

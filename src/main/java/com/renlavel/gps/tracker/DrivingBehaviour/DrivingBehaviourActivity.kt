@@ -105,7 +105,7 @@ class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
         editNameFragment!!.show(supportFragmentManager, "fragment_edit_name")
 
         // Writes the report into the file the user picked, in the chosen format
-        setCreateFileLauncher(
+        createFileLauncher = (
             registerForActivityResult(
                 ActivityResultContracts.StartActivityForResult()
             ) { result ->

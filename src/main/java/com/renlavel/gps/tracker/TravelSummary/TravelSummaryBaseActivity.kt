@@ -26,10 +26,10 @@ import com.renlavel.gps.tracker.tripSummary.TripSummaryActivity
 import com.tracklinepro1.gps.R
 import app.ui.binding.TravelSummaryBinding
 import app.report.AppConstants
-import app.report.DateHelper
+import app.report.DateHelper.instance as DateHelper
 import app.report.DateRangePicker
 import app.report.ErrorLogger
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import app.report.ReportExporter
 import java.io.Serializable
 import java.util.Calendar

@@ -36,7 +36,7 @@ abstract class DriverListActivity2 : BaseActivity(),
     abstract fun initViews()
 
     private fun observeViewModel() {
-        viewModel.getDriverListResult().observe(this) { event ->
+        viewModel.driverListResult.observe(this) { event ->
             when (event.state) {
                 State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {

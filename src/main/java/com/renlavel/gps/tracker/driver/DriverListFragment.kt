@@ -42,7 +42,7 @@ abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
     }
 
     private fun observeViewModel() {
-        viewModel.getVehicleDriverResult().observe(this) { event ->
+        viewModel.vehicleDriverResult.observe(this) { event ->
             when (event.state) {
                 State.LOADING -> listener?.showWithFragment()
                 State.SUCCESS -> {

@@ -31,6 +31,11 @@ public final class DriverSelectionDialogFragment extends HiltInjectFragment {
     public VehicleDriverBinding binding;
     public static final DriverSelectionDialogFragment.DriverFragmentCompanion Companion = new DriverSelectionDialogFragment.DriverFragmentCompanion((kotlin.jvm.internal.DefaultConstructorMarker)null);
 
+    // Kotlin callers reach the factory without the Companion
+    public static DriverSelectionDialogFragment newInstance(String vehicleOuid, String vehicleNo) {
+        return Companion.newInstance(vehicleOuid, vehicleNo);
+    }
+
     /**
      * Passes the assigning flag as true, plus the vehicle id and number, so the list opens for
      * this vehicle.

@@ -19,6 +19,11 @@ public enum DmsEventType {
 
     public static final Companion Companion = new Companion(null);
 
+    // Kotlin callers reach the lookup without the Companion
+    public static DmsEventType getByUiValue(String uiValue) {
+        return Companion.getByUiValue(uiValue);
+    }
+
     private int val;
     private String uiValue;
 

@@ -43,7 +43,7 @@ class FuelPriceActivity : HiltFuelPriceActivityBase(), TabLayout.OnTabSelectedLi
         if (currentFragment != null) {
             // Does nothing until onCreate has stored the manager, because the ?. chain skips the
             // transaction when it is null.
-            getHostFragmentManager()?.beginTransaction()?.replace(R.id.frame_layout, currentFragment!!)
+            hostFragmentManager?.beginTransaction()?.replace(R.id.frame_layout, currentFragment!!)
                 ?.commit()
         }
     }
@@ -56,12 +56,10 @@ class FuelPriceActivity : HiltFuelPriceActivityBase(), TabLayout.OnTabSelectedLi
 
     }
 
-    override fun setHostFragmentManager(fragmentManager: FragmentManager?) {
+    override var hostFragmentManager: FragmentManager?
+        get() = fragmentManager
+        set(fragmentManager) {
         this.fragmentManager = fragmentManager
-    }
-
-    override fun getHostFragmentManager(): FragmentManager? {
-        return fragmentManager
     }
 
 
@@ -76,8 +74,8 @@ class FuelPriceActivity : HiltFuelPriceActivityBase(), TabLayout.OnTabSelectedLi
         currentFragment = CityFuelPriceFragment()
         // This must come before the transaction below. Otherwise getHostFragmentManager returns
         // null and the first fragment is never shown, with no error.
-        setHostFragmentManager(supportFragmentManager)
-        getHostFragmentManager()?.beginTransaction()
+        hostFragmentManager = supportFragmentManager
+        hostFragmentManager?.beginTransaction()
             ?.replace(R.id.frame_layout, currentFragment as CityFuelPriceFragment)?.commit()
     }
 }

@@ -26,7 +26,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FuelSummaryBinding
 import app.report.AppConstants
 import app.report.HoursMinutesFormatter
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import app.report.ReportExporter
 
 /**

@@ -137,6 +137,6 @@ class GeofenceSelectionFragment : SelectItemsDialogFragment() {
         super.onDismiss(dialog)
         // The activity's showing flag is cleared on every dismissal, however the dialog was
         // closed.
-        GeofenceActivity.setDialogShowing(false)
+        GeofenceActivity.setSubmitting(false)
     }
 }

@@ -35,7 +35,7 @@ import com.renlavel.gps.tracker.model.ReportRequestData
 import com.renlavel.gps.tracker.model.RowHeader
 import app.ui.binding.GroupKmSummaryBinding
 import app.report.AppConstants
-import app.report.DateHelper
+import app.report.DateHelper.instance as DateHelper
 import app.report.ErrorLogger
 import app.report.PrefStore
 import app.report.ReportExporter

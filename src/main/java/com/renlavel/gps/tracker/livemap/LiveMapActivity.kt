@@ -335,7 +335,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
 
         getVehicleData()?.apply {
             elapsedTime =
-                DateHelper.timeAgo(since, this@LiveMapActivity, getVehicleData()?.transporterTz)
+                DateHelper.instance.timeAgo(since, this@LiveMapActivity, getVehicleData()?.transporterTz)
         }
 
         binding.liveInfoContainer.speedView.setSpeedAt(getVehicleData()?.speed?.toFloat() ?: 0f)
@@ -375,7 +375,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
     }
 
     override fun createMarkerIcon(data: VehicleData?): com.google.android.gms.maps.model.BitmapDescriptor {
-        val iconRes = VehicleIcons.getIconRes(data?.vehicleStatusEnum, data?.vehicleTypeEnum)
+        val iconRes = VehicleIcons.iconFor(data?.vehicleStatusEnum, data?.vehicleTypeEnum)
 
         var vehicleNo: String? = null
         // The vehicle number is drawn on the icon only when the preference is on. A null vehicle

@@ -306,5 +306,101 @@ abstract public class BaseActivity extends com.renlavel.gps.tracker.home.BaseAct
         summaryAdapter = value;
     }
 
+    // The names the report screens read this state under
 
+    public final ReportExporter getReportExporter() {
+        return exportHelper;
+    }
+
+    public final MutableLiveData<Boolean> getLoadingState() {
+        return loadingState;
+    }
+
+    public final MutableLiveData<Boolean> getLoadingLiveData() {
+        return loadingState;
+    }
+
+    public final String getReportLabel() {
+        return vehicleId;
+    }
+
+    public final String vehicleNumber() {
+        return vehicleId;
+    }
+
+    public final String getOuid() {
+        return reportType;
+    }
+
+    public final String getSelectedOuid() {
+        return reportType;
+    }
+
+    public final String getReportName() {
+        return dateRange;
+    }
+
+    public final String getDateRange() {
+        return dateRange;
+    }
+
+    public final String getFileName() {
+        return title;
+    }
+
+    public final void setFileName(final String value) {
+        title = value;
+    }
+
+    public final String getReportFileName() {
+        return title;
+    }
+
+    public final void setReportFileName(final String value) {
+        title = value;
+    }
+
+    public final String getFileTitle() {
+        return title;
+    }
+
+    public final String getExportContext() {
+        return title;
+    }
+
+    public final boolean isLoading() {
+        return loading;
+    }
+
+    public final boolean isFilterShowing() {
+        return loading;
+    }
+
+    public final ReportExtension getReportExtension() {
+        return reportExtension;
+    }
+
+    public final List<VideoAnalysisDataDTO> getReportDataList() {
+        return reportDataList;
+    }
+
+    public final List<VideoAnalysisDataDTO> getFilteredList() {
+        return filteredDataList;
+    }
+
+    public final ReportAdapter getSummaryAdapter() {
+        return summaryAdapter;
+    }
+
+    public final ReportViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public final app.report.ProgressLoader getLoader() {
+        return getLoadingAnimation();
+    }
+
+    public final String getExcelExtension() {
+        return getBaseUrl();
+    }
 }

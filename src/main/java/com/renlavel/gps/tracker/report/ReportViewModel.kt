@@ -147,6 +147,18 @@ class ReportViewModel : BaseViewModel() {
         }
     }
 
+    private var searchData: SearchDTO? = null
+
+    /** Keeps the search the coin expiry screen asks for; getExpiringCoinReport() runs it. */
+    fun setSearchData(searchDTO: SearchDTO) {
+        searchData = searchDTO
+    }
+
+    fun getExpiringCoinReport(): MutableLiveData<ViewModelsResponse<ApiResponseModel<List<ExpiringCoinReportDto>>>> {
+        searchData?.let { getExpiringCoinReport(it) }
+        return expiringCoinReportData
+    }
+
     fun getAdasData(requestData: ReportRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             // getAdasData, getDMSData and getDrivingBehaviour all post to videoAnalysisData.

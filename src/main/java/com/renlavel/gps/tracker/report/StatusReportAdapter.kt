@@ -117,7 +117,7 @@ open class StatusReportAdapter(
         // addresses and takes no status branch.
         val dto = reports.get(position)
 
-        val vehicleStatus = VehicleStatus.Companion.getByUiValue(dto?.vehicleStatus)
+        val vehicleStatus = VehicleStatus.getByUiValue(dto?.vehicleStatus)
         val endAddress = buildEndAddress(dto)
         val startAddress = buildStartAddress(dto)
 
@@ -140,7 +140,7 @@ open class StatusReportAdapter(
                 holder.binding.reportTime.setVisibility(View.VISIBLE)
                 // A null distance is shown as 0.0 formatted to two decimals.
                 holder.binding.reportTime.setText(
-                    DateHelper.formatTwoDecimals(dto?.distance ?: 0.0) + " " + UnitLabels.formatter.distanceUnitLabel(
+                    DateHelper.instance.formatTwoDecimals(dto?.distance ?: 0.0) + " " + UnitLabels.formatter.distanceUnitLabel(
                         context
                     )
                 )
@@ -159,7 +159,7 @@ open class StatusReportAdapter(
                 holder.binding.reportTime.setVisibility(View.VISIBLE)
                 holder.binding.reportTime.setVisibility(View.VISIBLE)
                 holder.binding.ivStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.status_overspeed))
-                holder.binding.reportTime.setText(DateHelper.formatTwoDecimals(dto?.distance ?: 0.0))
+                holder.binding.reportTime.setText(DateHelper.instance.formatTwoDecimals(dto?.distance ?: 0.0))
                 holder.binding.reportAc.setVisibility(View.VISIBLE)
                 holder.binding.reportAc.setText(endAddress)
             }
@@ -173,7 +173,7 @@ open class StatusReportAdapter(
             VehicleStatus.AC_ON -> {
                 holder.binding.ivStatus.setBackground(ContextCompat.getDrawable(context, R.drawable.ac_report))
                 holder.binding.reportTime.setVisibility(View.VISIBLE)
-                holder.binding.reportTime.setText(DateHelper.formatTwoDecimals(dto?.distance ?: 0.0))
+                holder.binding.reportTime.setText(DateHelper.instance.formatTwoDecimals(dto?.distance ?: 0.0))
                 holder.binding.reportAc.setVisibility(View.VISIBLE)
                 holder.binding.reportAc.setText(endAddress)
             }

@@ -104,12 +104,12 @@ class TableAdapter(private val mContext: Context) : RecyclerView.Adapter<TableAd
             // reportType must match "ADAS" or "DMS" exactly. Any other type, or an event name that
             // getByUiValue does not resolve, leaves typeImage unchanged.
             if (data.reportType == "ADAS") {
-                AdasEventType.Companion.getByUiValue(data.adasEvent)?.let { adas ->
+                AdasEventType.getByUiValue(data.adasEvent)?.let { adas ->
                     binding.typeImage.setImageResource(adasIcon(adas))
                 }
             } else {
                 if (data.reportType == "DMS") {
-                    DmsEventType.Companion.getByUiValue(data.dmsEvent)?.let { dms ->
+                    DmsEventType.getByUiValue(data.dmsEvent)?.let { dms ->
                         binding.typeImage.setImageResource(dmsIcon(dms))
                     }
                 }

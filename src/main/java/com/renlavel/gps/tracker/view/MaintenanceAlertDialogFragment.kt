@@ -210,7 +210,7 @@ open class MaintenanceAlertDialogFragment : DialogFragment(), View.OnClickListen
             }
         }
 
-        val date = DateHelper.parseDateOrNow(viewToEdit.text.toString())
+        val date = DateHelper.instance.parseDateOrNow(viewToEdit.text.toString())
         myCalendar.time = date
         calendarView?.updateDate(
             myCalendar.get(Calendar.YEAR),
@@ -218,7 +218,7 @@ open class MaintenanceAlertDialogFragment : DialogFragment(), View.OnClickListen
             myCalendar.get(Calendar.DAY_OF_MONTH)
         )
         if (isFrom) {
-            val dateFrom = DateHelper.parseDateOrNow(filterDateFromDate.text.toString())
+            val dateFrom = DateHelper.instance.parseDateOrNow(filterDateFromDate.text.toString())
             myCalendar.time = dateFrom
             calendarView?.minDate = dateFrom.time
         } else {

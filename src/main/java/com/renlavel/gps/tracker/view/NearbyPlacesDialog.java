@@ -31,6 +31,11 @@ public final class NearbyPlacesDialog extends DialogFragment
 
     public static final Factory FACTORY = new Factory(null);
 
+    // Kotlin callers reach the factory as newInstance
+    public static NearbyPlacesDialog newInstance(double lat, double lng) {
+        return FACTORY.create(lat, lng);
+    }
+
     private double latitude;
 
     private double longitude;

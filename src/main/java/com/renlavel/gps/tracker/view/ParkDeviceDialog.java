@@ -14,6 +14,11 @@ import com.tracklinepro1.gps.R;
  */
 public class ParkDeviceDialog extends DialogFragment {
     public static final Companion FACTORY = new Companion();
+
+    // Kotlin callers reach the factory without FACTORY
+    public static ParkDeviceDialog newInstance(boolean isParked) {
+        return FACTORY.newInstance(isParked);
+    }
     private boolean isParked;
     private OnParkingChangedListener listener;
 

@@ -107,4 +107,9 @@ public final class ReportMenuFragment extends ReportFilterBaseFragment {
     }
 
     public static final Factory FACTORY = new Factory();
+
+    // Kotlin callers reach the factory without FACTORY
+    public static ReportFilterBaseFragment newInstance(String vehicleNo, String vehicleType, String vehicleId, boolean isAnalog, double mileage) {
+        return FACTORY.newInstance(vehicleNo, vehicleType, vehicleId, isAnalog, mileage);
+    }
 }

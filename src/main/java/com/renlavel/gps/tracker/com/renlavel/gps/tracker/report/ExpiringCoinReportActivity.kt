@@ -46,7 +46,7 @@ class ExpiringCoinReportActivity : HiltExpiringCoinReportActivity(),
 
         // registerForActivityResult must be called before the activity is started, which is why
         // the launcher is set up in onCreate.
-        setCreateFileLauncher(registerForActivityResult(
+        createFileLauncher = (registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { result: ActivityResult ->
             if (result.resultCode == RESULT_OK) {
