@@ -96,6 +96,14 @@ public final class AppConstants {
         stoppageListTitle = "stoppage list";
     }
 
+    // Java callers written against the Kotlin companion and its constant names
+    public static final AppConstants Companion = instance;
+    public static final AppConstants INSTANCE = instance;
+    public static final String VEHICLE_NO = vehicleNoKey;
+    public static final String VEHICLE_ID = vehicleIdKey;
+    public static final String VEHICLE_TYPE = vehicleTypeKey;
+    public static final String BEHAVIOUR = behaviourKey;
+
     private AppConstants() {
     }
 

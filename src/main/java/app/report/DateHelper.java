@@ -340,6 +340,11 @@ public final class DateHelper {
      * Seconds are dropped only when minutes are zero and hours are not (3,605 gives " 1H"). 0
      * gives " 0H  0M  0S".
      */
+    // The fuel consumption rows keep their durations as int
+    public final String formatDurationPadded(int seconds) {
+        return formatDurationPadded((long) seconds);
+    }
+
     public final String formatDurationPadded(long seconds) {
         String result;
         long hours = seconds / 3600;

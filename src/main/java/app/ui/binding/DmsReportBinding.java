@@ -38,6 +38,22 @@ public abstract class DmsReportBinding extends ViewDataBinding {
   @NonNull
   public final ToolbarBinding tableSummary;
 
+  /** The same views under the names of their ids, as DMSReportActivity reads them. */
+  @NonNull
+  public final PieChart dmsPieChart;
+
+  @NonNull
+  public final TextViewBinding noDataLayout;
+
+  @NonNull
+  public final LinearLayout chartLayout;
+
+  @NonNull
+  public final SnoDataRecyclerView reportTable;
+
+  @NonNull
+  public final ToolbarBinding tl;
+
   protected DmsReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton floatingButton, PieChart pieChart, TextViewBinding emptyView,
       LinearLayout container, SnoDataRecyclerView recyclerView, ToolbarBinding tableSummary) {
@@ -49,6 +65,11 @@ public abstract class DmsReportBinding extends ViewDataBinding {
     this.container = container;
     this.recyclerView = recyclerView;
     this.tableSummary = tableSummary;
+    this.dmsPieChart = pieChart;
+    this.noDataLayout = emptyView;
+    this.chartLayout = container;
+    this.reportTable = recyclerView;
+    this.tl = tableSummary;
   }
 
   @NonNull

@@ -30,4 +30,12 @@ public abstract class ELockTableBinding extends ViewDataBinding {
         // ELockTableBinding.
         return (ELockTableBinding)bind(component, view, R.layout.elock_table_layout);
     }
+
+    public ELockReportResponseModel getReport() {
+        return report;
+    }
+
+    public String getTitle() {
+        return title;
+    }
 }

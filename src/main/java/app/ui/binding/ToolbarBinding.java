@@ -17,8 +17,22 @@ public final class ToolbarBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The same toolbar, under the name of its id (my_toolbar), as part of the callers read it. */
+  @NonNull
+  public final Toolbar myToolbar;
+
+  @NonNull
+  private final RelativeLayout rootView;
+
   private ToolbarBinding(@NonNull RelativeLayout rootView, @NonNull Toolbar toolbar) {
     this.toolbar = toolbar;
+    this.myToolbar = toolbar;
+    this.rootView = rootView;
+  }
+
+  @NonNull
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 
   @NonNull

@@ -79,6 +79,46 @@ abstract class MapBaseActivity : BaseActivity(),
     var titleText: String = ""
     private val filterDialogState = MutableLiveData<Boolean>()
 
+    // The names the Java fuel chart screen reads this state under
+
+    /** Name of the file being exported, set before the picker opens. */
+    var fileName: String = ""
+
+    val reportTitle: String
+        get() = fileName
+
+    val reportDate: String?
+        get() = dateRange
+
+    /** The vehicle number extra (kept in vehicleId). */
+    val vehicleName: String?
+        get() = vehicleId
+
+    /** The ouid extra (kept in vehicleNumber). */
+    val ouid: String?
+        get() = vehicleNumber
+
+    val reportExporter: ReportExporter?
+        get() = reportHelper
+
+    val maxFuelValue: Int
+        get() = maxFuel
+
+    val isFuelSelected: Boolean
+        get() = fuelSelected
+
+    val isRawFuelSelected: Boolean
+        get() = rawFuelSelected
+
+    val isSpeedSelected: Boolean
+        get() = speedSelected
+
+    val isStatusSelected: Boolean
+        get() = statusSelected
+
+    val isMileageSelected: Boolean
+        get() = mileageSelected
+
     /**
      * Appends to the existing row and cell lists rather than replacing them.
      */

@@ -121,6 +121,19 @@ public abstract class FuelReportTableAdapter extends AbstractTableAdapter<Column
         ((RowHeaderViewHolder) holder).getBinding().rowHeaderText.setText(new StringBuilder().append(rowHeader != null ? rowHeader.getmData() : null).append("").toString());
     }
 
+    // The report screens set the click listener and redraw the table under these names
+    public final void setOnLocationClickListener(OnCellClickListener listener) {
+        setListeners(listener);
+    }
+
+    public final void setTableListener(OnCellClickListener listener) {
+        setListeners(listener);
+    }
+
+    public final void notifyChanges() {
+        notifyDataSetChanged();
+    }
+
     public final void setListeners(OnCellClickListener listeners) {
         Intrinsics.checkNotNullParameter(listeners, "listeners");
         assignListeners(listeners);

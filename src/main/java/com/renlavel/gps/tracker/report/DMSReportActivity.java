@@ -19,7 +19,7 @@ import com.renlavel.gps.tracker.model.ApiErrorModel;
 import com.renlavel.gps.tracker.model.FuelReportRequestData;
 import com.renlavel.gps.tracker.model.ReportRequestData;
 import com.renlavel.gps.tracker.model.VideoAnalysisDataDTO;
-import com.renlavel.gps.tracker.view.FilterDialog;
+import com.renlavel.gps.tracker.view.DmsReportFilterFragment;
 
 import kotlin.collections.CollectionsKt;
 
@@ -38,7 +38,7 @@ import com.github.mikephil.charting.data.PieEntry;
  */
 public final class DMSReportActivity extends Hilt_DMSReportActivity {
 
-    private FilterDialog filterDialog;
+    private DmsReportFilterFragment filterDialog;
 
     /**
      * Fuel report selection has no effect on this screen.
@@ -64,7 +64,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
         Toolbar myToolbar = getBinding().tl.myToolbar;
         // The vehicle id is appended directly with no separator, e.g. "DMS" + 42 gives "DMS42".
         setUpActionBar(myToolbar, "DMS" + getVehicleId());
-        filterDialog = new FilterDialog(getAnnouncementViewModel(), getVehicleId(), false);
+        filterDialog = new DmsReportFilterFragment(getAnnouncementViewModel(), getVehicleId(), false);
         // The filter dialog opens on every create with isReportAvailable false.
         filterDialog.show(getSupportFragmentManager(), "dmsfilterview");
 
@@ -158,7 +158,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
         // whether a report is already loaded.
         if (!getLoginViewModel()) {
             setLoading(true);
-            filterDialog = new FilterDialog(getAnnouncementViewModel(), getVehicleId(), isReportAvailable);
+            filterDialog = new DmsReportFilterFragment(getAnnouncementViewModel(), getVehicleId(), isReportAvailable);
             filterDialog.show(getSupportFragmentManager(), "dmsfilterview");
         }
     }

@@ -60,7 +60,7 @@ class FillAndEjectReportActivity : Hilt_FillAndEjectReportActivity(),
         loadingState.observe(this) { flag: Boolean -> handleFlag(flag) }
     }
 
-    private fun handleResponse(reportResult: ViewModelsResponse<ApiResponseModel<List<FuelFillReportData?>?>?>) {
+    private fun handleResponse(reportResult: ViewModelsResponse<ApiResponseModel<List<FuelFillReportData>>>) {
         when (reportResult.state) {
             State.LOADING -> {
                 loadingAnimation.show()
@@ -85,7 +85,7 @@ class FillAndEjectReportActivity : Hilt_FillAndEjectReportActivity(),
                     // each refers to the same record.
                     var rowNo = 1
                     for (data in fuelFillList()) {
-                        val values: MutableList<Cell?> = ArrayList()
+                        val values: MutableList<Cell> = ArrayList()
 
                         values.add(Cell(data?.reportType))
                         // With the 12-hour preference the dates are converted. Otherwise the dates

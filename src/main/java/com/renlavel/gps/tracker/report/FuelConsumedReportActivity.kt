@@ -20,7 +20,7 @@ import com.renlavel.gps.tracker.view.RouteFilterDialog
 import androidx.appcompat.widget.Toolbar
 import dagger.hilt.android.AndroidEntryPoint
 import app.ui.binding.FuelReportBinding
-import app.report.DateHelper
+import app.report.DateHelper.instance as DateHelper
 import app.report.AppConstants
 import app.report.UnitLabels
 import java.util.Locale
@@ -78,7 +78,7 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportActivity(), RouteFilte
 
                 State.SUCCESS -> {
                     loadingAnimation.hide()
-                    fuelData = state.apiResponseModel?.data as List<FuelConsumptionReportDTO>
+                    fuelData = state.apiResponseModel?.data as MutableList<FuelConsumptionReportDTO>
 
                     if (fuelData.isNotEmpty()) {
                         binding.noRecord.root.visibility = View.GONE

@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.MutableLiveData
+import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
 
 import com.evrencoskun.tableview.TableView
@@ -125,8 +126,116 @@ open class FuelReportBaseActivity : BaseActivity(), FuelReportTableAdapter.OnCel
     }
 
     override fun onCellClick(position: Int) {
+        openLocation(position)
     }
 
+
+    // The names the fill/eject and fuel consumed screens read this state under
+
+    val columnHeaders: MutableList<ColumnHeader>
+        get() = mColumnHeaderList
+
+    val rows: MutableList<List<Cell>>?
+        get() = cellRows
+
+    var tableAdapter: FuelReportTableAdapter
+        get() = adapter
+        set(value) {
+            adapter = value
+        }
+
+    var cellAdapter: FuelReportTableAdapter
+        get() = adapter
+        set(value) {
+            adapter = value
+        }
+
+    /** Tells whether the date filter dialog is open; the dialog reports its state through it. */
+    val loadingState = MutableLiveData<Boolean>()
+
+    var isDialogShowing = false
+
+    val isLoading: Boolean
+        get() = isDialogShowing
+
+    fun setLoading(loading: Boolean) {
+        isDialogShowing = loading
+    }
+
+    var dateDialog: RouteFilterDialog?
+        get() = dialog
+        set(value) {
+            dialog = value
+        }
+
+    /** The vehicle extra, shown in titles and file names. */
+    val reportTitle: String?
+        get() = vehicleName
+
+    /** The ouid extra (stored as dateRange), sent with each request. */
+    val ouid: String?
+        get() = dateRange
+
+    /** The chosen date range (kept in subtitle), used in file names and export headers. */
+    val vehicleNo: String?
+        get() = subtitle
+
+    fun saveDateRange(range: String?) {
+        subtitle = range
+    }
+
+    fun showDateRange(range: String?) {
+        subtitle = range
+    }
+
+    var reportName: String
+        get() = fileName
+        set(value) {
+            fileName = value
+        }
+
+    val reportExtension: ReportExtension?
+        get() = extension
+
+    val reportExporter: ReportExporter?
+        get() = exporter
+
+    var fuelData: MutableList<FuelConsumptionReportDTO> = ArrayList()
+
+    fun setFuelFillList(list: MutableList<FuelFillReportData?>) {
+        reportDataList = list
+    }
+
+    fun fuelFillList(): MutableList<FuelFillReportData?> = reportDataList
+
+    fun initLayout(table: TableView) {
+        tableView = table
+    }
+
+    fun setupContentTable(table: TableView) {
+        tableView = table
+    }
+
+    /** Called with the row of a tapped location cell; screens with a location column open it. */
+    open fun openLocation(rowIndex: Int) {
+    }
+
+    open fun setupToolbar(toolbar: Toolbar, title: String?) {
+        setUpActionBar(toolbar, title)
+    }
+
+    open fun exportExcel() {
+        downloadExcel()
+    }
+
+    open fun exportPdf() {
+        downloadPdf()
+    }
+
+    /** Registers the launcher that writes the export into the picked file. */
+    open fun launchFileSaver() {
+        registerSaveLauncher()
+    }
 
     /** --- Lifecycle --- */
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -148,7 +257,7 @@ open class FuelReportBaseActivity : BaseActivity(), FuelReportTableAdapter.OnCel
 
         // registerForActivityResult must run before the activity is started, so registration stays
         // in onCreate.
-        registerSaveLauncher()
+        launchFileSaver()
     }
 
 
@@ -167,12 +276,12 @@ open class FuelReportBaseActivity : BaseActivity(), FuelReportTableAdapter.OnCel
             R.id.download_pdf -> {
                 // Set before downloadPdf so the save result is exported in the matching format.
                 extension = ReportExtension.pdf
-                downloadPdf()
+                exportPdf()
             }
 
             R.id.download_excel -> {
                 extension = ReportExtension.excel
-                downloadExcel()
+                exportExcel()
             }
         }
         return true

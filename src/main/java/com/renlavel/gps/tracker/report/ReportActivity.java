@@ -53,7 +53,7 @@ import app.report.ReportExporter;
  *
  * Subclasses must implement summary UI hooks which display aggregated totals.
  */
-public abstract class ReportActivity extends BaseActivity implements EmailDialog.OnCompleteListener, ReportFilterDialog2.OnFilterApplyListener, StatusReportAdapter.OnItemClickListener {
+public abstract class ReportActivity extends BaseActivity implements EmailDialog.OnCompleteListener, ReportFilterDialog2.OnFilterApplyListener, StatusReportAdapter.OnReportClickListener {
 
     public VehicleReportBinding binding;
 
@@ -473,10 +473,10 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
 
     /* ===================== Open details ===================== */
     @Override
-    public void openHistoryLocation(StatusReportDTO statusReport) {
+    public void onReportClick(StatusReportDTO statusReport) {
         Intent intent = new Intent(this, HistoryLocationActivity.class);
         intent.putExtra(AppConstants.VEHICLE_NO, vehicleNo);
-        AppConstants.Companion constants = AppConstants.Companion;
+        AppConstants constants = AppConstants.Companion;
         intent.putExtra(constants.getStartDate(), statusReport != null ? statusReport.getStartDateTime() : null);
         intent.putExtra(constants.getEndDate(), statusReport != null ? statusReport.getEndDateTime() : null);
         intent.putExtra(AppConstants.VEHICLE_TYPE, deviceName);
@@ -559,5 +559,47 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
 
     public final void setViewModel(ReportViewModel reportViewModel) {
         this.viewModel = reportViewModel;
+    }
+
+    // The names the status screen reads this state under
+
+    public final StatusReportAdapter getReportAdapter() {
+        return mAdapter;
+    }
+
+    public final void setReportAdapter(StatusReportAdapter statusReportAdapter) {
+        mAdapter = statusReportAdapter;
+    }
+
+    public final String getVehicleName() {
+        return vehicleNo;
+    }
+
+    public final String getVehicleId() {
+        return ownerId;
+    }
+
+    public final boolean isFilterDialogShowing() {
+        return exportInProgress;
+    }
+
+    public final void setFilterDialogShowing(boolean showing) {
+        exportInProgress = showing;
+    }
+
+    public final ReportFilterDialog2 getFilterDialog() {
+        return listener;
+    }
+
+    public final void setFilterDialog(ReportFilterDialog2 reportFilterDialog) {
+        listener = reportFilterDialog;
+    }
+
+    public final void downloadReport() {
+        exportReport();
+    }
+
+    public final void emailReport() {
+        shareReport();
     }
 }

@@ -43,6 +43,29 @@ open class SpeedVsDistanceActivity : BaseActivity(),
     var busy = false
     val loadingState = MutableLiveData<Boolean>()
 
+    // The names the speed-vs-distance screen reads this state under
+
+    lateinit var binding: app.ui.binding.SpeedDistanceReportBinding
+
+    var filterDialog: RouteFilterDialog?
+        get() = filterView
+        set(value) {
+            filterView = value
+        }
+
+    var isFilterDialogShowing: Boolean
+        get() = busy
+        set(value) {
+            busy = value
+        }
+
+    /** The vehicle number extra, shown in the title and the filter dialog. */
+    val vehicleName: String?
+        get() = vehicleId
+
+    val reportAdapter: SpeedVsDistanceAdapter?
+        get() = adapter
+
 
 
 

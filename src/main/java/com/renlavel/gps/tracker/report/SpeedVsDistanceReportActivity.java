@@ -68,7 +68,7 @@ public final class SpeedVsDistanceReportActivity extends  Hilt_SpeedVsDistanceRe
     private void showDateRangeFilter(boolean state) {
         if(!isFilterDialogShowing()) {
             setFilterDialogShowing(true);
-            setFilterDialog(new RouteFilterDialog(getVehicleId(), getVehicleName(), state));
+            setFilterDialog(new RouteFilterDialog(getLoadingState(), getVehicleName(), state));
             if (null != getFilterDialog())
                 getFilterDialog().setCancelable(false);
             if (null != getFilterDialog())

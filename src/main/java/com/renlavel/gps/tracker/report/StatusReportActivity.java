@@ -61,7 +61,7 @@ public class StatusReportActivity extends Hilt_StatusReportActivity implements V
     private void showStatusReportFilter(boolean state) {
         if(!isFilterDialogShowing()) {
             setFilterDialogShowing(true);
-            setFilterDialog(new ReportFilterDialog2(getVehicleId(), getVehicleName(), state));
+            setFilterDialog(new ReportFilterDialog2(getLoadingState(), getVehicleName(), state));
             if(null != getFilterDialog())
                 getFilterDialog().setCancelable(false);
             if(null != getFilterDialog())
