@@ -119,7 +119,7 @@ abstract class AlertMessagingService : FirebaseMessagingService() {
             "23811"
         }
 
-        val style = NotificationCompat.InboxStyle().apply {
+        val style = with(NotificationCompat.InboxStyle()) {
             addLine(body)
             addLine(title)
         }

@@ -18,7 +18,7 @@ open class BaseViewModel : ViewModel() {
     lateinit var retrofitBuilder: Retrofit.Builder
     lateinit var apiHandler: TrackingApiRepository
 
-    suspend fun <T> proceedNetworkCall(mutableLiveData: MutableLiveData<ViewModelsResponse<T>?>, iApi: suspend () -> Response<T>): T? {
+    suspend fun <T> proceedNetworkCall(mutableLiveData: MutableLiveData<ViewModelsResponse<T>>, iApi: suspend () -> Response<T>): T? {
         try {
             val response: Response<T> = iApi()
             // postValue lets this run on a background coroutine thread; the observer gets the

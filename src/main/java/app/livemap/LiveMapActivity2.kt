@@ -112,6 +112,21 @@ abstract class LiveMapActivity2 :
     /** Free-text filter applied by the map activities when searching by vehicle number. */
     var searchText: String = ""
 
+    // -- The names the route and live-tracking screens read these members by --------------------
+
+    /** The vehicle number this screen was opened for (read from the intent in onCreate). */
+    val vehicleIdValue: String?
+        get() = vehicleNo
+
+    val vehicleNoValue: String?
+        get() = vehicleNo
+
+    fun isFitBoundsPending(): Boolean = fitBoundsPending
+
+    fun isVehicleStale(vehicle: VehicleData?, status: VehicleStatus): Boolean = isVehicleUnavailable(vehicle, status)
+
+    fun getMarkerIcon(vehicle: VehicleData?): BitmapDescriptor? = createMarkerIcon(vehicle)
+
     // -- Extension points overridden by subclasses ----------------------------------------------
 
     /** Prepares a received vehicle before it is queued. */
@@ -239,7 +254,7 @@ abstract class LiveMapActivity2 :
 
     @SuppressLint("PotentialBehaviorOverride")
     fun setMapClickListener() {
-        googleMap?.setInfoWindowAdapter(VehicleInfoWindowAdapter(this))
+        googleMap?.setInfoWindowAdapter(LiveMapInfoWindowAdapter(this))
     }
 
     @SuppressLint("PotentialBehaviorOverride")
@@ -627,7 +642,7 @@ abstract class LiveMapActivity2 :
             // Distances over 10,000 m are reported as 0, so 12,000 m yields 0 while 9,500 m is
             // formatted as is.
             if (meters > 10000.0) meters = 0.0
-            return UnitLabels.formatter.format(meters)
+            return UnitLabels.formatter.convertDistance(meters)
         }
 
         fun getTimeDifference(startTime: String?, endTime: String?, timeUnit: DurationUnit): Long {

@@ -65,9 +65,6 @@ abstract class RouteMapActivity : LiveMapActivity2(),
     var animating = false
         private set
 
-    // The vehicle number this route is for (LiveMapActivity2 reads it from the intent)
-    private val vehicleIdValue: String?
-        get() = vehicleNo
     private var vehicleMarker: Marker? = null
     private var wasStoppage = false
     private var animateRunnable: Runnable? = null
@@ -645,7 +642,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
 
     private fun exportExcel() {
         val reportFileName =
-            vehicleIdValue + dateLabel + "-" + getString(R.string.Packet_Report) + baseUrl
+            vehicleIdValue + dateLabel + "-" + getString(R.string.Packet_Report) + getBaseUrl()
         reportType = "excel"
         this.reportFileName = reportFileName
         createFile(reportFileName, "")

@@ -103,6 +103,8 @@ public final class AppConstants {
     public static final String VEHICLE_ID = vehicleIdKey;
     public static final String VEHICLE_TYPE = vehicleTypeKey;
     public static final String BEHAVIOUR = behaviourKey;
+    /** Request code of the in-app update flow; its result comes back to onActivityResult under it. */
+    public static final int updateRequestCode = 100;
 
     private AppConstants() {
     }

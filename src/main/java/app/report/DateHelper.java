@@ -76,8 +76,66 @@ public final class DateHelper {
         return time12hFormat;
     }
 
+    // The report filter dialogs read the time formats under these names
+    public final SimpleDateFormat getTwelveHourTimeFormat() {
+        return time12hFormat;
+    }
+
+    public final SimpleDateFormat getTwentyFourHourTimeFormat() {
+        return timeFormat;
+    }
+
+    public final SimpleDateFormat dateFormat() {
+        return dateFormat;
+    }
+
+    public final SimpleDateFormat twelveHourTimeFormat() {
+        return time12hFormat;
+    }
+
+    public final SimpleDateFormat twentyFourHourTimeFormat() {
+        return timeFormat;
+    }
+
+    /**
+     * Turns a "hh:mm a" time such as "02:30 PM" into "14:30". Text that does not parse gives null.
+     */
+    public final String toTwentyFourHourTime(String time12h) {
+        String time = null;
+        if (time12h != null && time12h.length() > 0) {
+            try {
+                Date parsed = time12hFormat.parse(time12h);
+                if (parsed != null)
+                    time = timeFormat.format(parsed);
+            } catch (Exception e) {
+                Logger.INSTANCE.info("date is ----" + e);
+            }
+        }
+        return time;
+    }
+
+    /**
+     * Parses a "dd/MM/yyyy" date. Text that does not parse gives null.
+     */
+    public final Date parseDate(String date) {
+        Date parsed = null;
+        if (date != null && date.length() > 0) {
+            try {
+                parsed = dateFormat.parse(date);
+            } catch (Exception e) {
+                Logger.INSTANCE.info("date is ----" + e);
+            }
+        }
+        return parsed;
+    }
+
     public final SimpleDateFormat getDateTime12hFormat() {
         return dateTime12hFormat;
+    }
+
+    /** "dd/MM/yyyy hh:mm:ss a", the format the route filter's date range is written in. */
+    public final SimpleDateFormat getDateTimeSeconds12hFormat() {
+        return dateTime12hSecondsFormat;
     }
 
     /**

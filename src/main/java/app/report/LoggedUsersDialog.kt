@@ -143,7 +143,7 @@ class LoggedUsersDialog : DialogFragment(), UserAdapter.ItemClickListener,
 
         override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
             super.onDraw(c, parent, state)
-            helper.onDraw(c)
+            helper.drawUnderlay(c)
         }
     }
 }

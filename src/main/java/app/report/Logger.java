@@ -6,6 +6,8 @@ public final class Logger {
     // Logging is switched off.
     private static final boolean DEBUG = false;
     public static final Logger INSTANCE = new Logger();
+    /** The same instance under the name the Java screens call through (Logger.Companion.info). */
+    public static final Logger Companion = INSTANCE;
     private static final String TAG = "gps";
 
     private Logger() {
@@ -17,6 +19,13 @@ public final class Logger {
     public static void error(String message) {
         if (DEBUG) {
             Log.e(TAG, message);
+        }
+
+    }
+
+    public static void debug(String message) {
+        if (DEBUG) {
+            Log.d(TAG, message);
         }
 
     }

@@ -123,7 +123,7 @@ class LoginPresenter(private var activity: AppCompatActivity?,
     viewModel.getAuthTokenAndUserData(requestData)
   }
   fun onLoginSuccess(data: LoginData?) {
-    PrefStore.loggedIn = true
+    PrefStore.isLoggedIn = true
     PrefStore.accessToken = data?.token.toString()
     val json = Gson().toJson(data?.userClientData, UserClientData::class.java)
     PrefStore.clientDetail = json
@@ -155,7 +155,7 @@ class LoginPresenter(private var activity: AppCompatActivity?,
   }
 
   fun showOtpDialog() {
-    otpDialog = OtpDialogFragment.newInstance()
+    otpDialog = OtpDialogFragment.companion.create()
     otpDialog?.setOtpListener(this)
     otpDialog?.isCancelable=false
     activity?.supportFragmentManager?.let { otpDialog?.show(it, "otpDialog") }

@@ -71,6 +71,9 @@ class ProgressLoader {
         progressLayout?.visibility = View.GONE
     }
 
+    /** The name several screens call; the same as hide. */
+    fun dismiss() = hide()
+
     fun show() {
         progressLayout = activity.findViewById(R.id.rl_progress_layout)
         progressIcon = activity.findViewById(R.id.iv_progress_icon)

@@ -70,6 +70,15 @@ public final class UnitLabels {
          * Reads the profile settings on every call rather than caching them, so a changed distance
          * unit shows on the next call. With no settings or no unit, the vehicle_km string is used.
          */
+        // The travel summary and status report write the distance total's unit under these names
+        public final String volumeLabel(Context context) {
+            return distanceUnitLabel(context);
+        }
+
+        public final String getUnitLabel(Context context) {
+            return distanceUnitLabel(context);
+        }
+
         public final String distanceUnitLabel(Context context) {
             UserProfileSettingDTO settings = PrefStore.accessor.getUserProfileSettings();
             if (settings != null) {

@@ -14,6 +14,11 @@ public final class UserClientHolder {
         this.userClientData = res.fromJson(uiJson, UserClientData.class);
     }
 
+    /** The name the live map reads the parsed client data by. */
+    public final UserClientData loadUserClientData() {
+        return this.userClientData;
+    }
+
     public final UserClientData getUserClientData() {
         return this.userClientData;
     }

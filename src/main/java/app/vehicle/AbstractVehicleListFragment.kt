@@ -161,7 +161,7 @@ abstract class AbstractVehicleListFragment : HomeFragment(), NearbyPlacesDialog.
                 }
                 viewModel.getVehicleInfoByTransporter()
             }
-        }, initialDelay, AppConstants.socketTimeout)
+        }, initialDelay, AppConstants.socketTimeout.toLong())
     }
 
     /**

@@ -390,9 +390,9 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
          pendingReportFilter=true;
          val dialog = ReportMenuFragment.newInstance(selectedVehicle.vehicleNo,selectedVehicle.vehicleType,
              selectedVehicle.vehicleId,selectedVehicle.isAnalog,selectedVehicle.mileage)
-         // The report menu opens with its filter turned off, and the result comes back through
+         // The report menu can only be closed through its own buttons; the result comes back through
          // FilterListener.
-         dialog.setFilterEnabled(false)
+         dialog.isCancelable = false
          dialog.setFilterListener(this)
          dialog.show(parentFragmentManager,"report filter Dialog")
     }
@@ -507,7 +507,7 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
     /**
      * Cancelling a dialog resets the pending command in the view model.
      */
-    override fun onCancel() {
+    fun onCancel() {
         viewModel.resetCommand()
     }
 

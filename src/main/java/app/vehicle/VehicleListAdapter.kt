@@ -29,6 +29,11 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
     var useRawList: Boolean = false
     var statusFilter: VehicleStatus? = null
     var listener: VehicleActionListener? = null
+
+    /** Sets the listener that the rows report clicks and actions to. */
+    fun setClickListener(actionListener: VehicleActionListener?) {
+        listener = actionListener
+    }
     val allVehicles: ArrayList<VehicleData> = ArrayList<VehicleData>()
     var query: String = ""
     val visibleVehicles: ArrayList<VehicleData> = ArrayList<VehicleData>()

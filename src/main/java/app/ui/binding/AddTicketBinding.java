@@ -38,6 +38,23 @@ public final class AddTicketBinding {
     /**
      * ivProgressIcon and rlProgressLayout are received and dropped.
      */
+    // The names the raise-ticket screen reads, each the same view as the field named beside it.
+    public final EditText descriptionEdit; // etDescription
+
+    public final Spinner typeSpinner; // ticketTypeSpinner
+
+    public final Spinner keySpinner; // spnrVehicle
+
+    public final Spinner clientSpinner; // spnrClient
+
+    public final TextView clientLabel; // tvSpnrClient
+
+    public final TextView transporterLabel; // tvSpnTransporter
+
+    public final Spinner transporterSpinner; // spnrTransporter
+
+    public final TextView submitButton; // btnSubmit
+
     private AddTicketBinding(RelativeLayout rootView, TextView btnSubmit, EditText etDescription,
                              ImageView ivProgressIcon, RelativeLayout rlProgressLayout, Spinner spnrClient,
                              Spinner spnrTransporter, Spinner spnrVehicle, Spinner ticketTypeSpinner,
@@ -52,6 +69,14 @@ public final class AddTicketBinding {
         this.ticketTypeSpinner = ticketTypeSpinner;
         this.tvSpnTransporter = tvSpnTransporter;
         this.tvSpnrClient = tvSpnrClient;
+        this.descriptionEdit = etDescription;
+        this.typeSpinner = ticketTypeSpinner;
+        this.keySpinner = spnrVehicle;
+        this.clientSpinner = spnrClient;
+        this.clientLabel = tvSpnrClient;
+        this.transporterLabel = tvSpnTransporter;
+        this.transporterSpinner = spnrTransporter;
+        this.submitButton = btnSubmit;
     }
 
     /**

@@ -17,11 +17,15 @@ public final class ColumnHeaderBinding {
 
     public final TextView columnHeaderTextView;
 
+    /** The header cell's container: the root, under the name the table adapter reads. */
+    public final LinearLayout columnHeaderContainer;
+
     private ColumnHeaderBinding(LinearLayout rootView, LinearLayout rootView2,
                                 TextView columnHeaderTextView) {
         // rootView2 is the same object as rootView; bind passes the cast view for both.
         this.rootView = rootView2;
         this.columnHeaderTextView = columnHeaderTextView;
+        this.columnHeaderContainer = rootView2;
     }
 
     /**

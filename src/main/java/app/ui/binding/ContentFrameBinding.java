@@ -19,6 +19,10 @@ public final class ContentFrameBinding {
   @NonNull
   public final ToolbarBinding tableSummary;
 
+  /** The same toolbar include, under the name the home screens read it by. */
+  @NonNull
+  public final ToolbarBinding toolbarLayout;
+
   /**
    * contentFrame must exist for bind to succeed but is not kept. Only the two include bindings are
    * exposed.
@@ -28,6 +32,7 @@ public final class ContentFrameBinding {
       @NonNull ToolbarBinding tableSummary) {
     this.noRecordFound = noRecordFound;
     this.tableSummary = tableSummary;
+    this.toolbarLayout = tableSummary;
   }
 
   @NonNull

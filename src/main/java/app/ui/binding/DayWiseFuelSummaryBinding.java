@@ -26,11 +26,15 @@ public final class DayWiseFuelSummaryBinding {
   @NonNull
   public final ToolbarBinding tableSummary;
 
+  /** The same view as tableSummary, under the name its caller reads. */
+  public final ToolbarBinding tl;
+
   private DayWiseFuelSummaryBinding(@NonNull RelativeLayout rootView,
       @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding tableSummary) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.tableSummary = tableSummary;
+    this.tl = tableSummary;
   }
 
   @NonNull

@@ -31,6 +31,9 @@ public abstract class DriverAssignmentReportBinding extends ViewDataBinding {
 
   public final ToolbarBinding footerInclude;
 
+  /** The same view as footerInclude, under the name its caller reads. */
+  public final ToolbarBinding tl;
+
   /**
    * loading, refresh and scroll are accepted but not stored, so callers cannot reach them through
    * this class.
@@ -48,6 +51,7 @@ public abstract class DriverAssignmentReportBinding extends ViewDataBinding {
     this.reportList = reportList;
     this.headerInclude = headerInclude;
     this.footerInclude = footerInclude;
+    this.tl = footerInclude;
   }
 
   /**

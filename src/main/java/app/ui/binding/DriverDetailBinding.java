@@ -27,7 +27,7 @@ public final class DriverDetailBinding {
      * element must be a RelativeLayout.
      */
     @NonNull
-    private final RelativeLayout rootLayout;
+    public final RelativeLayout rootLayout;
 
     /**
      * Typed TextView, so any TextView subclass placed under btn_update in the layout, such as a
@@ -110,6 +110,34 @@ public final class DriverDetailBinding {
     @NonNull
     public final ToolbarBinding titleBar;
 
+    /** The same view as etDob, under the name the driver screen reads. */
+    @NonNull
+    public final TextView tvDob;
+
+    /** The same view as etLicenseExpiry, under the name the driver screen reads. */
+    @NonNull
+    public final TextView tvLicenseExpiry;
+
+    /** The same view as etLicenseIssue, under the name the driver screen reads. */
+    @NonNull
+    public final TextView tvLicenseIssue;
+
+    /** The same view as etDateJoining, under the name the driver screen reads. */
+    @NonNull
+    public final TextView tvDateJoining;
+
+    /** The same view as etDateLeaving, under the name the driver screen reads. */
+    @NonNull
+    public final TextView tvDateLeaving;
+
+    /** The same view as etMediclaimExpiry, under the name the driver screen reads. */
+    @NonNull
+    public final TextView tvMediclaimExpiry;
+
+    /** The same view as etLifeInsuranceExpiry, under the name the driver screen reads. */
+    @NonNull
+    public final TextView tvLifeInsuranceExpiry;
+
     @NonNull
     public final TextView tvLastName;
 
@@ -176,6 +204,13 @@ public final class DriverDetailBinding {
         this.tvLastName = tvLastName;
         this.tvName = tvName;
         this.tvPhoneNumber = tvPhoneNumber;
+        this.tvDob = etDob;
+        this.tvLicenseExpiry = etLicenseExpiry;
+        this.tvLicenseIssue = etLicenseIssue;
+        this.tvDateJoining = etDateJoining;
+        this.tvDateLeaving = etDateLeaving;
+        this.tvMediclaimExpiry = etMediclaimExpiry;
+        this.tvLifeInsuranceExpiry = etLifeInsuranceExpiry;
     }
 
     /**

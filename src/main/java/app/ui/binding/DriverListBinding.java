@@ -19,14 +19,22 @@ public final class DriverListBinding {
 
     public final RecyclerView driverListRecyclerView;
 
+    /** The same view as driverListRecyclerView, under the name its caller reads. */
+    public final RecyclerView recyclerView;
+
     public final ToolbarBinding tlLayout;
+
+    /** The same view as tlLayout, under the name its caller reads. */
+    public final ToolbarBinding toolbarLayout;
 
     private DriverListBinding(FrameLayout rootView, FloatingActionButton btnAddNewDriver,
                               RecyclerView driverListRecyclerView, ToolbarBinding tlLayout) {
         this.rootView = rootView;
         this.btnAddNewDriver = btnAddNewDriver;
         this.driverListRecyclerView = driverListRecyclerView;
+        this.recyclerView = driverListRecyclerView;
         this.tlLayout = tlLayout;
+        this.toolbarLayout = tlLayout;
     }
 
     /**

@@ -93,4 +93,7 @@ public final class FilterActivityBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  public FrameLayout getRoot() {
+    return rootView;
+  }
 }

@@ -265,4 +265,7 @@ public final class FilterOptionsBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

@@ -31,6 +31,13 @@ public final class GeofenceActivityBinding {
 
   public final ToolbarBinding toolbar;
 
+  /** The same views under the names the geofence screens read. */
+  public final GeofenceFormBinding details;
+
+  public final SeekBar radiusSeekbar;
+
+  public final SeekBar radiusSeekBar;
+
   private GeofenceActivityBinding(CoordinatorLayout rootView,
       TextView btnSearch, EditText etSearch,
       GeofenceFormBinding infoLayout, FragmentContainerView myMap,
@@ -41,6 +48,9 @@ public final class GeofenceActivityBinding {
     this.infoLayout = infoLayout;
     this.radiusSeekbarView = radiusSeekbarView;
     this.toolbar = toolbar;
+    this.details = infoLayout;
+    this.radiusSeekbar = radiusSeekbarView;
+    this.radiusSeekBar = radiusSeekbarView;
   }
 
   public CoordinatorLayout getRoot() {

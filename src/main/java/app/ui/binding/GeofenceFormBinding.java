@@ -40,6 +40,37 @@ public final class GeofenceFormBinding {
     /**
      * The first parameter is not stored. bind passes the same root view for it and for rootLayout.
      */
+    // The names the geofence screens read, each the same view as the field named beside it.
+    @NonNull
+    public final Spinner placeTypeSpinner; // geofenceTypeView
+
+    @NonNull
+    public final Spinner shapeSpinner; // geofenceShapeView
+
+    @NonNull
+    public final Spinner geometryTypeSpinner; // geofenceShapeView
+
+    @NonNull
+    public final Spinner assigneeTypeSpinner; // sprAssignType
+
+    @NonNull
+    public final TextView vehicleButton; // sprAssignTo
+
+    @NonNull
+    public final TextView assigneeSelector; // sprAssignTo
+
+    @NonNull
+    public final TextView assigneeLabel; // tvAssignTo
+
+    @NonNull
+    public final EditText geofenceNameInput; // geofenceNameView
+
+    @NonNull
+    public final LinearLayout bottomSheetLayout; // rootLayout
+
+    @NonNull
+    public final LinearLayout focusContainer; // rootLayout
+
     private GeofenceFormBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout rootLayout,
             @NonNull EditText geofenceNameView, @NonNull Spinner geofenceShapeView,
             @NonNull Spinner geofenceTypeView, @NonNull TextView sprAssignTo,
@@ -51,6 +82,16 @@ public final class GeofenceFormBinding {
         this.sprAssignTo = sprAssignTo;
         this.sprAssignType = sprAssignType;
         this.tvAssignTo = tvAssignTo;
+        this.placeTypeSpinner = geofenceTypeView;
+        this.shapeSpinner = geofenceShapeView;
+        this.geometryTypeSpinner = geofenceShapeView;
+        this.assigneeTypeSpinner = sprAssignType;
+        this.vehicleButton = sprAssignTo;
+        this.assigneeSelector = sprAssignTo;
+        this.assigneeLabel = tvAssignTo;
+        this.geofenceNameInput = geofenceNameView;
+        this.bottomSheetLayout = rootLayout;
+        this.focusContainer = rootLayout;
     }
 
     @NonNull

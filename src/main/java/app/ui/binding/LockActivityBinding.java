@@ -31,6 +31,12 @@ public final class LockActivityBinding {
 
   public final TextView tvStatus;
 
+  /** The status label (lbl_status). */
+  public final TextView statusText;
+
+  /** The same view as lockContainer, under the name its caller reads. */
+  public final LinearLayout buttonContainer;
+
   /**
    * Both lbl_status and tv_status are passed in, but only tv_status is kept, as tvStatus. The
    * statusText argument has no field.
@@ -44,6 +50,8 @@ public final class LockActivityBinding {
     this.lockContainer = lockContainer;
     this.toolbar = toolbar;
     this.tvStatus = tvStatus;
+    this.statusText = statusText;
+    this.buttonContainer = lockContainer;
   }
 
   public RelativeLayout getRootView() {
@@ -122,5 +130,9 @@ public final class LockActivityBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  public RelativeLayout getRoot() {
+    return rootView;
   }
 }

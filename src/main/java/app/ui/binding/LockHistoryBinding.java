@@ -27,6 +27,15 @@ public final class LockHistoryBinding {
   @NonNull
   public final TextView lockVehicleNo;
 
+  // The same views under the names the lock history adapter reads.
+  public final TextView vehicleNo;
+
+  public final TextView date;
+
+  public final TextView stateCondition;
+
+  public final ImageView stateIcon;
+
   /**
    * lockAddress and lockHistoryCardView are not kept as fields, yet bind still requires both.
    * Removing either from the layout makes bind throw.
@@ -39,6 +48,10 @@ public final class LockHistoryBinding {
     this.lockStateCondition = lockStateCondition;
     this.lockStateIcon = lockStateIcon;
     this.lockVehicleNo = lockVehicleNo;
+    this.vehicleNo = lockVehicleNo;
+    this.date = lockDate;
+    this.stateCondition = lockStateCondition;
+    this.stateIcon = lockStateIcon;
   }
 
   @NonNull

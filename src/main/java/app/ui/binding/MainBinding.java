@@ -29,6 +29,10 @@ public final class MainBinding {
   @NonNull
   public final NavigationView navigationView;
 
+  /** The same drawer menu, under the name of its id (nav_view_left), as the home screen reads it. */
+  @NonNull
+  public final NavigationView navViewLeft;
+
   @NonNull
   public final ClientUserBinding navHeader;
 
@@ -42,6 +46,7 @@ public final class MainBinding {
     this.appBar = appBar;
     this.drawerLayout = drawerLayout;
     this.navigationView = navigationView;
+    this.navViewLeft = navigationView;
     this.navHeader = navHeader;
     this.appVersionText = appVersionText;
   }

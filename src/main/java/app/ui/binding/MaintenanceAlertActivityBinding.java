@@ -23,6 +23,9 @@ public final class MaintenanceAlertActivityBinding {
 
   public final CoordinatorLayout maintenanceAlertFrame;
 
+  /** The same view as maintenanceAlertFrame, under the name its caller reads. */
+  public final CoordinatorLayout coordinatorLayout;
+
   public final FloatingActionButton maintenanceFab;
 
   public final ToolbarBinding toolbar;
@@ -34,6 +37,7 @@ public final class MaintenanceAlertActivityBinding {
       RelativeLayout maintenanceAlertRlProgressBar, ToolbarBinding toolbar) {
     this.rootView = rootView;
     this.maintenanceAlertFrame = maintenanceAlertFrame;
+    this.coordinatorLayout = maintenanceAlertFrame;
     this.maintenanceFab = maintenanceFab;
     this.toolbar = toolbar;
   }

@@ -57,6 +57,9 @@ public final class MapFilterBinding {
 
   public final ImageView btnNearestShoppingMall;
 
+  /** btnNearestShoppingMall under the spelling the nearby-places dialog reads. */
+  public final ImageView btnNearestShappingMall;
+
   public final ImageView btnNearestVehicle;
 
   public final ImageView cancelIcon;
@@ -93,6 +96,7 @@ public final class MapFilterBinding {
     this.btnNearestRestaurant = btnNearestRestaurant;
     this.btnNearestServicePoint = btnNearestServicePoint;
     this.btnNearestShoppingMall = btnNearestShoppingMall;
+    this.btnNearestShappingMall = btnNearestShoppingMall;
     this.btnNearestVehicle = btnNearestVehicle;
     this.cancelIcon = cancelIcon;
   }

@@ -52,6 +52,11 @@ public final class PaymentLayoutBinding {
     return rootView;
   }
 
+  /** The root again, under the name the payment screen calls. */
+  public RelativeLayout getRootLayout() {
+    return rootView;
+  }
+
   public static PaymentLayoutBinding bind(View rootView) {
     int id;
     missingId: {

@@ -35,6 +35,9 @@ public final class ProfileBinding {
     @NonNull
     public final EditText etMobileNo;
 
+    /** The same view as etMobileNo, under the name its caller reads. */
+    public final EditText etMobile;
+
     @NonNull
     public final EditText etName;
 
@@ -43,6 +46,9 @@ public final class ProfileBinding {
 
     @NonNull
     public final TextView tvProfileName;
+
+    /** The same view as tvProfileName, under the name its caller reads. */
+    public final TextView tvName;
 
     /**
      * scrollView2 is required by bind but not stored, so the layout must still contain it even
@@ -57,9 +63,11 @@ public final class ProfileBinding {
         this.etAddress = etAddress;
         this.etEmail = etEmail;
         this.etMobileNo = etMobileNo;
+        this.etMobile = etMobileNo;
         this.etName = etName;
         this.toolbarLayout = toolbarLayout;
         this.tvProfileName = tvProfileName;
+        this.tvName = tvProfileName;
     }
 
     @NonNull

@@ -65,6 +65,49 @@ public final class ReportFilterBinding {
   @NonNull
   public final TextView tvTo;
 
+  // The same views under the names DmsReportFilterFragment reads.
+  @NonNull
+  public final CheckBox cameraBlocking;
+
+  @NonNull
+  public final CheckBox distraction;
+
+  @NonNull
+  public final CheckBox driverAbsence;
+
+  @NonNull
+  public final CheckBox drowsiness;
+
+  @NonNull
+  public final CheckBox phoneUsing;
+
+  @NonNull
+  public final CheckBox selectAll;
+
+  @NonNull
+  public final CheckBox smoking;
+
+  @NonNull
+  public final CheckBox yawning;
+
+  @NonNull
+  public final TextView dateFromTime;
+
+  @NonNull
+  public final TextView dateToTime;
+
+  @NonNull
+  public final ImageView reportCancel;
+
+  @NonNull
+  public final TextView fromLabel;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView toLabel;
+
   /**
    * Receives every view bind requires, including filterButtonLayout, filterTitleLayout, llCb,
    * llFrom, llTo, middle and rlTop, which are not stored. They must still exist in the layout, or
@@ -96,6 +139,20 @@ public final class ReportFilterBinding {
     this.tvFrom = tvFrom;
     this.tvTitle = tvTitle;
     this.tvTo = tvTo;
+    this.cameraBlocking = cbCemeraBlocking;
+    this.distraction = cbDistraction;
+    this.driverAbsence = cbDriverAbsence;
+    this.drowsiness = cbDrowsiness;
+    this.phoneUsing = cbPhoneUsing;
+    this.selectAll = cbSelectAll;
+    this.smoking = cbSmoking;
+    this.yawning = cbYawning;
+    this.dateFromTime = filterDateFromTime;
+    this.dateToTime = filterDateToTime;
+    this.reportCancel = filterReportCancel;
+    this.fromLabel = tvFrom;
+    this.title = tvTitle;
+    this.toLabel = tvTo;
   }
 
   /**

@@ -49,6 +49,9 @@ public final class SimTrackBinding {
     @NonNull
     public final Toolbar myToolbar;
 
+    /** The same view as myToolbar, under the name its caller reads. */
+    public final Toolbar toolbar;
+
     @NonNull
     public final Spinner sprVehicles;
 
@@ -69,11 +72,18 @@ public final class SimTrackBinding {
         this.filterDateToDate = filterDateToDate;
         this.filterDateToTime = filterDateToTime;
         this.myToolbar = myToolbar;
+        this.toolbar = myToolbar;
         this.sprVehicles = sprVehicles;
     }
 
     @NonNull
     public RelativeLayout getRoot() {
+        return rootLayout;
+    }
+
+    /** The root again, under the name the SIM tracking screen calls. */
+    @NonNull
+    public RelativeLayout getRootLayout() {
         return rootLayout;
     }
 

@@ -24,6 +24,9 @@ public final class SpeedDistanceReportBinding {
 
     public final PieChart pieChart;
 
+    /** The same view as pieChart, under the name its caller reads. */
+    public final PieChart pieChartView;
+
     public final FloatingActionButton reportFabMenu;
 
     public final RecyclerView speedDistanceRecyclerView;
@@ -40,6 +43,7 @@ public final class SpeedDistanceReportBinding {
 
         this.rootView = rootView;
         this.pieChart = pieChart;
+        this.pieChartView = pieChart;
         this.reportFabMenu = reportFabMenu;
         this.speedDistanceRecyclerView = speedDistanceRecyclerView;
         this.tlInclude = tlInclude;

@@ -28,6 +28,9 @@ public final class StoppageSummaryBinding {
   @NonNull
   public final RecyclerView stoppageRecyclerView;
 
+  /** The same view as stoppageRecyclerView, under the name its caller reads. */
+  public final RecyclerView recyclerView;
+
   @NonNull
   public final ToolbarBinding tlLayout;
 
@@ -37,6 +40,7 @@ public final class StoppageSummaryBinding {
     this.rootView = rootView;
     this.noRecordFound = noRecordFound;
     this.stoppageRecyclerView = stoppageRecyclerView;
+    this.recyclerView = stoppageRecyclerView;
     this.tlLayout = tlLayout;
   }
 

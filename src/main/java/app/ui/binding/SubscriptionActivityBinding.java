@@ -73,4 +73,7 @@ public final class SubscriptionActivityBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

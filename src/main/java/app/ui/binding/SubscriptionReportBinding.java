@@ -28,6 +28,8 @@ public final class SubscriptionReportBinding {
      * Named tableLayout, but holds the ToolbarBinding of the view with ID tl.
      */
     public final ToolbarBinding tableLayout;
+    /** The same binding under its view id, as the subscription report reads it. */
+    public final ToolbarBinding tl;
 
     private SubscriptionReportBinding(@NonNull RelativeLayout root, @NonNull TextViewBinding noRecordView1, @NonNull RecyclerView recyclerViewReport, @NonNull Spinner spnrTransporters, @NonNull Spinner sprClients, @NonNull ToolbarBinding tl) {
         this.root = root;
@@ -36,6 +38,7 @@ public final class SubscriptionReportBinding {
         this.transportersSpinner = spnrTransporters;
         this.clientsSpinner = sprClients;
         this.tableLayout = tl;
+        this.tl = tl;
     }
 
     public static SubscriptionReportBinding bind(@NonNull View rootView) {

@@ -228,4 +228,8 @@ public final class SupportBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

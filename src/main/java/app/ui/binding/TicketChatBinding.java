@@ -117,4 +117,8 @@ public final class TicketChatBinding {
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
+
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

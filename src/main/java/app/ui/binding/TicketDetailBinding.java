@@ -32,6 +32,8 @@ public final class TicketDetailBinding {
     public final TextView ticketId;
     public final TextView ticketType;
     public final TextView updated;
+    /** The context-menu icon again, under its view id name (iv_context). */
+    public final ImageView ivContext;
 
     /**
      * The first parameter, root, is accepted but never assigned; the root field comes from
@@ -49,6 +51,7 @@ public final class TicketDetailBinding {
         this.ticketId = tvTicketId;
         this.ticketType = tvTicketType;
         this.updated = tvUpdated;
+        this.ivContext = ivContext;
     }
 
     /**

@@ -26,6 +26,9 @@ public final class TicketItemBinding {
 
     public final TextView tvTicketType;
 
+    /** The row's root view, under the name the ticket adapter reads. */
+    public final RelativeLayout rootView;
+
     /**
      * statusLayout and ticketIdLayout are received and dropped; rootView and root are the same
      * view.
@@ -38,6 +41,7 @@ public final class TicketItemBinding {
         this.tvStatus = tvStatus;
         this.tvTicketId = tvTicketId;
         this.tvTicketType = tvTicketType;
+        this.rootView = root;
     }
 
     /**

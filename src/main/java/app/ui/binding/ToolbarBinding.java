@@ -21,12 +21,17 @@ public final class ToolbarBinding {
   @NonNull
   public final Toolbar myToolbar;
 
+  /** The toolbar again, under the name the Java screens read it by (binding.toolbar.root). */
+  @NonNull
+  public final Toolbar root;
+
   @NonNull
   private final RelativeLayout rootView;
 
   private ToolbarBinding(@NonNull RelativeLayout rootView, @NonNull Toolbar toolbar) {
     this.toolbar = toolbar;
     this.myToolbar = toolbar;
+    this.root = toolbar;
     this.rootView = rootView;
   }
 

@@ -17,13 +17,21 @@ public final class TotalSummaryBinding {
   @NonNull
   public final TextView totalDistance;
 
+  /** The same view as totalDistance, under the name its caller reads. */
+  public final TextView distanceText;
+
   @NonNull
   public final TextView totalDuration;
+
+  /** The same view as totalDuration, under the name its caller reads. */
+  public final TextView durationText;
 
   private TotalSummaryBinding(@NonNull LinearLayout rootView, @NonNull TextView totalDistance,
       @NonNull TextView totalDuration) {
     this.totalDistance = totalDistance;
+    this.distanceText = totalDistance;
     this.totalDuration = totalDuration;
+    this.durationText = totalDuration;
   }
 
   @NonNull

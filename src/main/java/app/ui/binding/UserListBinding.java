@@ -24,6 +24,13 @@ public final class UserListBinding {
   @NonNull
   public final RecyclerView userInfoRecyclerView;
 
+  // The same views under the names the user filter screen reads.
+  public final CheckBox allSelectedCheckBox;
+
+  public final TextView allSelectedText;
+
+  public final RecyclerView userInfoList;
+
   /**
    * rootView arrives already cast by bind and is then dropped.
    */
@@ -32,6 +39,9 @@ public final class UserListBinding {
     this.cbAllSelectedView = cbAllSelectedView;
     this.tvAllSelectedView = tvAllSelectedView;
     this.userInfoRecyclerView = userInfoRecyclerView;
+    this.allSelectedCheckBox = cbAllSelectedView;
+    this.allSelectedText = tvAllSelectedView;
+    this.userInfoList = userInfoRecyclerView;
   }
 
   @NonNull

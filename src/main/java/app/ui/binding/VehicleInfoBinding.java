@@ -65,4 +65,7 @@ public final class VehicleInfoBinding {
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 
+  public LinearLayout getRoot() {
+    return rootView;
+  }
 }

@@ -49,6 +49,9 @@ public final class VehicleListScreenBinding {
    */
   public final EmptyRecyclerView vehicleList;
 
+  /** The same view as vehicleList, under the name its caller reads. */
+  public final EmptyRecyclerView rvVehicleList;
+
   /**
    * Comes from the swipeRefreshLayout id.
    */
@@ -127,6 +130,7 @@ public final class VehicleListScreenBinding {
     this.noRecordFound = noRecordFound;
 
     this.vehicleList = rvVehicleList;
+    this.rvVehicleList = rvVehicleList;
 
     this.swipeRefresh = swipeRefreshLayout;
 

@@ -72,7 +72,7 @@ public final class TravelSummaryAdapter extends TravelSummaryBaseAdapter {
         Objects.requireNonNull(context);
 
         Drawable drawable =
-                ContextCompat.getDrawable(context, VehicleIcons.companion.getIconRes(byType));
+                ContextCompat.getDrawable(context, VehicleIcons.Companion.travelReportIcon(byType));
         holder.getBinding().travelSummaryIcon.setImageDrawable(drawable);
 
         Log.d("Total distance", "" + byType);

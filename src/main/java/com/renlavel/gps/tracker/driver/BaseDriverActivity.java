@@ -172,7 +172,14 @@ public abstract class BaseDriverActivity extends BaseActivity {
         this$0.updateDateLabel();
     }
 
+    private String statusMessage;
+
+    public final String getStatusMessage() {
+        return this.statusMessage;
+    }
+
     public final void setStatusMessage(String message) {
+        this.statusMessage = message;
     }
 
     @Override
@@ -180,7 +187,7 @@ public abstract class BaseDriverActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         // API 33 and later use the typed getParcelableExtra; older versions use the untyped form.
         // The driver stays null when the intent carries none.
-        this.driver = Build.VERSION.SDK_INT >= 33 ? (DriverData)this.getIntent().getParcelableExtra(AppConstants.DRIVER_KEY, DriverData.class) : (DriverData)this.getIntent().getParcelableExtra(AppConstants.DRIVER_KEY);
+        this.driver = Build.VERSION.SDK_INT >= 33 ? (DriverData)this.getIntent().getParcelableExtra(AppConstants.transferableModelKey, DriverData.class) : (DriverData)this.getIntent().getParcelableExtra(AppConstants.transferableModelKey);
         this.setViewModel((DriverViewModel)(new ViewModelProvider(this)).get(DriverViewModel.class));
         // The calendar starts at the current time, so the picker first opens on today.
         Calendar instance = Calendar.getInstance();

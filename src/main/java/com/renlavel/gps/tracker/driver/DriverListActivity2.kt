@@ -65,7 +65,7 @@ abstract class DriverListActivity2 : BaseActivity(),
             }
         }
 
-        viewModel.getAssignResult().observe(this) { event ->
+        viewModel.assignResult.observe(this) { event ->
             when (event.state) {
                 State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {

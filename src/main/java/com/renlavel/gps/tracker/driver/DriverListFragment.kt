@@ -61,7 +61,7 @@ abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
                 else -> {}
             }
         }
-        viewModel.getRemoveResult().observe(this) { event ->
+        viewModel.removeResult.observe(this) { event ->
             when (event.state) {
                 // A completed removal reloads the same vehicle's drivers, which also clears the
                 // removing flag.

@@ -44,8 +44,8 @@ public final class DriverSelectionDialogFragment extends HiltInjectFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0.getActivity(), DriverListActivity.class);
         intent.putExtra(AppConstants.instance.getAssigningStatus(), true);
-        intent.putExtra(AppConstants.VEHICLE_ID_KEY, this$0.getVehicleOuid());
-        intent.putExtra(AppConstants.VEHICLE_NO_KEY, this$0.getVehicleNo());
+        intent.putExtra(AppConstants.vehicleIdKey, this$0.getVehicleOuid());
+        intent.putExtra(AppConstants.vehicleNoKey, this$0.getVehicleNo());
         this$0.startActivity(intent);
     }
 
@@ -54,7 +54,7 @@ public final class DriverSelectionDialogFragment extends HiltInjectFragment {
      */
     private static final void onCloseClick(DriverSelectionDialogFragment this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Dialog dialog = this$0.d2();
+        Dialog dialog = this$0.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -80,7 +80,7 @@ public final class DriverSelectionDialogFragment extends HiltInjectFragment {
         VehicleDriverBinding inflated = VehicleDriverBinding.inflate(inflater);
         Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         this.setBinding(inflated);
-        RelativeLayout root = this.getBinding().getRootView();
+        RelativeLayout root = this.getBinding().getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }

@@ -53,6 +53,9 @@ abstract class FilterActivity2 : BaseActivity(), BaseFilterFragment.FilterListen
 
     abstract fun isAllSelected(): Boolean
 
+    // The filter FAB applies the current selection.
+    fun onFabMenuClicked() = applyFilter()
+
     private fun applyClientFilter() {
         if (getSelectedItems() == null) {
             Toast.makeText(

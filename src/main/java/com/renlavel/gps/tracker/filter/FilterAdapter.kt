@@ -212,6 +212,8 @@ class FilterAdapter(
         selectionListener = b
     }
 
+    fun setOnSelectionListener(b: SelectionListener) = setSelectionListener(b)
+
     override fun getFilter(): Filter {
         return object : Filter() {
             /**

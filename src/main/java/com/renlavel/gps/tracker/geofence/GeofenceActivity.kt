@@ -139,13 +139,13 @@ class GeofenceActivity : GeofenceBaseActivity() {
 
     private fun setupBottomSheet() {
         val behavior = BottomSheetBehavior.from(binding.infoLayout.bottomSheetLayout)
-        behavior.G0(3)
-        behavior.W(BottomSheetStateListener())
+        behavior.setState(3)
+        behavior.addBottomSheetCallback(BottomSheetStateListener())
     }
 
     private fun observeViewModel() {
 
-        viewModel.saveGeofenceResult.observe(this) {
+        viewModel.getSaveGeofenceResult().observe(this) {
             fun handleSaveResponse(it: ViewModelsResponse<ApiResponseModel<GeoDetailData>>) = when (it.state) {
                 State.LOADING  -> {
                     loadingAnimation.show()
@@ -170,7 +170,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
             handleSaveResponse(it)
         }
 
-        viewModel.updateGeofenceResult.observe(this) {
+        viewModel.getUpdateGeofenceResult().observe(this) {
             fun handleUpdateResponse(it: ViewModelsResponse<ApiResponseModel<GeoDetailData>>) = when (it.state) {
                 State.LOADING  -> {
                     loadingAnimation.show()
@@ -193,7 +193,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
             handleUpdateResponse(it)
         }
 
-        viewModel.groupNamesResult.observe(this) {
+        viewModel.getGroupNamesResult().observe(this) {
             fun handleDetailResponse(it: ViewModelsResponse<ApiResponseModel<Map<String, String>>>) = when (it.state) {
                 State.SUCCESS -> {
                     // Replaces the whole map, and getPreselectedIds reads it for VEHICLE.
@@ -212,10 +212,10 @@ class GeofenceActivity : GeofenceBaseActivity() {
     }
 
     private fun setupToolbar() {
-        setSupportActionBar(binding.toolbar.root)
+        setSupportActionBar(binding.toolbar.toolbar)
         supportActionBar?.setTitle(getString(R.string.geofences))
-        binding.toolbar.root.setNavigationIcon(R.drawable.back_action)
-        binding.toolbar.root.setNavigationOnClickListener { finish() }
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.back_action)
+        binding.toolbar.toolbar.setNavigationOnClickListener { finish() }
     }
 
     override fun onSupportNavigateUp(): Boolean {
@@ -232,7 +232,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
         setupBottomSheet()
         // If the extra is absent, Gson returns null for a null string, and that null is passed on
         // as is.
-        setGeofenceDetail(Gson().fromJson(intent.getStringExtra("selected geofence data"), GeoDetailData::class.java))
+        geofenceDetail = Gson().fromJson(intent.getStringExtra("selected geofence data"), GeoDetailData::class.java)
         binding.infoLayout.focusContainer.isFocusableInTouchMode = true
         points = ArrayList()
         mapFragment = (supportFragmentManager.findFragmentById(R.id.myMap) as SupportMapFragment?)
@@ -356,13 +356,13 @@ class GeofenceActivity : GeofenceBaseActivity() {
                     -> {
                         binding.radiusSeekbar.visibility = View.VISIBLE
                         googleMap?.clear()
-                        setGeometryType(GeoJsonTypes.CIRCLE)
+                        geometryType = GeoJsonTypes.CIRCLE
                     }
 
                     1 //polygon
                     -> {
                         binding.radiusSeekbar.visibility = View.GONE
-                        setGeometryType(GeoJsonTypes.POLYGON)
+                        geometryType = GeoJsonTypes.POLYGON
                         points?.clear()
                         googleMap?.clear()
                     }
@@ -370,7 +370,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
                     2 //rectangle
                     -> {
                         binding.radiusSeekbar.visibility = View.GONE
-                        setGeometryType(GeoJsonTypes.RECTANGLE)
+                        geometryType = GeoJsonTypes.RECTANGLE
                         points?.clear()
                         googleMap?.clear()
                     }

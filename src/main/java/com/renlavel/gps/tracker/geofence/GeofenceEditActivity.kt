@@ -55,7 +55,7 @@ class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.OnMapRe
 
     var geofenceDetail: GeoDetailData? = null
     private var marker: com.google.android.gms.maps.model.Marker? = null
-    val vehiclesById: Map<String, String> = PrefStore.accessor.getKeyAndOuidMap()
+    var vehiclesById: Map<String, String> = PrefStore.accessor.getKeyAndOuidMap()
     var groupsById: Map<String, String> = HashMap()
 
     private val launchIntent: Intent?
@@ -107,7 +107,7 @@ class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.OnMapRe
                 // A POI always assigns to VEHICLE, whatever assigneeType holds, and returns before
                 // the role rules below.
                 poiName?.let { selectedIds.add(it) }
-                geofenceDetail?.poi = poi
+                geofenceDetail?.isPoi = poi
                 geofenceDetail?.assignType = AssigneeTypes.VEHICLE
                 geofenceDetail?.geoAssignTo = selectedIds
                 return
@@ -156,8 +156,8 @@ class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.OnMapRe
         geofenceDetail?.type = PlaceType.entries[binding.details.placeTypeSpinner.selectedItemPosition].type
         // A null id means the geofence has not been stored yet, so it is created; otherwise it is
         // updated.
-        if (geofenceDetail?.id == null) viewModel.saveGeofence(geofenceDetail) else viewModel.updateGeofence(
-            geofenceDetail
+        if (geofenceDetail?.id == null) viewModel.saveGeofence(geofenceDetail!!) else viewModel.updateGeofence(
+            geofenceDetail!!
         )
     }
 
@@ -648,7 +648,7 @@ class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.OnMapRe
             Toast.makeText(this, getString(R.string.no_item_selected), Toast.LENGTH_SHORT).show()
         }
         updateAssigneeLabel()
-        fragmentHost?.b2()
+        fragmentHost?.dismiss()
     }
 
     override fun onMarkerClick(marker: com.google.android.gms.maps.model.Marker): Boolean {

@@ -64,4 +64,10 @@ class GeofenceViewModel : BaseViewModel() {
             proceedNetworkCall(geofenceListResult) { apiHandler.getGeofenceDetailList()}
         }
     }
+
+    fun saveGeofence(geofenceData: GeoDetailData) = saveGeoFence(geofenceData)
+
+    fun loadGroups() = getGroupsData()
+
+    fun loadGeofenceNames() = getGeofenceNameReceive()
 }

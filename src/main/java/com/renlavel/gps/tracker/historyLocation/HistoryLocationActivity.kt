@@ -153,7 +153,7 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
 
     private fun observeViewModels(){
 
-        routeViewModel.coordinates.observe(this){
+        routeViewModel.getCoordinates().observe(this){
              when (it.state) {
                 State.LOADING -> loadingAnimation.show()
 
@@ -181,7 +181,7 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
             }
 
         }
-        routeViewModel.address.observe(this){
+        routeViewModel.getAddress().observe(this){
             when (it.state) {
 
                 State.SUCCESS -> {
@@ -196,7 +196,7 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
 
         }
 
-        routeViewModel.historyLocation.observe( this   ){
+        routeViewModel.getHistoryLocation().observe( this   ){
             when (it.state) {
                 State.LOADING -> loadingAnimation.show()
 

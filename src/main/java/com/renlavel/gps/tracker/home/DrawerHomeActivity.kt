@@ -333,13 +333,13 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
      * Show logged users dialog
      **/
     private fun showUsersDialog() {
-        val dialog = LoggedUsersDialog.FACTORY.newInstance()
+        val dialog = LoggedUsersDialog.create()
         dialog.setListener(this@DrawerHomeActivity)
         dialog.show(supportFragmentManager, "users")
     }
 
     private fun showEnquiry() {
-        val enquiryFragment = EnquiryFragment.FACTORY.newInstance("enquiry")
+        val enquiryFragment = EnquiryFragment.FACTORY.create("enquiry")
         enquiryFragment.show(supportFragmentManager, "enquiry")
     }
 
@@ -359,7 +359,7 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
         // true, so the device logout is followed by a sign-in with the chosen account. Otherwise
         // (nav_logout, onAddUser) the session simply ends through logout().
         loginViewModel
-            .logoutResponse
+            .unRegisterGcmResult
             .observe(this) { response ->
                 when (response.state) {
                     State.LOADING -> loadingAnimation.show()
@@ -406,7 +406,7 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
         // ===============================
         // SIGN IN / LOGIN OBSERVER
         // ===============================
-        loginViewModel.signInResponse.observe(this) { response ->
+        loginViewModel.authTokenResult.observe(this) { response ->
             when (response.state) {
 
                 State.LOADING -> {
@@ -451,7 +451,7 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
         // ===============================
         // FCM REGISTER OBSERVER
         // ===============================
-        loginViewModel.gcmRegisterResponse.observe(this) { response ->
+        loginViewModel.gcmRegisterResult.observe(this) { response ->
             when (response.state) {
 
                 State.SUCCESS -> {
@@ -478,7 +478,7 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
         // ===============================
         // CLIENT TRANSPORTER OBSERVER
         // ===============================
-        loginViewModel.clientTransporterResponse.observe(this) { response ->
+        loginViewModel.clientTransporterResult.observe(this) { response ->
             when (response.state) {
 
                 State.SUCCESS -> {
@@ -524,7 +524,7 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
     /**
      * The vehicle list timer is stopped before the current session is logged out for the switch.
      */
-    override fun onUserSelected(user: LoginedUserDao) {
+    override fun onUserSelected(user: LoginedUserDao?) {
         loggedIn = true
         loggedUser = user
         listController?.stopTimer()
@@ -532,7 +532,7 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
     }
 
     override fun loadInitialData() {
-        loginViewModel.logoutDevice(androidId)
+        loginViewModel.unRegisterGCM(getAndroidId())
     }
 
     /** Menu & Search Setup **/
@@ -635,12 +635,12 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
      * filtering.
      */
     private fun onSearchClosed(): Boolean {
-        listController?.vehicleListAdapter?.setUseFilter(false)
+        listController?.vehicleListAdapter?.useFilter = false
         return false
     }
 
     private fun onSearchOpened(view: View) {
-        listController?.vehicleListAdapter?.setUseFilter(true)
+        listController?.vehicleListAdapter?.useFilter = true
     }
 
     open fun createRaisedTicketsIntent(): Intent {

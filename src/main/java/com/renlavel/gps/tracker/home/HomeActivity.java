@@ -99,7 +99,7 @@ public class HomeActivity extends Hilt_HomeActivity {
 
     @Override
     public AnnouncementFragment createAnnouncementDialog(AnnouncementAllocationDetailData data) {
-        return AnnouncementDetailFragment.Factory.newInstance(data);
+        return AnnouncementDetailFragment.factory.newInstance(data);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class HomeActivity extends Hilt_HomeActivity {
 
     @Override
     public SubscriptionFragment createMaintenanceDialog(String maintenanceText) {
-        return SubscriptionAlertDialogFragment.Factory.newInstance(maintenanceText);
+        return SubscriptionAlertDialogFragment.companion.newInstance(maintenanceText);
     }
 
     @Override

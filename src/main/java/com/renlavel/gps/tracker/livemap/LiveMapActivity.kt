@@ -676,8 +676,8 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         generator.bindViews(iconFactory as ViewGroup)
 
         val bottomSheetBehavior = BottomSheetBehavior.from(binding.liveInfoContainer.rlInfoBottom)
-        bottomSheetBehavior.G0(BottomSheetBehavior.STATE_EXPANDED)
-        bottomSheetBehavior.W(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // The camera re-centres only when the sheet settles expanded or collapsed, not

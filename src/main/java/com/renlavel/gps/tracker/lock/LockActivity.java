@@ -32,7 +32,7 @@ public final class LockActivity extends HiltLockActivityBase implements View.OnC
    public LockActivityBinding binding;
 
    private void setup_activity_bar() {
-      this.setSupportActionBar(this.getBinding().toolbar.rootView);
+      this.setSupportActionBar(this.getBinding().toolbar.toolbar);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setTitle(this.getVehicleNumber());
@@ -43,8 +43,8 @@ public final class LockActivity extends HiltLockActivityBase implements View.OnC
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      this.getBinding().toolbar.rootView.setNavigationIcon(R.drawable.back_action);
-      this.getBinding().toolbar.rootView.setNavigationOnClickListener(new View.OnClickListener() {
+      this.getBinding().toolbar.toolbar.setNavigationIcon(R.drawable.back_action);
+      this.getBinding().toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View view) {
             LockActivity.this.finish();
@@ -136,7 +136,7 @@ public final class LockActivity extends HiltLockActivityBase implements View.OnC
    }
 
    @Override
-   public void showAllButtons() {
+   public void handleNonELock() {
       LockActivityBinding lockBinding = this.getBinding();
       lockBinding.lockButton.setVisibility(View.VISIBLE);
       lockBinding.unlockButton.setVisibility(View.VISIBLE);
@@ -144,13 +144,23 @@ public final class LockActivity extends HiltLockActivityBase implements View.OnC
    }
 
    @Override
-   public void hideLockButton() {
+   public void handleELock() {
       LockActivityBinding lockBinding = this.getBinding();
       // A weight sum of 2 matches the two buttons left visible.
       lockBinding.buttonContainer.setWeightSum(2.0F);
       lockBinding.lockButton.setVisibility(View.GONE);
       lockBinding.unlockButton.setVisibility(View.VISIBLE);
       lockBinding.historyButton.setVisibility(View.VISIBLE);
+   }
+
+   /**
+    * Enables the lock button while the vehicle is unlocked and the unlock button while it is
+    * locked.
+    */
+   private void updateButtonState(boolean unlocked) {
+      LockActivityBinding lockBinding = this.getBinding();
+      lockBinding.lockButton.setEnabled(unlocked);
+      lockBinding.unlockButton.setEnabled(!unlocked);
    }
 
    public final LockActivityBinding getBinding() {
@@ -186,7 +196,7 @@ public final class LockActivity extends HiltLockActivityBase implements View.OnC
       }
 
       this.setSelectedAction(actionId);
-      this.sendLockCommand();
+      this.verifyPasswordThenAct();
    }
 
    @Override

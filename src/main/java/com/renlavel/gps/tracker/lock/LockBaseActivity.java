@@ -73,6 +73,46 @@ abstract public class LockBaseActivity extends BaseActivity implements PasswordV
         this.isUnlocked = unlocked;
     }
 
+    // The names LockActivity calls these members by.
+    private app.report.ProgressLoader progressLoader;
+
+    public final app.report.ProgressLoader getProgressLoader() {
+        return this.progressLoader;
+    }
+
+    public final void setProgressLoader(app.report.ProgressLoader progressLoader) {
+        this.progressLoader = progressLoader;
+    }
+
+    public final LockViewModel getLockViewModel() {
+        return getViewModel();
+    }
+
+    public final String getVehicleId() {
+        return getDeviceOuid();
+    }
+
+    public final void setLockState(boolean locked) {
+        setLocked(locked);
+    }
+
+    /** The e-lock state arrives in the ELockFlag extra and is kept in isReadOnly. */
+    public final void setELockState(boolean eLocked) {
+        setReadOnly(eLocked);
+    }
+
+    public final boolean checkIfELock() {
+        return isReadOnly();
+    }
+
+    public final void setSelectedAction(int action) {
+        setLockAction(action);
+    }
+
+    public final void checkLockStatus() {
+        dispatchByDeviceType();
+    }
+
     @SuppressLint("IntentReset")
     public final void sendSms(String number, String body) {
         Intent intent = new Intent("android.intent.action.SENDTO");

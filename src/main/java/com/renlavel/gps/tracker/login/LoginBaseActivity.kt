@@ -212,7 +212,7 @@ abstract class LoginBaseActivity : BaseActivity(), LocationPermission.LocationCa
             when (response.getState()) {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
-                    loginUtilityRef.getView()?.dismiss()
+                    loginUtilityRef.view?.dismiss()
                     val loginData = response.apiResponseModel?.data as LoginData
                     loginUtilityRef.onLoginSuccess(loginData)
                     loginUtilityRef.recordLoginHistory()

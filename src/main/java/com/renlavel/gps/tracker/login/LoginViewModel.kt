@@ -32,7 +32,7 @@ class LoginViewModel : BaseViewModel() {
     val clientTransporterResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<List<ClientTransporterData>>>> = MutableLiveData()
     val unRegisterGcmResult: MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>> = MutableLiveData()
 
-    fun resendOtp(data: OtpRequestData) {
+    fun resendOtp(data: OtpRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             // This uses postValue because the coroutine runs on an IO thread, and setValue throws
             // off the main thread. Posted values coalesce, so an observer may never see loading if
@@ -45,7 +45,7 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
-    fun saveLoginHistoryData(data: LoginHistoryData) {
+    fun saveLoginHistoryData(data: LoginHistoryData?) {
         viewModelScope.launch(Dispatchers.IO) {
             loginHistoryResult.postValue(ViewModelsResponse.loading())
 
@@ -65,7 +65,7 @@ class LoginViewModel : BaseViewModel() {
         }
     }
 
-    fun getAuthByOtp(data: OtpRequestData) {
+    fun getAuthByOtp(data: OtpRequestData?) {
         viewModelScope.launch(Dispatchers.IO) {
             authByOtpResult.postValue(ViewModelsResponse.loading())
 

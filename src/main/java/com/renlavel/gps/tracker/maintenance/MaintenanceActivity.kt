@@ -114,7 +114,7 @@ open class MaintenanceActivity : BaseActivity(), MaintenanceAlertAdapter.AlertCl
         dialogFragment.show(fragmentManager, "fragment_maintenance")
     }
 
-    override fun onSubmit(maintenanceAlertData: MaintenanceAlertData?) {
+    override fun onSubmit(maintenanceAlertData: MaintenanceAlertData) {
         this.loadingAnimation?.show()
         this.viewModel.saveMaintenanceAlert(maintenanceAlertData);
     }

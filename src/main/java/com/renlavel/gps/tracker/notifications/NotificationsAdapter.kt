@@ -355,7 +355,7 @@ class NotificationsAdapter(private val activity: Activity, private val notificat
         bindNotification(holder, notificationData)
         return view
     }
-    class ViewHolder(view: View?) {
+    class ViewHolder(view: View) {
         val vehicleNoView: TextView = view?.findViewById<View>(R.id.notification_vehicle_no) as TextView
         /**
          * The cast on the line above throws when view is null, so from here on view is known

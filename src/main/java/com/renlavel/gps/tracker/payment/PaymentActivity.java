@@ -102,7 +102,7 @@ public final class PaymentActivity extends PaymentBaseActivity
         return Unit.INSTANCE;
     }
 
-    final class ResponseObserver extends Lambda implements Function1<ViewModelsResponse<? extends ApiResponseModel<? extends Object>>, Unit> {
+    final class ResponseObserver extends Lambda<Unit> implements Function1<ViewModelsResponse<? extends ApiResponseModel<? extends Object>>, Unit> {
 
         ResponseObserver() {
             super(1);

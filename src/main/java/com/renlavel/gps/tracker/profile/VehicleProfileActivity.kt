@@ -61,8 +61,8 @@ class VehicleProfileActivity :
 
         // Entries are Ints, so onClick reads the selection back with toString().toInt(). A vehicle
         // overspeed value outside this list gives indexOf -1.
-        overspeedValues = mutableListOf( 40 , 50 , 60 , 65 , 70, 80 , 90 , 100 ,120 ,140 )
-        adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1 ,overspeedValues as MutableList<Int>)
+        overspeedValues = mutableListOf<Any?>( 40 , 50 , 60 , 65 , 70, 80 , 90 , 100 ,120 ,140 )
+        adapter = ArrayAdapter(this, android.R.layout.simple_list_item_1 ,overspeedValues as List<Any?>)
         binding.overSpeedSpinner.adapter = adapter
     }
 

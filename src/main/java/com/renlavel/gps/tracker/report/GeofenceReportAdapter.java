@@ -64,7 +64,7 @@ public final class GeofenceReportAdapter extends RecyclerView.Adapter<GeofenceRe
 
         viewHolder.getBinding().nameView.setText(model != null ? model.getName() : null);
 
-        PrefStore.Companion prefs = PrefStore.Companion;
+        PrefStore.PrefAccessor prefs = PrefStore.Companion;
         // The time-format preference is read on every bind, so a change applies the next time a
         // row is bound. In 24-hour mode the raw time strings are shown unchanged.
         if (prefs.isTwelveHourTimeFormat()) {

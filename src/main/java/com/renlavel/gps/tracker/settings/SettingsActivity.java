@@ -429,7 +429,7 @@ public final class SettingsActivity extends HiltSettingsActivity implements Pass
     private final void showPasswordDialog() {
         FragmentManager fragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-        PasswordChangeDialogFragment passwordChangeDialogFragment = PasswordChangeDialogFragment.FACTORY.create();
+        PasswordChangeDialogFragment passwordChangeDialogFragment = PasswordChangeDialogFragment.FACTORY.newInstance();
         passwordChangeDialogFragment.setListener(this);
         passwordChangeDialogFragment.show(fragmentManager, "fragment_password");
     }

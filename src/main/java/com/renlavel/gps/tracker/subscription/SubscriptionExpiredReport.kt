@@ -74,7 +74,7 @@ class SubscriptionExpiredReport : HiltBaseSubscriptionExpiredReport() {
 
         // registerForActivityResult has to be called before the activity reaches STARTED, so the
         // launcher is registered here rather than when a download is tapped.
-        setCreateFileLauncher(
+        createFileLauncher = (
             registerForActivityResult(StartActivityForResult()) { result ->
                 handleFileSaveResult(result)
             }
@@ -110,7 +110,7 @@ class SubscriptionExpiredReport : HiltBaseSubscriptionExpiredReport() {
     private fun createExcelFile() {
         // Kept in a field because the same name is passed to the exporter after the save dialog
         // returns.
-        fileName = Date().toString() + "-Subscription Expired Report" + excelFileExtension()
+        fileName = Date().toString() + "-Subscription Expired Report" + getBaseUrl()
         createFile(fileName, AppConstants.instance.excelMimeType)
     }
 
@@ -139,7 +139,7 @@ class SubscriptionExpiredReport : HiltBaseSubscriptionExpiredReport() {
                     if (data != null && data.isNotEmpty()) {
                         binding.reportRecycler.visibility = View.VISIBLE
                         binding.noRecordView.root.visibility = View.GONE
-                        adapter.setItems(data)
+                        adapter.setItems(data.toMutableList())
                     } else {
                         binding.reportRecycler.visibility = View.GONE
                         binding.noRecordView.root.visibility = View.VISIBLE

@@ -15,6 +15,7 @@ import kotlinx.coroutines.launch
 class SubscriptionViewModel : BaseViewModel() {
 
     val isLoading = MutableLiveData<Boolean>()
+    val loadingLiveData: MutableLiveData<Boolean> get() = isLoading
     val dueDateLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<Map<String, String>>>>()
     val expiredDataLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<SubscriptionExpiredReportData>>>>()
 

@@ -43,7 +43,7 @@ abstract class SupportTicketsActivity : BaseActivity(), RaiseTicketFragment.Tick
      * The spinner is shown before the request, and RaiseTicketObserver hides it on either success
      * or error.
      */
-    override fun onTicketSubmit(data: TicketDetailData?) {
+    override fun onTicketSubmit(data: TicketDetailData) {
         loadingAnimation.show()
        viewModel.raiseTicket(data)
     }

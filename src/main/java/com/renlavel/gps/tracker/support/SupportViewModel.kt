@@ -84,4 +84,21 @@ class SupportViewModel : BaseViewModel() {
             proceedNetworkCall(ticketDetailResult) { apiHandler.getTicketDetail(id) }
         }
     }
+
+    // The names the ticket screens call.
+    fun ticketListResponse() = ticketDetailList
+
+    fun raiseTicketResponse() = raiseTicketResult
+
+    fun secondTicketListResponse() = answerTickets
+
+    fun deleteTicketResponse() = deleteTicketResult
+
+    fun completeTicketResponse() = completeTicketResult
+
+    fun reopenTicketResponse() = reopenTicketResult
+
+    fun fetchRaisedTickets() = getTicketDetailData()
+
+    fun fetchAnsweredTickets() = getAnswerTicketsData()
 }

@@ -71,7 +71,7 @@ public final class TicketChatActivity extends TicketChatHiltActivity implements 
         setupClickListeners();
         
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.G2(true);
+        layoutManager.setStackFromEnd(true);
         
         getBinding().chatRecyclerView.setLayoutManager(layoutManager);
         getBinding().chatRecyclerView.setAdapter(getChatAdapter());

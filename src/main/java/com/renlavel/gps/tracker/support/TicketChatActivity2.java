@@ -105,7 +105,7 @@ public class TicketChatActivity2 extends BaseActivity implements RecognitionList
                 response.getApiResponseModel().getData().getTicketDescriptionData() : data);
           }
           // scroll to bottom of recyclerView
-          getBinding().chatRecyclerView.t1(getBinding().chatRecyclerView.getBottom());
+          getBinding().chatRecyclerView.scrollToPosition(getBinding().chatRecyclerView.getBottom());
           break;
         case ERROR:
           getLoadingAnimation().hide();

@@ -46,7 +46,7 @@ abstract class VaultBaseActivity : BaseActivity(), VaultGridAdapter.GridItemList
         viewModel = ViewModelProvider(this).get(VaultViewModel::class.java)
         vehicleNumber = intent.getStringExtra(AppConstants.vehicleNoKey)
         vehicleId = intent.getStringExtra(AppConstants.vehicleIdKey)
-        val userJsonData = PrefStore.accessor.isTwelveHourTimeFormat()
+        val userJsonData = PrefStore.accessor.clientDetail
         userData = Gson().fromJson(userJsonData, UserClientData::class.java)
         imageItems = arrayListOf()
         adapter = VaultGridAdapter(this)

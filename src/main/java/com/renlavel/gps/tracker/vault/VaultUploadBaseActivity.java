@@ -153,7 +153,7 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
     // userData is parsed from the stored JSON. vault is read from the intent extra and may be
     // null.
     String userJson = PrefStore.accessor.getClientDetail();
-    this.userData = (new Gson()).i(userJson, UserClientData.class);
+    this.userData = (new Gson()).fromJson(userJson, UserClientData.class);
     this.vault = (Vault) this.getIntent().getSerializableExtra(AppConstants.transferableModelKey);
     this.setViewModel((new ViewModelProvider(this)).a(VaultViewModel.class));
     this.initS3Client();

@@ -18,7 +18,7 @@ import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.enums.MaintenanceType;
 import com.renlavel.gps.tracker.model.MaintenanceAlertData;
 
-import app.ui.binding.ReportFilterBinding;
+import app.ui.binding.MaintenanceAlertEditDialogBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -33,7 +33,10 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
 
     public static final Factory FACTORY = new Factory(null);
 
-    public ReportFilterBinding binding;
+    /** The same factory under the name the Java maintenance screen uses. */
+    public static final Factory Companion = FACTORY;
+
+    public MaintenanceAlertEditDialogBinding binding;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -55,7 +58,7 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ReportFilterBinding bind = ReportFilterBinding.bind(inflater.inflate(R.layout.maintenance_alert_edit_dialog, container, false));
+        MaintenanceAlertEditDialogBinding bind = MaintenanceAlertEditDialogBinding.bind(inflater.inflate(R.layout.maintenance_alert_edit_dialog, container, false));
         Intrinsics.checkNotNullExpressionValue(bind, "bind(view)");
         setBinding(bind);
         getBinding().filterTitle.setText(getRemark());
@@ -146,7 +149,7 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
         // Edit mode hides the type row and takes the type from the stored code instead of the
         // spinner. An unknown code gives a null type, which falls into the date-range branch and
         // selects spinner position 0.
-        if (isReady()) {
+        if (getReady()) {
             getBinding().rlType.setVisibility(View.GONE);
             setMaintenanceType(MaintenanceType.Companion.getByCode(getMaintenanceAlertData().getCode()));
             if (getMaintenanceType() == MaintenanceType.SERVICE) {
@@ -177,15 +180,15 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
         getBinding().rlDate.setVisibility(View.VISIBLE);
         getBinding().rlType.setVisibility(View.VISIBLE);
         // Passes true and leaves the second parameter at its default.
-        MaintenanceAlertDialogFragment.initForm$default(this, true, null, 2, null);
+        updateDateDisplay(true, java.util.Calendar.getInstance());
     }
 
     /**
      * Within this class, binding is assigned only in onCreateView, so this getter is meant for use
      * from then on.
      */
-    public final ReportFilterBinding getBinding() {
-        ReportFilterBinding reportFilterBinding = this.binding;
+    public final MaintenanceAlertEditDialogBinding getBinding() {
+        MaintenanceAlertEditDialogBinding reportFilterBinding = this.binding;
         if (reportFilterBinding != null) {
             return reportFilterBinding;
         }
@@ -193,7 +196,7 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
         return null;
     }
 
-    public final void setBinding(ReportFilterBinding reportFilterBinding) {
+    public final void setBinding(MaintenanceAlertEditDialogBinding reportFilterBinding) {
         Intrinsics.checkNotNullParameter(reportFilterBinding, "<set-?>");
         this.binding = reportFilterBinding;
     }
@@ -218,6 +221,11 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
             arg.putBoolean("isEdit", isEdit);
             instance.setArguments(arg);
             return instance;
+        }
+
+        /** Same as create, under the name the maintenance screen calls. */
+        public final MaintenanceAlertEditDialog newInstance(String maintenanceJson, String vehicleNumber, boolean isEdit) {
+            return create(maintenanceJson, vehicleNumber, isEdit);
         }
     }
 }

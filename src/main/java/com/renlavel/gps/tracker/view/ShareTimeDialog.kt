@@ -37,7 +37,7 @@ class ShareTimeDialog : HiltFragmentBase(), View.OnClickListener, RadioGroup.OnC
         }
     }
 
-    private fun handleResponse(response: ViewModelsResponse<ApiResponseModel<List<DriverData?>?>?>) {
+    private fun handleResponse(response: ViewModelsResponse<ApiResponseModel<List<DriverData>>>) {
         when (response.state) {
             State.LOADING -> {
                 loader?.showWithFragment()

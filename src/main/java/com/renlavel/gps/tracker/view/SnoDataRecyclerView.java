@@ -51,6 +51,14 @@ public class SnoDataRecyclerView extends FrameLayout {
         binding.recyclerView.setAdapter(adapter);
     }
 
+    public RecyclerView.Adapter<?> getSnoAdapter() {
+        return binding.listView.getAdapter();
+    }
+
+    public RecyclerView.Adapter<?> getDataAdapter() {
+        return binding.recyclerView.getAdapter();
+    }
+
     /** The serial-number column. */
     public LinearLayout getRlSNo() {
         return binding.contentLayout;

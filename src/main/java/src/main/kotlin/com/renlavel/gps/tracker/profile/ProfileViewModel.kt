@@ -69,4 +69,8 @@ class ProfileViewModel : BaseViewModel() {
             }
         }
     }
+
+    fun fetchProfileData() = getProfileData()
+
+    fun fetchVehicleProfile(vehicleId: String) = getVehicleProfile(vehicleId)
 }

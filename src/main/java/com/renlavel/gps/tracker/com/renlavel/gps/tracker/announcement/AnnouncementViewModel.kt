@@ -15,11 +15,11 @@ import kotlinx.coroutines.launch
  */
 class AnnouncementViewModel : BaseViewModel() {
 
-    private val announcementResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<AnnouncementData>>>()
+    val announcementResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<AnnouncementData>>>()
     private val deleteResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>()
 
-    private val authoritiesResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Set<String>>>>()
-    private val subscriptionResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
+    val authoritiesResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Set<String>>>>()
+    val subscriptionResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Any>>>()
 
     fun checkSubscription() {
         viewModelScope.launch(Dispatchers.IO) {

@@ -84,4 +84,14 @@ class DriverViewModel : BaseViewModel() {
             }
         }
     }
+
+    fun addDriver(driverData: DriverData) = addNewDriver(driverData)
+
+    fun updateDriver(driverData: DriverData) = updateDriverDetail(driverData)
+
+    fun loadDrivers() = getDriverList()
+
+    fun getAddDriverData(): MutableLiveData<ViewModelsResponse<ApiResponseModel<DriverData>>> = addResult
+
+    fun getUpdateDriverData(): MutableLiveData<ViewModelsResponse<ApiResponseModel<DriverData>>> = updateResult
 }

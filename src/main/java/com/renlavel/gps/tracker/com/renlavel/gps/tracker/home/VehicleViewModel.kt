@@ -35,8 +35,11 @@ class VehicleViewModel:BaseViewModel() {
         }
     }
 
+    /** The sensor command still in flight, if any. */
+    private var commandJob: kotlinx.coroutines.Job? = null
+
     fun updateSensor(dto:SensorDTO?){
-        viewModelScope.launch(Dispatchers.Main){
+        commandJob = viewModelScope.launch(Dispatchers.Main){
             // Sensor updates report on their own LiveData, so an update never replaces the vehicle
             // info that observers are showing.
             updateResult.value = ViewModelsResponse.loading()
@@ -44,5 +47,13 @@ class VehicleViewModel:BaseViewModel() {
                 apiHandler.setSensorMode(dto)
             }
         }
+    }
+
+    /** The name the vehicle list fragment sends a sensor command by. */
+    fun sendSensor(dto: SensorDTO?) = updateSensor(dto)
+
+    /** Cancels the sensor command still in flight, if any. */
+    fun resetCommand() {
+        commandJob?.cancel()
     }
 }
