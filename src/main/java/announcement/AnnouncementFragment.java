@@ -42,7 +42,7 @@ public class AnnouncementFragment extends DialogFragment {
         super.onCreate(bundle);
         // The view model must be set before observeResponses, because that method reads it through
         // the getter.
-        setAnnouncementViewModel(new ViewModelProvider(this).a(AnnouncementViewModel.class));
+        setAnnouncementViewModel(new ViewModelProvider(this).get(AnnouncementViewModel.class));
         observeResponses();
     }
 

@@ -127,6 +127,128 @@ abstract class LiveMapActivity2 :
 
     fun getMarkerIcon(vehicle: VehicleData?): BitmapDescriptor? = createMarkerIcon(vehicle)
 
+    // -- The names the live map screen reads the map, its vehicles and its tools by -------------
+
+    /** Points tapped while measuring a distance or an area. */
+    private val measurePointList: ArrayList<LatLng> = ArrayList()
+    private var measuringOn = false
+    private var areaModeOn = false
+    private var measureFinished = false
+    /** Sum of the measured segments, in kilometres. */
+    private var measuredKm = 0.0
+    private var settingsShown = false
+
+    fun getMap(): GoogleMap? = googleMap
+
+    fun getVehicleData(): VehicleData? = selectedVehicle
+
+    fun getVehicles(): List<VehicleData>? = vehicleList
+
+    /** The vehicle list the screen was opened with ("nearest vehicles"), or null. */
+    fun getInitialVehicles(): List<VehicleData>? = nearestVehicles
+
+    fun isVehicleListMode(): Boolean = nearestVehicles != null
+
+    fun getMarkerIconGenerator(): MarkerIconGenerator = markerIconGenerator
+
+    /** Set in onMapReady; the map tools are wired only after that. */
+    fun getClusterManager(): ClusterManager<VehicleData> = checkNotNull(clusterManager)
+
+    fun getMeasurePoints(): MutableList<LatLng>? = measurePointList
+
+    fun getMeasuredDistance(): Double = measuredKm
+
+    fun setMeasuredDistance(km: Double) {
+        measuredKm = km
+    }
+
+    fun setMeasuring(measuring: Boolean) {
+        measuringOn = measuring
+    }
+
+    fun isMeasuring(): Boolean = measuringOn
+
+    fun setAreaMode(areaMode: Boolean) {
+        areaModeOn = areaMode
+    }
+
+    fun isAreaMode(): Boolean = areaModeOn
+
+    fun setMeasureDone(done: Boolean) {
+        measureFinished = done
+    }
+
+    fun isMeasureDone(): Boolean = measureFinished
+
+    /** Starts a new measurement: the map and the earlier points and total are cleared. */
+    fun startMeasuring() {
+        clearMap()
+        measurePointList.clear()
+        measuredKm = 0.0
+    }
+
+    fun clearMap() = clearPendingMarkers()
+
+    fun setSettingsVisible(visible: Boolean) {
+        settingsShown = visible
+    }
+
+    fun isSettingsVisible(): Boolean = settingsShown
+
+    /** Plots the given vehicles (clustered or not, as the user set) and redraws the clusters. */
+    fun showVehicles(vehicles: List<VehicleData>?) {
+        showMarkers(vehicles?.let { ArrayList(it) })
+        clusterManager?.cluster()
+    }
+
+    fun refreshVehicleMarkers() = showVehicles(vehicleList)
+
+    /** Closing the search shows every vehicle again. */
+    fun setShowAll(showAll: Boolean) {
+        if (showAll) searchText = ""
+    }
+
+    /**
+     * With the satellite button, switches between the normal and satellite map. Without it (from
+     * the settings switch) applies the stored satellite setting.
+     */
+    fun toggleSatellite(view: ImageView?) {
+        if (view != null) {
+            mapType(view)
+        } else {
+            googleMap?.setMapType(if (PrefStore.accessor.isSatelliteView) GoogleMap.MAP_TYPE_HYBRID else GoogleMap.MAP_TYPE_NORMAL)
+        }
+    }
+
+    fun toggleTraffic(view: ImageView) = mapTrafic(view)
+
+    fun setRefreshInterval(intervalMs: Int) {
+        refreshIntervalMs = intervalMs
+    }
+
+    fun startRefresh() = startVehicleTracking()
+
+    fun initializeMap(bundle: Bundle?) = initMaps(bundle)
+
+    fun initMapViews() = setMapListeners()
+
+    fun loadAddress(vehicle: VehicleData, addressView: TextView) = showLocation(vehicle, addressView)
+
+    /** Moves the camera to the vehicle this screen follows. */
+    fun focusVehicle() {
+        val vehicle = selectedVehicle ?: return
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLng(LatLng(vehicle.lat, vehicle.lng)))
+    }
+
+    /** Fits the camera to every vehicle on the map. */
+    fun zoomToAllVehicles() {
+        val vehicles = vehicleList
+        if (vehicles.isNullOrEmpty()) return
+        val builder = LatLngBounds.Builder()
+        vehicles.forEach { builder.include(LatLng(it.lat, it.lng)) }
+        googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100))
+    }
+
     // -- Extension points overridden by subclasses ----------------------------------------------
 
     /** Prepares a received vehicle before it is queued. */

@@ -992,6 +992,23 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       this.startActivity(this.getIntent());
    }
 
+   // The names the live map screen's action row calls these by
+   public final void toggleLock() {
+      this.startLockActivity();
+   }
+
+   public final void openHistory() {
+      this.startDetailActivity();
+   }
+
+   public final void openNotifications() {
+      this.openAlternateActivity();
+   }
+
+   public final void shareLocation() {
+      this.showTimeToLiveDialog();
+   }
+
    public final void showTimeToLiveDialog() {
       // The dialog appears only when a host fragment manager exists. This activity receives the
       // share callback.

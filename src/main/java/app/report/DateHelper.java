@@ -24,11 +24,6 @@ public final class DateHelper {
     public static final DateHelper INSTANCE = instance;
     public static final DateHelper Companion = instance;
 
-    // A date (dd/MM/yyyy), as the callers name it; see parseDateOrNow
-    public static Date parseDate(String dateInput) {
-        return instance.parseDateOrNow(dateInput);
-    }
-
     /**
      * Formats built without a Locale follow the device's default locale. All formats use the
      * default time zone unless changed.
@@ -85,6 +80,11 @@ public final class DateHelper {
         return timeFormat;
     }
 
+    // A date (dd/MM/yyyy), as the callers name it; see parseDateOrNow
+    public final Date parseDate(String dateInput) {
+        return parseDateOrNow(dateInput);
+    }
+
     public final SimpleDateFormat dateFormat() {
         return dateFormat;
     }
@@ -112,21 +112,6 @@ public final class DateHelper {
             }
         }
         return time;
-    }
-
-    /**
-     * Parses a "dd/MM/yyyy" date. Text that does not parse gives null.
-     */
-    public final Date parseDate(String date) {
-        Date parsed = null;
-        if (date != null && date.length() > 0) {
-            try {
-                parsed = dateFormat.parse(date);
-            } catch (Exception e) {
-                Logger.INSTANCE.info("date is ----" + e);
-            }
-        }
-        return parsed;
     }
 
     public final SimpleDateFormat getDateTime12hFormat() {

@@ -54,6 +54,15 @@ public final class UnitLabels {
         return formatter.volumeUnitLabel(context);
     }
 
+    // The live map asks for the short unit labels under these names
+    public static final String getDistSuffix(Context context) {
+        return formatter.distanceUnitLabel(context);
+    }
+
+    public static final String getSpeedShort(Context context) {
+        return formatter.speedUnitLabel(context);
+    }
+
     public static final String getSPEED_KMH(Context context) {
         return formatter.speedUnitLabel(context);
     }

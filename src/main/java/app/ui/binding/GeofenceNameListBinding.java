@@ -55,6 +55,11 @@ public final class GeofenceNameListBinding {
     return rootView;
   }
 
+  /** The root again, under the name the geofence list screen calls. */
+  public RelativeLayout getRootView() {
+    return getRoot();
+  }
+
   @NonNull
   public static GeofenceNameListBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

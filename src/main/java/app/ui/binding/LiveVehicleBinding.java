@@ -61,6 +61,27 @@ public final class LiveVehicleBinding {
 
   public final TextView tvShare;
 
+  // The same views under the names the live map screen reads them by
+  public final ImageView ivBtry;
+
+  public final ImageView ivGsm;
+
+  public final LinearLayout llActions;
+
+  public final RelativeLayout rlInfoBottom;
+
+  public final TextView tvBtry;
+
+  public final TextView tvDistance;
+
+  public final TextView tvOdometer;
+
+  public final TextView tvStoppageDuration;
+
+  public final TextView tvTodayDuration;
+
+  public final TextView tvTodayKm;
+
   private LiveVehicleBinding(RelativeLayout rootView, LinearLayout addressLayout,
       LinearLayout btmOptionsLnl, TextView btnAddress,
       LinearLayout durationFromLastStopLayout, RelativeLayout durationLayout,
@@ -101,6 +122,16 @@ public final class LiveVehicleBinding {
     this.tvNotification = tvNotification;
     this.tvSatellite = tvSatellite;
     this.tvShare = tvShare;
+    this.ivBtry = ivBtry;
+    this.ivGsm = ivGsmSignal;
+    this.llActions = btmOptionsLnl;
+    this.rlInfoBottom = rootViewLayout;
+    this.tvBtry = tvBtry;
+    this.tvDistance = tvLiveLastKm;
+    this.tvOdometer = tvLiveOdometer;
+    this.tvStoppageDuration = tvLiveLastDuration;
+    this.tvTodayDuration = tvLiveTodayDuration;
+    this.tvTodayKm = tvLiveTodayKm;
   }
 
   public RelativeLayout getRoot() {

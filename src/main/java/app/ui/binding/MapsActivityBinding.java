@@ -52,8 +52,13 @@ public final class MapsActivityBinding {
 
     public final ToolbarBinding toolbarLayout;
 
+    /** The live vehicle panel, under the name of its id (live_info_container). */
+    public final LiveVehicleBinding liveInfoContainer;
+
+    public final LinearLayout lnlForImageViews;
+
     /**
-     * tripStats, lnlForImageViews, rlWifiLayout, tvMode and rootFrame are accepted here but never
+     * tripStats, rlWifiLayout, tvMode and rootFrame are accepted here but never
      * assigned to fields.
      */
     private MapsActivityBinding(FrameLayout rootView, ImageView ivSatellite,
@@ -84,6 +89,8 @@ public final class MapsActivityBinding {
         this.stchTrafficView = stchTrafficView;
         this.stchVehicleNoView = stchVehicleNoView;
         this.toolbarLayout = toolbarLayout;
+        this.liveInfoContainer = liveInfo;
+        this.lnlForImageViews = lnlForImageViews;
     }
 
     public static MapsActivityBinding inflate(LayoutInflater inflater) {

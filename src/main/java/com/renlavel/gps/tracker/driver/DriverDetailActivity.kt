@@ -193,7 +193,7 @@ class DriverDetailActivity : DriverDetailBaseActivity(), View.OnClickListener  {
         // must be set before the dialog shows.
         currentView = view as TextView
         if (shouldSetMinDate && !TextUtils.isEmpty(currentView.text)) {
-            calendar.time = DateHelper.parseDate(currentView.text.toString().trim())
+            calendar.time = DateHelper.instance.parseDate(currentView.text.toString().trim())
         }
         datePickerDialog?.datePicker?.updateDate(calendar[Calendar.YEAR], calendar[Calendar.MONTH], calendar[Calendar.DATE])
         datePickerDialog?.show()
@@ -218,8 +218,8 @@ class DriverDetailActivity : DriverDetailBaseActivity(), View.OnClickListener  {
             R.id.et_date_leaving -> {
                 // The leaving date cannot be earlier than the joining date, and the picker opens
                 // at the joining date instead of the shown value.
-                datePicker?.minDate = DateHelper.parseDate(binding.tvDateJoining.text.toString()).time
-                calendar.time = DateHelper.parseDate(binding.tvDateJoining.text.toString())
+                datePicker?.minDate = DateHelper.instance.parseDate(binding.tvDateJoining.text.toString()).time
+                calendar.time = DateHelper.instance.parseDate(binding.tvDateJoining.text.toString())
                 showDatePicker(view, false)
                 return //to handle the show date separately and not do it in last statement
             }
@@ -227,8 +227,8 @@ class DriverDetailActivity : DriverDetailBaseActivity(), View.OnClickListener  {
             R.id.et_license_expiry -> {
                 // Expiry cannot be earlier than the issue date, and the picker opens at the issue
                 // date.
-                datePicker?.minDate = DateHelper.parseDate(binding.tvLicenseIssue.text.toString()).time
-                calendar.time = DateHelper.parseDate(binding.tvLicenseIssue.text.toString())
+                datePicker?.minDate = DateHelper.instance.parseDate(binding.tvLicenseIssue.text.toString()).time
+                calendar.time = DateHelper.instance.parseDate(binding.tvLicenseIssue.text.toString())
                 showDatePicker(view, false)
                 return
             }
@@ -250,7 +250,7 @@ class DriverDetailActivity : DriverDetailBaseActivity(), View.OnClickListener  {
     }
 
     private fun checkDriverAge(dob: String) {
-        val age = calculateAge(DateHelper.parseDate(dob))
+        val age = calculateAge(DateHelper.instance.parseDate(dob))
         // An age under 18 only shows a warning and does not block saving.
         if (age < 18) {
             Toast.makeText(this,getString(R.string.driver_age_less), Toast.LENGTH_SHORT).show()

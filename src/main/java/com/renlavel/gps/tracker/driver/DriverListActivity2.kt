@@ -35,6 +35,19 @@ abstract class DriverListActivity2 : BaseActivity(),
 
     abstract fun initViews()
 
+    // The names the Java driver list reaches these members by.
+    fun getSelectedVehicleNo(): String? = vehicleNo
+
+    fun getSelectedVehicleId(): String? = vehicleOuid
+
+    fun getListAdapter(): DriverListAdapter? = adapter
+
+    fun setListAdapter(listAdapter: DriverListAdapter?) {
+        adapter = listAdapter
+    }
+
+    fun getDriverViewModel(): DriverViewModel = viewModel
+
     private fun observeViewModel() {
         viewModel.driverListResult.observe(this) { event ->
             when (event.state) {

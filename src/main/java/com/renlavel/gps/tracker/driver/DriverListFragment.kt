@@ -30,6 +30,13 @@ abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
 
     abstract fun showDrivers(driverList: List<DriverData>)
 
+    // The names the Java dialog reaches the adapter and the loader by.
+    fun getDriverAdapter(): DriverAdapter? = adapter
+
+    fun setProgressLoader(loader: ProgressLoader?) {
+        listener = loader
+    }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this)[DriverViewModel::class.java]

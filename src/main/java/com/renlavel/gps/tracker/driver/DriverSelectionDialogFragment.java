@@ -66,7 +66,7 @@ public final class DriverSelectionDialogFragment extends HiltInjectFragment {
      * growing. Six or fewer keep the layout's own height, and a fixed height is never reset here.
      */
     @Override
-    public void onDriversLoaded(List<? extends DriverData> vehicles) {
+    public void showDrivers(List<? extends DriverData> vehicles) {
         Intrinsics.checkNotNullParameter(vehicles, "vehicles");
         if (vehicles.size() > 6) {
             this.getBinding().vehicleDriverRecyclerView.setLayoutParams(new LinearLayout.LayoutParams(-1, 500));

@@ -26,7 +26,7 @@ import app.report.PrefStore
 import kotlin.math.cos
 import kotlin.math.sqrt
 
-class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.OnMapReadyCallback, com.google.android.gms.maps.GoogleMap.OnMapClickListener,
+open class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.OnMapReadyCallback, com.google.android.gms.maps.GoogleMap.OnMapClickListener,
     com.google.android.gms.maps.GoogleMap.OnMarkerClickListener, SelectItemsDialogFragment.SelectionCallback {
 
     lateinit var binding: GeofenceActivityBinding

@@ -84,14 +84,14 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
                     return
                 }
                 R.id.stch_traffic_view -> {
-                    // Traffic is stored as on only when the switch is checked and getMap()?.m() is
-                    // not true. Every other case stores and applies off.
-                    if (buttonView.isChecked && getMap()?.m() != true) {
+                    // Traffic is stored as on only when the switch is checked and the map does not
+                    // show traffic yet. Every other case stores and applies off.
+                    if (buttonView.isChecked && getMap()?.isTrafficEnabled() != true) {
                         PrefStore.isTrafficView = true
-                        getMap()?.z(true)
+                        getMap()?.setTrafficEnabled(true)
                         return
                     }
-                    getMap()?.z(false)
+                    getMap()?.setTrafficEnabled(false)
                     PrefStore.isTrafficView = false
                     return
                 }
@@ -240,10 +240,10 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         val tool = binding.toolbarLayout.myToolbar
         val vehicleNo: String
         // The vehicle number is prefixed directly to the title with no separator.
-        if (TextUtils.isEmpty(getVehicleNo())) {
+        if (TextUtils.isEmpty(this.vehicleNo)) {
             vehicleNo = resources.getString(R.string.vehicle_live_title)
         } else {
-            vehicleNo = getVehicleNo() + resources.getString(R.string.vehicle_live_title)
+            vehicleNo = this.vehicleNo + resources.getString(R.string.vehicle_live_title)
         }
         setUpActionBar(tool, vehicleNo)
     }
@@ -350,11 +350,11 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         setMarkerIcon(getVehicleMarker(), data.vehicleIcon)
 
         setSpeedColor(data.getStatusColor(this))
-        BatteryIndicator.bind(
+        BatteryIndicator.INSTANCE.bind(
             binding.liveInfoContainer.ivBtry, binding.liveInfoContainer.tvBtry, data
         )
 
-        binding.liveInfoContainer.ivGsm.setImageResource(data.gSMSignalIcon)
+        binding.liveInfoContainer.ivGsm.setImageResource(data.getGSMSignalIcon())
         binding.liveInfoContainer.tvSatellite.setText(data.satelliteText)
     }
 
@@ -375,7 +375,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
     }
 
     override fun createMarkerIcon(data: VehicleData?): com.google.android.gms.maps.model.BitmapDescriptor {
-        val iconRes = VehicleIcons.iconFor(data?.vehicleStatusEnum, data?.vehicleTypeEnum)
+        val iconRes = VehicleIcons.iconFor(data?.getVehicleStatusEnum(), data?.getVehicleTypeEnum())
 
         var vehicleNo: String? = null
         // The vehicle number is drawn on the icon only when the preference is on. A null vehicle
@@ -543,7 +543,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
     fun showAllVehicles() {
         // With a vehicle id the camera focuses on that vehicle. Otherwise it zooms to fit all
         // vehicles.
-        if (!TextUtils.isEmpty(getVehicleId()))
+        if (!TextUtils.isEmpty(vehicleId))
             focusVehicle()
         else zoomToAllVehicles()
     }
@@ -567,10 +567,10 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
             // vehicle. Each match moves the camera, so the last match ends in view at zoom 15.5,
             // keeping the current tilt and bearing (0 when there is no map).
             override fun onQueryTextChange(newText: String?): Boolean {
-                setSearchText(newText.toString().trim())
+                searchText = newText.toString().trim()
                 val tempVehicleList = ArrayList<VehicleData>()
                 for (i in getVehicles().orEmpty()) {
-                    if (i.vehicleNo != null && i.vehicleNo!!.contains(getSearchText(), true)) {
+                    if (i.vehicleNo != null && i.vehicleNo!!.contains(searchText, true)) {
                         setAutoFollow(true)
                         var latLngOnCamera = LatLng(i.lat, i.lng)
                         newCamPos = CameraPosition(
@@ -609,7 +609,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         speed: Float
     ) {
         binding.liveInfoContainer.speedView.setWithTremble(withTremble)
-        binding.liveInfoContainer.speedView.B(speed, 0L)
+        binding.liveInfoContainer.speedView.speedTo(speed, 0L)
         setSpeedColor(statusColor)
     }
 
@@ -697,7 +697,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
 
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         // Search is offered only on the all-vehicles map, when no vehicle number is set.
-        if (TextUtils.isEmpty(getVehicleNo())) {
+        if (TextUtils.isEmpty(vehicleNo)) {
             menuInflater.inflate(R.menu.geofencelist_menu, menu)
             val searchVehicle: MenuItem = menu.findItem(R.id.action_search)
             val searchView = searchVehicle.actionView as SearchView
@@ -711,7 +711,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         super.onResume()
         // A single-vehicle view (id present) refreshes every retryDelay, and the all-vehicles view
         // every timeout.
-        setRefreshInterval(if (TextUtils.isEmpty(getVehicleId())) AppConstants.timeout else AppConstants.retryDelay)
+        setRefreshInterval(if (TextUtils.isEmpty(vehicleId)) AppConstants.timeout else AppConstants.retryDelay)
         startRefresh()
     }
 
@@ -735,7 +735,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
             binding.ivShowAll.setBackgroundResource(R.drawable.showall_selected)
             showVehicles(getInitialVehicles())
         } else {
-            if (TextUtils.isEmpty(getVehicleId())) {
+            if (TextUtils.isEmpty(vehicleId)) {
                 binding.liveInfoContainer.root.visibility = View.GONE
                 binding.stchAreaView.setVisibility(View.VISIBLE)
                 binding.stchScaleView.setVisibility(View.VISIBLE)

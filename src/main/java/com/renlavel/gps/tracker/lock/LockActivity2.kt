@@ -16,6 +16,15 @@ abstract class LockActivity2 : BaseActivity() {
   var adapter : LockHistoryAdapter? = null
   var vehicleId : String? = null
     private set
+
+  // The names LockHistoryActivity reaches the adapter and view model by.
+  fun setHistoryAdapter(historyAdapter: LockHistoryAdapter?) {
+    adapter = historyAdapter
+  }
+
+  fun getHistoryAdapter(): LockHistoryAdapter? = adapter
+
+  fun getHistoryViewModel(): LockViewModel = viewModel
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     intent.getStringExtra(AppConstants.vehicleNoKey)

@@ -29,7 +29,7 @@ public final class LockHistoryActivity extends HiltLockHistoryActivityBase {
    }
 
    private final void setupToolbar() {
-      this.setSupportActionBar(this.getBinding().toolbarLayout.rootView);
+      this.setSupportActionBar(this.getBinding().toolbarLayout.toolbar);
       ActionBar actionBar = this.getSupportActionBar();
       if (actionBar != null) {
          actionBar.setTitle(this.getString(R.string.vehicle_history_title));
@@ -40,7 +40,7 @@ public final class LockHistoryActivity extends HiltLockHistoryActivityBase {
          actionBar.setDisplayHomeAsUpEnabled(true);
       }
 
-      Toolbar toolbar = this.getBinding().toolbarLayout.rootView;
+      Toolbar toolbar = this.getBinding().toolbarLayout.toolbar;
       toolbar.setNavigationIcon(R.drawable.back_action);
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
          @Override

@@ -110,7 +110,7 @@ open class MaintenanceActivity : BaseActivity(), MaintenanceAlertAdapter.AlertCl
         val json = gson.toJson(maintenanceAlertData, MaintenanceAlertData::class.java)
         val dialogFragment =
             MaintenanceAlertEditDialog.FACTORY.newInstance(json, vehicleNumber, true)
-        dialogFragment.setListener(this)
+        dialogFragment.listener = this
         dialogFragment.show(fragmentManager, "fragment_maintenance")
     }
 

@@ -64,4 +64,11 @@ class SettingsViewModel : BaseViewModel() {
             }
         }
     }
+
+    // The names the settings screen calls.
+    fun registerNotification(gcmKey: String?, deviceId: String?) = notificationRegister(gcmKey, deviceId)
+
+    fun unregisterNotification(gcmKey: String?) = notificationUnRegister(gcmKey)
+
+    fun updateUserProfile(profileSettingData: UserProfileSettingDTO) = updateUserProfileSetting(profileSettingData)
 }

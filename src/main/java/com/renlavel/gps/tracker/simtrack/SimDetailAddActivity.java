@@ -91,7 +91,7 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
         setContentView(getBinding().getRoot());
         // An accent-colored " *" marks the three required labels.
         Spannable spannableNewString = new SpannableString(" *");
-        spannableNewString.setSpan(new ForegroundColorSpan(ContextCompat.d(this, R.color.colorAccent)), 0, spannableNewString.length(), 33);
+        spannableNewString.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.colorAccent)), 0, spannableNewString.length(), 33);
         getBinding().tvSimNumber.append(spannableNewString);
         getBinding().tvSimOperator.append(spannableNewString);
         getBinding().tvVehicleNumber.append(spannableNewString);

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import app.ui.binding.PaymentDialogBinding;
 
 import com.tracklinepro1.gps.R;
-import com.renlavel.gps.tracker.view.PayOnlineActivity;
+import com.renlavel.gps.tracker.payment.PaymentActivity;
 import com.renlavel.gps.tracker.view.SubscriptionFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -98,7 +98,7 @@ public final class SubscriptionAlertDialogFragment extends SubscriptionFragment 
      * Opens the payment screen with no extras.
      */
     public final void openPayOnline() {
-        Intent intent = new Intent(getContext(), PayOnlineActivity.class);
+        Intent intent = new Intent(getContext(), PaymentActivity.class);
         startActivity(intent);
     }
 

@@ -19,7 +19,7 @@ import java.util.LinkedList
  * Shows subscription due dates as a two-column table: vehicle number, then due date, one row per
  * entry.
  */
-class SubscriptionTableActivity : BaseActivity() {
+open class SubscriptionTableActivity : BaseActivity() {
 
     lateinit var viewModel: SubscriptionViewModel
     private var rowHeaders: MutableList<RowHeader>? = null

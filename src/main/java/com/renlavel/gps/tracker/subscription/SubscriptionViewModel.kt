@@ -20,6 +20,8 @@ class SubscriptionViewModel : BaseViewModel() {
     val expiredDataLiveData = MutableLiveData<ViewModelsResponse<ApiResponseModel<List<SubscriptionExpiredReportData>>>>()
 
 
+    fun fetchSubscriptionDueDate(clientUsernames: List<String?>?) = getSubscriptionDueDate(clientUsernames)
+
     fun getSubscriptionDueDate(clientUsernames: List<String?>?) {
         viewModelScope.launch(Dispatchers.IO) {
 

@@ -23,6 +23,13 @@ abstract class AbstractTicketsAdapter :
     var filteredTickets: List<TicketDetailData?>? = null
     var actionListener: TicketActionListener? = null
 
+    // The name the Java adapters set the context by.
+    fun setContext(context: Context) {
+        mContext = context
+    }
+
+    fun getContext(): Context = mContext
+
     /**
      * Ids 1 to 3 must match the ids the menu items were added with. This always returns true, so
      * the click counts as handled even for an unknown id.

@@ -101,4 +101,51 @@ class SupportViewModel : BaseViewModel() {
     fun fetchRaisedTickets() = getTicketDetailData()
 
     fun fetchAnsweredTickets() = getAnswerTicketsData()
+
+    fun closeTicket(id: String) = completeTicket(id)
+
+    fun loadTicketDetail(id: String) = getTicketDetailData(id)
+
+    fun getTicketDetailResponse() = ticketDetailResult
+
+    // The lists as last loaded from the server, kept so a search can narrow them and an empty
+    // query can restore them.
+    private var loadedRaised: List<TicketDetailData>? = null
+    private var shownRaised: List<TicketDetailData>? = null
+    private var loadedAnswered: List<TicketDetailData>? = null
+    private var shownAnswered: List<TicketDetailData>? = null
+
+    /**
+     * Narrows the loaded raised and answered lists to the tickets whose id, type, description,
+     * e-mail or phone contains the query (ignoring case) and posts the result to the same
+     * LiveData the screens observe. An empty query shows the whole loaded list again.
+     */
+    fun searchTickets(query: String?) {
+        val raised = ticketDetailList.value?.apiResponseModel?.data
+        if (raised != null && raised !== shownRaised) loadedRaised = raised
+        val answered = answerTickets.value?.apiResponseModel?.data
+        if (answered != null && answered !== shownAnswered) loadedAnswered = answered
+        loadedRaised?.let {
+            shownRaised = matching(it, query)
+            ticketDetailList.value = ViewModelsResponse.success(listModel(shownRaised))
+        }
+        loadedAnswered?.let {
+            shownAnswered = matching(it, query)
+            answerTickets.value = ViewModelsResponse.success(listModel(shownAnswered))
+        }
+    }
+
+    private fun matching(tickets: List<TicketDetailData>, query: String?): List<TicketDetailData> {
+        if (query.isNullOrBlank()) return tickets
+        return tickets.filter { ticket ->
+            listOf(ticket.id, ticket.type, ticket.description, ticket.email, ticket.phoneNo)
+                .any { it?.contains(query, ignoreCase = true) == true }
+        }
+    }
+
+    private fun listModel(tickets: List<TicketDetailData>?): ApiResponseModel<List<TicketDetailData>> {
+        val model = ApiResponseModel<List<TicketDetailData>>()
+        model.setData(tickets)
+        return model
+    }
 }

@@ -106,7 +106,7 @@ public final class VaultImageUploadActivity
     }
 
     kotlin.jvm.functions.Function1 observer = new VaultImageUploadActivity$observeUploadResult$1();
-    data.h(
+    data.observe(
         this,
         o -> dispatchUploadResult(observer, o)
     );
@@ -145,7 +145,7 @@ public final class VaultImageUploadActivity
   private final void pickImage() {
     Intent intent = new Intent("android.intent.action.GET_CONTENT");
     intent.setType("image/*");
-    this.pickImageLauncher.a(intent);
+    this.pickImageLauncher.launch(intent);
   }
 
   private static final void onCropComplete(VaultImageUploadActivity activity, CropImageView view, CropImageView.CropResult result) {

@@ -69,4 +69,7 @@ class MarkerIconGenerator(mContext: Context) {
         textView = c?.findViewById<View>(R.id.tv_number) as TextView
         imageView = c?.findViewById<View>(R.id.iv_marker) as ImageView
     }
+
+    /** The name the map screens bind the marker layout by. */
+    fun bindViews(c: ViewGroup?) = identifyViewsBind(c)
 }
