@@ -14,4 +14,6 @@ public interface TicketActionListener {
     void onTicketReopen(TicketDetailData ticket);
 
     void onTicketSearch(String query);
+
+    void onTicketDelete(TicketDetailData ticket);
 }

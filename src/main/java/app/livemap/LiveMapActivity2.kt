@@ -88,6 +88,8 @@ abstract class LiveMapActivity2 :
         private set
     var displayQueue: Queue<VehicleData?>? = null
         private set
+    // Renamed on the JVM so that it does not clash with getMarkerIconGenerator() below.
+    @get:JvmName("markerIconGeneratorProperty")
     lateinit var markerIconGenerator: MarkerIconGenerator
     lateinit var viewModel: VehicleViewModel
 
@@ -475,6 +477,11 @@ abstract class LiveMapActivity2 :
             GoogleMap.MAP_TYPE_NORMAL -> googleMap?.setMapType(GoogleMap.MAP_TYPE_HYBRID)
             GoogleMap.MAP_TYPE_HYBRID -> googleMap?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
         }
+    }
+
+    /** Hides the map's compass button. */
+    fun disableCompass() {
+        googleMap?.uiSettings?.setCompassEnabled(false)
     }
 
     fun disableAllGestures() {

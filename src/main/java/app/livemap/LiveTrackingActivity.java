@@ -314,10 +314,10 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
             if (points != null) {
                LiveTrackingActivity activity = LiveTrackingActivity.this;
                long elapsed = SystemClock.uptimeMillis() - activity.getAnimationStartTime();
-               // Progress is elapsed milliseconds divided by getZoomLevel(), and the linear
+               // Progress is elapsed milliseconds divided by getRefreshIntervalMs(), and the linear
                // interpolator passes it through unchanged. Example: with 5000 and 2500 ms elapsed,
                // fraction is 0.5 and the step lands at 0.5 * end + 0.5 * start on each axis.
-               double fraction = activity.interpolator.getInterpolation((float) elapsed / activity.getZoomLevel());
+               double fraction = activity.interpolator.getInterpolation((float) elapsed / activity.getRefreshIntervalMs());
                // Needs at least two route points. A null point is treated as coordinate 0.0.
                LatLng endForLat = points.get(1);
                double endLat = (endForLat != null ? endForLat.latitude : 0.0) * fraction;
@@ -402,7 +402,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       if (points != null) {
          Polyline current = this.polyline;
          if (current != null) {
-            current.c(points);
+            current.setPoints(points);
          }
       }
    }
@@ -481,7 +481,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
 
       Logger logger = Logger.INSTANCE;
       logger.info("count" + changes);
-      logger.info("Delay" + this.getZoomLevel());
+      logger.info("Delay" + this.getRefreshIntervalMs());
    }
 
    /**
@@ -1013,7 +1013,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       // The dialog appears only when a host fragment manager exists. This activity receives the
       // share callback.
       ShareTimeDialog dialog = ShareTimeDialog.Companion.newInstance(this.getVehicleNoValue());
-      dialog.setOnShareListener(this);
+      dialog.setListener(this);
       FragmentManager manager = this.getHostFragmentManager();
       if (manager != null) {
          dialog.show(manager, "fragment_time_to_live");
@@ -1095,7 +1095,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
             pending.clear();
          }
 
-         this.getLoadingAnimation().h();
+         this.getLoadingAnimation().hide();
          this.refreshVehicles();
          Logger.INSTANCE.info("onRestart method execute");
       }
@@ -1129,7 +1129,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
    }
 
    @Override
-   public void onShare(long duration, List<DriverData> drivers) {
+   public void onShare(long duration, List<? extends DriverData> drivers) {
       VehicleData vehicle = this.getSelectedVehicle();
       String vehicleNo = vehicle != null ? vehicle.getVehicleNo() : null;
       VehicleData addressVehicle = this.getSelectedVehicle();
@@ -1139,7 +1139,7 @@ public abstract class LiveTrackingActivity extends LiveMapActivity2 implements S
       VehicleData latVehicle = this.getSelectedVehicle();
       Double latitude = latVehicle != null ? Double.valueOf(latVehicle.getLat()) : null;
       VehicleData lngVehicle = this.getSelectedVehicle();
-      this.shareLocation(duration, vehicleNo, drivers, address, vehicleId, latitude, lngVehicle != null ? Double.valueOf(lngVehicle.getLng()) : null);
+      this.shareLocation(duration, vehicleNo, (List<DriverData>) drivers, address, vehicleId, latitude, lngVehicle != null ? Double.valueOf(lngVehicle.getLng()) : null);
    }
 
    public final int getAnimationTick() {

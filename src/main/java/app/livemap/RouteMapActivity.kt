@@ -13,6 +13,7 @@ import android.view.MenuItem
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.view.inputmethod.InputMethodManager
+import android.widget.ImageView
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -20,6 +21,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
@@ -60,6 +62,7 @@ import kotlinx.coroutines.withContext
 
 abstract class RouteMapActivity : LiveMapActivity2(),
     RouteSummaryAdapter.OnSummaryClickListener,
+    GoogleMap.OnMapLongClickListener,
     RouteFilterDialog.OnCompleteListener {
 
     var animating = false
@@ -99,6 +102,8 @@ abstract class RouteMapActivity : LiveMapActivity2(),
     var fitCamera = true
     private var reportType: String? = null
     private var reportFileName: String? = null
+    // Renamed on the JVM so that it does not clash with the private setDateLabel(String) below.
+    @set:JvmName("assignDateLabel")
     var dateLabel: String? = null
 
     var routeCoordinates = ArrayList<VehicleCoordinate>()
@@ -123,7 +128,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
 
     protected abstract fun onRouteStopped()
 
-    abstract fun onVehicleMoved(coordinate: VehicleCoordinate)
+    abstract fun onVehicleMoved(coordinate: VehicleCoordinate?)
 
     abstract fun showTotalDistance(distance: Double?)
 
@@ -133,13 +138,56 @@ abstract class RouteMapActivity : LiveMapActivity2(),
 
     abstract fun onRouteReady()
 
-    abstract fun createStopIcon(currentCoordinate: VehicleCoordinate): BitmapDescriptor
+    abstract fun createStopIcon(currentCoordinate: VehicleCoordinate?): BitmapDescriptor
 
     abstract fun onRouteFinished()
 
     abstract fun onStopReached(coordinate: VehicleCoordinate?)
 
     abstract fun onRouteStepDone()
+
+    // -- The names the route screen reads these members by ---------------------------------------
+
+    /** The vehicle number the route is shown for (read back as vehicleIdValue). */
+    fun setVehicleId(vehicleNumber: String?) {
+        vehicleNo = vehicleNumber
+    }
+
+    val vehicleTypeValue: String?
+        get() = vehicleType
+
+    val isFilterApplied: Boolean
+        get() = filterApplied
+
+    fun isFitCamera(): Boolean = fitCamera
+
+    /** Minimum stoppage time (minutes, as typed) that the route marks; read by parseStartAt. */
+    var stoppageRangeTime: String?
+        get() = startAtText
+        set(value) {
+            startAtText = value
+        }
+
+    /** Speed from which a segment is drawn as overspeed (as typed). */
+    var overspeedLimit: String?
+        get() = speedLimitText
+        set(value) {
+            speedLimitText = value
+        }
+
+    fun toggleAnimation() = togglePlayback()
+
+    fun toggleSatelliteView(view: ImageView) = toggleSatellite(view)
+
+    /** Looks up the addresses of the given refks (as text); entries that are not numbers are skipped. */
+    fun fetchAddresses(refks: Set<String?>) {
+        val refKList = HashSet<Int>()
+        refks.forEach { refk -> refk?.toIntOrNull()?.let { refKList.add(it) } }
+        fetchAddresses(refKList)
+    }
+
+    /** Taps on the route map are handled by the listener drawCompleteRoute sets. */
+    override fun onMapClick(latLng: LatLng) {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -56,6 +56,11 @@ public class KeyedStore implements ValueHolder, PropertyContainer {
     }
 
     @Override
+    public boolean hasProperty(int p1) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
     public void setProperty(int key, Object value) {
         switch (key) {
             case 109:

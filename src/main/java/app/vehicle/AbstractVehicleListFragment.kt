@@ -85,8 +85,11 @@ abstract class AbstractVehicleListFragment : HomeFragment(), NearbyPlacesDialog.
                     // Filtering and updateVehicleList run on IO. Adapter and view updates switch
                     // back to Main below.
                     loadJob = CoroutineScope(Dispatchers.IO).launch {
+                        // A fresh ArrayList: showVehicles (VehicleListFragment) counts the
+                        // states of an ArrayList, and toList() gives other list types for 0 or 1
+                        // vehicles.
                         val vehicleList = VehicleFilter.filterForRole(
-                            responseModel.apiResponseModel?.vehicleDataList?.toList()
+                            responseModel.apiResponseModel?.vehicleDataList?.toMutableList()
                         )
                         updateVehicleList(vehicleList)
                         withContext(Dispatchers.Main) {

@@ -459,6 +459,21 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
             }
         }
     }
+    // The screens set and read the list view under these names (VehicleListFragment).
+    fun setRecyclerView(recyclerView: EmptyRecyclerView) {
+        mRecyclerView = recyclerView
+    }
+
+    fun getRecyclerView(): EmptyRecyclerView = mRecyclerView
+
+    /**
+     * Pull-to-refresh asks for the fleet again, as the polling task does; showVehicles stops the
+     * spinner when the list arrives.
+     */
+    override fun onRefresh() {
+        viewModel.getVehicleInfoByTransporter()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // mRecyclerView is lateinit and must be assigned before this runs, or it throws.

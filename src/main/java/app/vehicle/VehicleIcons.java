@@ -17,6 +17,9 @@ public class VehicleIcons {
      */
     public static final Companion Companion = new Companion(null);
 
+    // The vehicle list (VehicleListAdapter2) reaches the Companion under this name
+    public static final Companion INSTANCE = Companion;
+
     // The live map marker icon, as the Kotlin callers name it
     public static int iconFor(VehicleStatus status, VehicleType type) {
         return Companion.liveVehicleIcon(status, type);
@@ -1831,6 +1834,11 @@ public class VehicleIcons {
                     break;
             }
             return icon;
+        }
+
+        // The vehicle list row icon, as VehicleListAdapter2 names it
+        public final int getVehicleIcon(VehicleStatus status, VehicleType type) {
+            return markerIcon(status, type);
         }
 
         // List marker icon for a vehicle type; unknown or unmapped types use the truck icon.

@@ -129,8 +129,9 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
             }
         }
 
-        // This is a hard cast, so applyFilter throws if context is not a HomeActivity.
-        val activity = context as HomeActivity
+        // Only HomeActivity has the empty-state view; elsewhere (DefaultVehicleListActivity) the
+        // list is just refreshed.
+        val activity = context as? HomeActivity ?: return notifyDataSetChanged()
         val v = activity.binding.appBar.noRecordFound.root
         if (visibleVehicles.isEmpty()) {
             v.visibility = View.VISIBLE
@@ -310,4 +311,7 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
             mHighlighter.setHighlightedText(textView, text, query)
         }
     }
+
+    // The row binder (VehicleListAdapter2) calls it under this name
+    fun highlight(textView: TextView, text: String) = highlightText(textView, text)
 }

@@ -59,7 +59,7 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
             vehileViewHolder.getBinding().z.setText(vehicleData.getLastUpdated());
         }
         vehileViewHolder.getBinding().x.setText(vehicleData.getSinceText());
-        vehileViewHolder.getBinding().y.setText(vehicleData.getSpeed() + " " + UnitLabels.INSTANCE.speedUnitLabel(getContext()));
+        vehileViewHolder.getBinding().y.setText(vehicleData.getSpeed() + " " + UnitLabels.formatter.speedUnitLabel(getContext()));
         BatteryIndicator.INSTANCE.bind(
                 vehileViewHolder.getBinding().e,
                 vehileViewHolder.getBinding().o,
@@ -67,8 +67,8 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
         );
         vehileViewHolder.getBinding().f.setImageResource(vehicleData.getGSMSignalIcon());
         vehileViewHolder.getBinding().p.setText(vehicleData.getSatelliteText());
-        vehileViewHolder.getBinding().m.setText(getContext().getString(R.string.live_info_today) + " " + UnitLabels.INSTANCE.distanceUnitLabel(getContext()));
-        vehileViewHolder.getBinding().v.setText(vehicleData.getTodayKm() +"  "+UnitLabels.INSTANCE.distanceUnitLabel(getContext()));
+        vehileViewHolder.getBinding().m.setText(getContext().getString(R.string.live_info_today) + " " + UnitLabels.formatter.distanceUnitLabel(getContext()));
+        vehileViewHolder.getBinding().v.setText(vehicleData.getTodayKm() +"  "+UnitLabels.formatter.distanceUnitLabel(getContext()));
         vehileViewHolder.getBinding().w.setSelected(true);
         setRowClickListener(vehileViewHolder.getBinding().d);
 
@@ -120,7 +120,7 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
                 if (sensor.getConnectedTo() != null && sensor.getConnectedTo() == ConnectionTypes.FUEL.getDbValue()) {
                     vehileViewHolder.getBinding().c.setVisibility(View.VISIBLE);
                     // Locale.US keeps a dot as the decimal separator whatever the device locale.
-                    vehileViewHolder.getBinding().u.setText(String.format(Locale.US, "%.2f", vehicleData.getFuelRemain()) + "/" + vehicleData.getMaxTankCapacity() + " " + UnitLabels.INSTANCE.volumeUnitLabel(getContext()));
+                    vehileViewHolder.getBinding().u.setText(String.format(Locale.US, "%.2f", vehicleData.getFuelRemain()) + "/" + vehicleData.getMaxTankCapacity() + " " + UnitLabels.formatter.volumeUnitLabel(getContext()));
                 }
             }
         } else {
@@ -145,7 +145,7 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
             vehileViewHolder.getBinding().b.setVisibility(View.VISIBLE);
             vehileViewHolder.getBinding().q.setText(
                 String.format(Locale.US, "%.2f", vehicleData.getTodayFuelConsumed())
-                    + " " + UnitLabels.INSTANCE.volumeUnitLabel(getContext())
+                    + " " + UnitLabels.formatter.volumeUnitLabel(getContext())
             );
         } else {
             vehileViewHolder.getBinding().b.setVisibility(View.GONE);

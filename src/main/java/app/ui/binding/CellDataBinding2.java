@@ -16,10 +16,17 @@ public final class CellDataBinding2 {
 
     public final TextView cellData;
 
+    /** The names the report CellAdapter reads the root and the text view under. */
+    public final LinearLayout cellContainer;
+
+    public final TextView cellText;
+
     private CellDataBinding2(LinearLayout rootView, LinearLayout root,
                              TextView cellData) {
         this.root = root;
         this.cellData = cellData;
+        this.cellContainer = root;
+        this.cellText = cellData;
     }
 
     public static CellDataBinding2 bind(View rootView) {

@@ -23,11 +23,16 @@ public final class CityPriceBinding {
   @NonNull
   public final Spinner spnrCities;
 
+  /** The same spinner under the name the city fragment reads it. */
+  @NonNull
+  public final Spinner spinnerCities;
+
   private CityPriceBinding(@NonNull FrameLayout rootView,
       @NonNull RecyclerView cityPriceRecyclerView, @NonNull Spinner spnrCities) {
     this.rootView = rootView;
     this.cityPriceRecyclerView = cityPriceRecyclerView;
     this.spnrCities = spnrCities;
+    this.spinnerCities = spnrCities;
   }
 
   @NonNull

@@ -12,6 +12,9 @@ import com.renlavel.gps.tracker.model.DistanceDTO;
  * Same shape as the fuel analytics binding, but fed a DistanceDTO through setDistance.
  */
 public abstract class DistanceBinding extends ViewDataBinding {
+  public final BarChart barchart;
+  public final LinearLayout longestDistanceLayout;
+  public final LinearLayout shortestDistanceLayout;
   public final BarChart barChart;
 
   public final LinearLayout filterLayout;
@@ -33,6 +36,9 @@ public abstract class DistanceBinding extends ViewDataBinding {
     this.barChart = barChart;
     this.filterLayout = filterLayout;
     this.summaryLayout = summaryLayout;
+    this.barchart = barChart;
+    this.longestDistanceLayout = filterLayout;
+    this.shortestDistanceLayout = summaryLayout;
   }
 
   public abstract void setDistance(final DistanceDTO distance);

@@ -54,6 +54,19 @@ public abstract class DmsReportBinding extends ViewDataBinding {
   @NonNull
   public final ToolbarBinding tl;
 
+  /** The same views under the names AdasReportActivity and ExpiringCoinReportActivity read. */
+  @NonNull
+  public final TextViewBinding noRecordFound;
+
+  @NonNull
+  public final TextViewBinding emptyState;
+
+  @NonNull
+  public final FloatingActionButton filterBar;
+
+  @NonNull
+  public final SnoDataRecyclerView sno;
+
   protected DmsReportBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FloatingActionButton floatingButton, PieChart pieChart, TextViewBinding emptyView,
       LinearLayout container, SnoDataRecyclerView recyclerView, ToolbarBinding tableSummary) {
@@ -70,6 +83,10 @@ public abstract class DmsReportBinding extends ViewDataBinding {
     this.chartLayout = container;
     this.reportTable = recyclerView;
     this.tl = tableSummary;
+    this.noRecordFound = emptyView;
+    this.emptyState = emptyView;
+    this.filterBar = floatingButton;
+    this.sno = recyclerView;
   }
 
   @NonNull

@@ -69,6 +69,15 @@ public final class DriverListBinding {
     /**
      * No parent and not attached.
      */
+    /** The name the activities call. */
+    public static DriverListBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater);
+    }
+
+    public static DriverListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, parent, attachToParent);
+    }
+
     public static DriverListBinding inflateInternal(LayoutInflater inflater) {
         return inflateInternal(inflater, null, false);
     }

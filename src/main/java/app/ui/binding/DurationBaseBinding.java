@@ -15,6 +15,7 @@ import com.renlavel.gps.tracker.model.DurationDTO;
  * a DurationDTO.
  */
 public abstract class DurationBaseBinding extends ViewDataBinding {
+  public final BarChart durationBarchart;
   @NonNull
   public final BarChart duratoinBarchart;
 
@@ -37,6 +38,7 @@ public abstract class DurationBaseBinding extends ViewDataBinding {
     this.duratoinBarchart = duratoinBarchart;
     this.longestDurationLayout = longestDurationLayout;
     this.shortestDurationLayout = shortestDurationLayout;
+    this.durationBarchart = duratoinBarchart;
   }
 
   public abstract void setDuration(@Nullable DurationDTO duration);

@@ -39,8 +39,14 @@ public final class ElockReportBinding {
 
     public final ToolbarBinding tlInclude;
 
+    public final LinearLayout rlSNo;
+
+    public final ScrollView snoScrollView;
+
+    public final ScrollView tableScrollView;
+
     /**
-     * rootView2 and rlSNo are received but not stored.
+     * rootView2 is received but not stored.
      */
     private ElockReportBinding(RelativeLayout rootView, TextView headerSno, RelativeLayout rootView2,
                                TextViewBinding noRecordFound, FloatingActionButton reportFabMenu,
@@ -58,6 +64,9 @@ public final class ElockReportBinding {
         this.tableHeader = tableHeader;
         this.tableScrollview = tableScrollview;
         this.tlInclude = tlInclude;
+        this.rlSNo = rlSNo;
+        this.snoScrollView = snoScrollview;
+        this.tableScrollView = tableScrollview;
     }
 
     /**
@@ -87,7 +96,7 @@ public final class ElockReportBinding {
                 if (reportFabMenu != null) {
 
                     id = R.id.rl_s_no;
-                    // rl_s_no is required even though no field keeps it.
+                    // rl_s_no is required; the rlSNo field keeps it.
                     LinearLayout rlSNo = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.rl_s_no);
                     if (rlSNo != null) {
 
@@ -160,6 +169,14 @@ public final class ElockReportBinding {
             parent.addView(root);
         }
         return bind(root);
+    }
+
+    public static ElockReportBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, null, false);
+    }
+
+    public static ElockReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, parent, attachToParent);
     }
 
     public RelativeLayout getRoot() {

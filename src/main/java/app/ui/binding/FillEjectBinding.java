@@ -35,6 +35,16 @@ public final class FillEjectBinding {
   @NonNull
   public final FloatingActionButton reportFabMenu;
 
+  /** The same views under the names FillAndEjectReportActivity reads them by. */
+  @NonNull
+  public final Toolbar toolbar;
+
+  @NonNull
+  public final TableView tableView;
+
+  @NonNull
+  public final FloatingActionButton reportFab;
+
   private FillEjectBinding(@NonNull RelativeLayout rootView,
       @NonNull TableView contentContainer, @NonNull Toolbar myToolbar,
       @NonNull TextViewBinding noRecordFound, @NonNull FloatingActionButton reportFabMenu) {
@@ -43,6 +53,9 @@ public final class FillEjectBinding {
     this.myToolbar = myToolbar;
     this.noRecordFound = noRecordFound;
     this.reportFabMenu = reportFabMenu;
+    this.toolbar = myToolbar;
+    this.tableView = contentContainer;
+    this.reportFab = reportFabMenu;
   }
 
   @NonNull

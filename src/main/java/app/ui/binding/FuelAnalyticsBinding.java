@@ -15,6 +15,9 @@ import com.renlavel.gps.tracker.model.FuelAnalyticsDTO;
  * maps fuelData onto these views.
  */
 public abstract class FuelAnalyticsBinding extends ViewDataBinding {
+  public final BarChart barchart;
+  public final LinearLayout topLayout;
+  public final LinearLayout leastLayout;
 @NonNull
   public final BarChart fuelChart;
 
@@ -33,6 +36,9 @@ public abstract class FuelAnalyticsBinding extends ViewDataBinding {
     this.fuelChart = fuelChart;
     this.startLayout = startLayout;
     this.endLayout = endLayout;
+    this.barchart = fuelChart;
+    this.topLayout = endLayout;
+    this.leastLayout = startLayout;
   }
 
   /**

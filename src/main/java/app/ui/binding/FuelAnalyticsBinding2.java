@@ -14,6 +14,7 @@ import com.renlavel.gps.tracker.model.FuelAnalyticsDTO;
  * Subclasses provide the setter.
  */
 public abstract class FuelAnalyticsBinding2 extends ViewDataBinding {
+    public final BarChart fuelEjectChart;
 
     // Views (from layout ids)
     public final BarChart barChart;
@@ -35,6 +36,7 @@ public abstract class FuelAnalyticsBinding2 extends ViewDataBinding {
         this.barChart = barChart;
         this.leastLayout = leastLayout;
         this.topLayout = topLayout;
+        this.fuelEjectChart = barChart;
     }
 
     /**

@@ -13,6 +13,9 @@ import com.renlavel.gps.tracker.model.FuelAnalyticsDTO;
  * setFuelAnalytics.
  */
 public abstract class FuelAnalyticsBinding4 extends ViewDataBinding {
+  public final BarChart fuelFillChart;
+  public final LinearLayout topLayout;
+  public final LinearLayout leastLayout;
   public final BarChart barChart;
 
   public final LinearLayout filterLayout;
@@ -35,6 +38,9 @@ public abstract class FuelAnalyticsBinding4 extends ViewDataBinding {
     this.barChart = barChart;
     this.filterLayout = filterLayout;
     this.summaryLayout = summaryLayout;
+    this.fuelFillChart = barChart;
+    this.topLayout = summaryLayout;
+    this.leastLayout = filterLayout;
   }
 
   public abstract void setFuelAnalytics(final FuelAnalyticsDTO fuelAnalytics);

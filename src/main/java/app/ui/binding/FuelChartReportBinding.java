@@ -32,7 +32,17 @@ public final class FuelChartReportBinding {
     public final TextView rawFuel;
     public final LineChart lineChart;
 
+    /** The names the fuel chart screen reads the five chart tabs under (ignition is status). */
+    public final TextView fuelTab;
+    public final TextView rawFuelTab;
+    public final TextView speedTab;
+    public final TextView ignitionTab;
+    public final TextView mileageTab;
+
     public final Toolbar toolbar;
+
+    /** The name the fuel chart and temperature screens read the toolbar under. */
+    public final Toolbar myToolbar;
     /**
      * Kept as a binding of the included view rather than as the raw View.
      */
@@ -49,7 +59,13 @@ public final class FuelChartReportBinding {
         this.status = idStatus;
         this.rawFuel = idrawFuel;
         this.lineChart = lineChart;
+        this.fuelTab = idFuel;
+        this.rawFuelTab = idrawFuel;
+        this.speedTab = idSpeed;
+        this.ignitionTab = idStatus;
+        this.mileageTab = idMileage;
         this.toolbar = myToolbar;
+        this.myToolbar = myToolbar;
         this.noRecordView = noRecordView1;
         this.reportFab = reportFabMenu;
         this.tableView = tableView;

@@ -34,6 +34,16 @@ public final class FuelReportBinding {
   @NonNull
   public final ToolbarBinding tl;
 
+  /** The same views under the names FuelConsumedReportActivity reads them by. */
+  @NonNull
+  public final TableView contentTable;
+
+  @NonNull
+  public final TextViewBinding noRecord;
+
+  @NonNull
+  public final FloatingActionButton reportFab;
+
   /**
    * btnAdd is required by bind but not kept as a field.
    */
@@ -45,6 +55,9 @@ public final class FuelReportBinding {
     this.noRecordFound = noRecordFound;
     this.reportFabMenu = reportFabMenu;
     this.tl = tl;
+    this.contentTable = contentContainer;
+    this.noRecord = noRecordFound;
+    this.reportFab = reportFabMenu;
   }
 
   @NonNull

@@ -30,12 +30,17 @@ public final class FuelSummaryBinding {
   @NonNull
   public final ToolbarBinding titleLayout;
 
+  /** The same included toolbar under its layout id, as the screen reads it. */
+  @NonNull
+  public final ToolbarBinding tl;
+
   private FuelSummaryBinding(@NonNull RelativeLayout rootView, @NonNull ImageView btnDateRange,
       @NonNull RecyclerView recyclerView, @NonNull ToolbarBinding titleLayout) {
     this.rootView = rootView;
     this.btnDateRange = btnDateRange;
     this.recyclerView = recyclerView;
     this.titleLayout = titleLayout;
+    this.tl = titleLayout;
   }
 
   @NonNull

@@ -21,6 +21,9 @@ public final class GeofenceReportBinding {
 
   public final FloatingActionButton reportFabMenu;
 
+  /** The name the geofence report screen reads the filter button under. */
+  public final FloatingActionButton reportFab;
+
   /**
    * Wraps the included layout found under the id tl.
    */
@@ -35,6 +38,7 @@ public final class GeofenceReportBinding {
     this.rootView = rootView;
 
     this.reportFabMenu = reportFabMenu;
+    this.reportFab = reportFabMenu;
 
     this.geofenceLayout = tl;
 

@@ -23,11 +23,21 @@ public final class PlaybackControlsBinding {
   @NonNull
   public final SeekBar paceSeekBar;
 
+  // The names RouteActivity reads these views by. The filter button (iv_filter) opens the route
+  // filter dialog.
+  @NonNull
+  public final ImageView filterStoppageOverspeedButton;
+
+  @NonNull
+  public final SeekBar speedSeekBar;
+
   private PlaybackControlsBinding(@NonNull RelativeLayout rootView, @NonNull ImageView filterButton,
       @NonNull ImageView playButton, @NonNull SeekBar paceSeekBar) {
     this.filterButton = filterButton;
     this.playButton = playButton;
     this.paceSeekBar = paceSeekBar;
+    this.filterStoppageOverspeedButton = filterButton;
+    this.speedSeekBar = paceSeekBar;
   }
 
   @NonNull

@@ -33,8 +33,10 @@ public final class ReportItemBinding {
 
     public final TextView tvConsumedFuel;
 
+    public final TextView reportAc;
+
     /**
-     * The end-address icon, line_3, report_ac and side_line are accepted but not stored. Their
+     * The end-address icon, line_3 and side_line are accepted but not stored. Their
      * lookups in bind only check that the views exist.
      */
     private ReportItemBinding(RelativeLayout rootView, RelativeLayout root,
@@ -55,6 +57,7 @@ public final class ReportItemBinding {
         this.reportTotalDistance = reportTotalDistance;
         this.reportTotalTime = reportTotalTime;
         this.tvConsumedFuel = tvConsumedFuel;
+        this.reportAc = reportAc;
     }
 
     public static ReportItemBinding bind(View rootView) {

@@ -80,6 +80,56 @@ public final class RouteActivityBinding {
   @NonNull
   public final RecyclerView tripSummaryRecyclerview;
 
+  // The names RouteActivity reads these views by.
+  @NonNull
+  public final RecyclerView tripSummaryList;
+
+  @NonNull
+  public final PlaybackControlsBinding bottomView;
+
+  @NonNull
+  public final StoppageDetailBinding stoppageSheet;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
+  @NonNull
+  public final TripStatsBinding topSection;
+
+  @NonNull
+  public final ImageView satelliteIcon;
+
+  @NonNull
+  public final ImageView redirectButton;
+
+  /** iv_filter_stoppage_overspeed: opens the stoppage / overspeed panel. */
+  @NonNull
+  public final ImageView filterButton;
+
+  @NonNull
+  public final TextView closeButton;
+
+  @NonNull
+  public final TextView viewButton;
+
+  @NonNull
+  public final ImageView tripSummaryButton;
+
+  @NonNull
+  public final EditText stoppageRange;
+
+  @NonNull
+  public final EditText overspeedRange;
+
+  @NonNull
+  public final Switch directionSwitch;
+
+  @NonNull
+  public final Switch unrSwitch;
+
+  @NonNull
+  public final RelativeLayout stoppageOverspeedLayout;
+
   /**
    * Containers and labels such as lnlForEtViews, tripSummaryLayout and tvDirection are required by
    * bind but not stored.
@@ -117,6 +167,22 @@ public final class RouteActivityBinding {
     this.switchUnr = switchUnr;
     this.tl = tl;
     this.tripSummaryRecyclerview = tripSummaryRecyclerview;
+    this.tripSummaryList = tripSummaryRecyclerview;
+    this.bottomView = btmView;
+    this.stoppageSheet = stoppageBottomSheet;
+    this.toolbar = tl;
+    this.topSection = llTop;
+    this.satelliteIcon = ivSatellite;
+    this.redirectButton = btnRedirectView;
+    this.filterButton = ivFilterStoppageOverspeed;
+    this.closeButton = btnClose;
+    this.viewButton = btnView;
+    this.tripSummaryButton = btnTripSummary;
+    this.stoppageRange = etStoppageRange;
+    this.overspeedRange = etOverspeedRange;
+    this.directionSwitch = switchDirection;
+    this.unrSwitch = switchUnr;
+    this.stoppageOverspeedLayout = rlForStoppageOverspeed;
   }
 
   @NonNull

@@ -50,6 +50,15 @@ public final class SimTrackingReportBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    /** The name the activities call. */
+    public static SimTrackingReportBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater);
+    }
+
+    public static SimTrackingReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, parent, attachToParent);
+    }
+
     public static SimTrackingReportBinding inflateInternal(LayoutInflater inflater) {
         return inflateInternal(inflater, null, false);
     }

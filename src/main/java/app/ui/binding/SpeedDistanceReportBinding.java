@@ -102,6 +102,10 @@ public final class SpeedDistanceReportBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
+    public static SpeedDistanceReportBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, null, false);
+    }
+
     public static SpeedDistanceReportBinding inflateInternal(LayoutInflater inflater) {
         return inflateInternal(inflater, null, false);
     }

@@ -36,6 +36,9 @@ public final class StoppageDetailBinding {
 
   public final TextView totalDuration;
 
+  /** The sheet itself (the root), as RouteActivity hands it to BottomSheetBehavior. */
+  public final RelativeLayout bottomSheet;
+
   /**
    * root is taken from llStoppageAssetes, which bind sets to the same object as rootView, so both
    * arguments hold the same root.
@@ -69,6 +72,7 @@ public final class StoppageDetailBinding {
     this.speed = tvStoppageSpd;
     this.totalDistance = tvStoppageTotalDistance;
     this.totalDuration = tvStoppageTotalDuration;
+    this.bottomSheet = llStoppageAssetes;
   }
 
   /**

@@ -30,6 +30,9 @@ public final class StoppageItemBinding {
 
   public final RelativeLayout rootView;
 
+  /** The same root under the name the stoppage adapter reads it. */
+  public final RelativeLayout root;
+
   /**
    * Only the root and the seven text views are kept. The other arguments exist so bind can require
    * those views without holding them.
@@ -46,6 +49,7 @@ public final class StoppageItemBinding {
     // The same RelativeLayout arrives as both root and rootView, and only rootView is kept. It is
     // a public field because this class has no getRoot.
     this.rootView = rootView;
+    this.root = root;
     this.arrivalText = arrivalText;
     this.departureText = departureText;
     this.addressText = addressText;

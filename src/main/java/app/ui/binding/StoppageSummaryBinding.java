@@ -49,6 +49,12 @@ public final class StoppageSummaryBinding {
     return rootView;
   }
 
+  /** The root under the name the stoppage summary screen reads it. */
+  @NonNull
+  public RelativeLayout getRootView() {
+    return rootView;
+  }
+
   @NonNull
   public static StoppageSummaryBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);

@@ -23,6 +23,12 @@ public final class TextViewBinding {
         return rootView;
     }
 
+    /** The root under the name GeofenceNameListActivity reads. */
+    @NonNull
+    public TextView getRootView() {
+        return rootView;
+    }
+
     @NonNull
     public static TextViewBinding bind(@NonNull View rootView) {
         // A null root fails here with the message "rootView". A root that is not a TextView fails

@@ -25,6 +25,10 @@ public final class ToolbarBinding {
   @NonNull
   public final Toolbar root;
 
+  /** The toolbar again, under the name the trip summary screen reads it by. */
+  @NonNull
+  public final Toolbar appBarToolbar;
+
   @NonNull
   private final RelativeLayout rootView;
 
@@ -32,6 +36,7 @@ public final class ToolbarBinding {
     this.toolbar = toolbar;
     this.myToolbar = toolbar;
     this.root = toolbar;
+    this.appBarToolbar = toolbar;
     this.rootView = rootView;
   }
 

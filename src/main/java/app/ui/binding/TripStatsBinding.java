@@ -19,10 +19,20 @@ public final class TripStatsBinding {
 
     public final TextView tvTime;
 
+    // The names RouteActivity reads these views by.
+    public final TextView distanceText;
+
+    public final TextView speedText;
+
+    public final TextView timeText;
+
     private TripStatsBinding(LinearLayout rootView, LinearLayout rootView2, TextView tvKm, TextView tvSpeed, TextView tvTime) {
         this.tvKm = tvKm;
         this.tvSpeed = tvSpeed;
         this.tvTime = tvTime;
+        this.distanceText = tvKm;
+        this.speedText = tvSpeed;
+        this.timeText = tvTime;
     }
 
     /**

@@ -25,6 +25,8 @@ public final class TripSummaryBinding2 {
 
   public final TextView mileage;
 
+  public final TextView maxSpeed;
+
   public final CardView root;
 
   public final TextView oTime;
@@ -42,13 +44,14 @@ public final class TripSummaryBinding2 {
     this.initVolume = initVolume;
     this.mTime = mTime;
     this.mileage = mileage;
+    this.maxSpeed = maxSpeed;
     this.oTime = oTime;
     this.vehicleNo = vehicleNo;
   }
 
   /**
    * Checks the views in declaration order and stops at the first missing id. tv_max_speed is
-   * required here too, even though no field exposes it.
+   * required here too; its field is maxSpeed.
    */
   public static TripSummaryBinding2 bind(View rootView) {
     int id;

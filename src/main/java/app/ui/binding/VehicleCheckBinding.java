@@ -31,6 +31,13 @@ public final class VehicleCheckBinding {
 
     public final TextView tvVehicleStatus;
 
+    /** The three label views, kept for SimTrackingReportAdapter, which writes its values into them. */
+    public final TextView tvLblFrequency;
+
+    public final TextView tvLblSimNo;
+
+    public final TextView tvLblTrackCount;
+
     /**
      * The root and the lookup-only views are accepted here but not stored, so callers cannot reach
      * them through this binding.
@@ -52,6 +59,9 @@ public final class VehicleCheckBinding {
         this.tvTrackCount = tvTrackCount;
         this.tvVehicleNumber = tvVehicleNumber;
         this.tvVehicleStatus = tvVehicleStatus;
+        this.tvLblFrequency = tvLblFrequency;
+        this.tvLblSimNo = tvLblSimNo;
+        this.tvLblTrackCount = tvLblTrackCount;
     }
 
     public static VehicleCheckBinding bind(View rootView) {

@@ -16,6 +16,10 @@ import com.renlavel.gps.tracker.model.VehicleEventDTO;
  * concrete subclass must handle a missing event.
  */
 public abstract class VehicleEventCardBinding extends ViewDataBinding {
+  public final CardView driverContainer;
+  public final PieChart drivingBehaviourChart;
+  public final LinearLayout mostEfficientLayout;
+  public final LinearLayout leastEfficientLayout;
   protected VehicleEventDTO event;
 
   @NonNull
@@ -40,6 +44,10 @@ public abstract class VehicleEventCardBinding extends ViewDataBinding {
     this.chartPrimary = chartPrimary;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
+    this.driverContainer = cardContainer;
+    this.drivingBehaviourChart = chartPrimary;
+    this.mostEfficientLayout = rightContainer;
+    this.leastEfficientLayout = leftContainer;
   }
 
   public abstract void setEvent(@Nullable VehicleEventDTO event);

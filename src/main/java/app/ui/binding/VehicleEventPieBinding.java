@@ -16,6 +16,11 @@ import com.renlavel.gps.tracker.model.VehicleEventDTO;
  * subclass must bind a missing event without failing.
  */
 public abstract class VehicleEventPieBinding extends ViewDataBinding {
+  public final CardView adasDmsContainer;
+  public final PieChart adasChart;
+  public final PieChart dmsChart;
+  public final LinearLayout topLayout;
+  public final LinearLayout leastLayout;
   protected VehicleEventDTO event;
 
   @NonNull
@@ -45,6 +50,11 @@ public abstract class VehicleEventPieBinding extends ViewDataBinding {
     this.chartSecondary = chartSecondary;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
+    this.adasDmsContainer = cardContainer;
+    this.adasChart = chartPrimary;
+    this.dmsChart = chartSecondary;
+    this.topLayout = rightContainer;
+    this.leastLayout = leftContainer;
   }
 
   public abstract void setEvent(@Nullable VehicleEventDTO event);

@@ -53,6 +53,22 @@ public final class VehicleItemBinding {
     @NonNull
     public final TextView vehicleKmLabel;
 
+    // The vehicle list adapter (VehicleListAdapter2) reads the views under these short names, one
+    // letter per id in id order, iv_btry left out: a fl_inactive_vehicle, b fuel_used_views_lnl,
+    // c fuel_views_lnl, d item_views_container, e iv_battery, f iv_gsm_signal, g iv_panic,
+    // h iv_park, i iv_vehicle, j iv_vehicle_ac, k lbl_Elock, l lbl_lock, m lbl_vehicle_km,
+    // n temp_views_lnl, o tv_btry, p tv_satellite, q tv_used_fuel, r tv_used_temp,
+    // s tv_vehicle_address, t tv_vehicle_alias, u tv_vehicle_fuel, v tv_vehicle_km,
+    // w tv_vehicle_number, x tv_vehicle_parked, y tv_vehicle_speed, z tv_vehicle_updated_time.
+    @NonNull
+    public final FrameLayout a;
+    @NonNull
+    public final LinearLayout b, c, d, n;
+    @NonNull
+    public final ImageView e, f, g, h, i, j, k, l;
+    @NonNull
+    public final TextView m, o, p, q, r, s, t, u, v, w, x, y, z;
+
     /**
      * The parameter order must match the argument list in bind. Many adjacent parameters share a
      * type, so a swap still compiles but binds the wrong view.
@@ -111,6 +127,32 @@ public final class VehicleItemBinding {
         this.vehicleParkedText = vehicleParkedText;
         this.vehicleSpeedText = vehicleSpeedText;
         this.vehicleUpdatedTimeText = vehicleUpdatedTimeText;
+        this.a = inactiveVehicleLayoutView;
+        this.b = fuelUsedViewsLayout;
+        this.c = fuelViewsLayout;
+        this.d = itemViewsContainer;
+        this.e = batteryIcon;
+        this.f = gsmSignalIcon;
+        this.g = panicIcon;
+        this.h = parkIcon;
+        this.i = vehicleIcon;
+        this.j = vehicleAcIcon;
+        this.k = elockIcon;
+        this.l = lockIcon;
+        this.m = vehicleKmLabel;
+        this.n = tempViewsLayout;
+        this.o = btryText;
+        this.p = satelliteText;
+        this.q = usedFuelText;
+        this.r = usedTempText;
+        this.s = vehicleAddressText;
+        this.t = vehicleAliasText;
+        this.u = vehicleFuelText;
+        this.v = vehicleKmText;
+        this.w = vehicleNumberText;
+        this.x = vehicleParkedText;
+        this.y = vehicleSpeedText;
+        this.z = vehicleUpdatedTimeText;
     }
 
     @NonNull

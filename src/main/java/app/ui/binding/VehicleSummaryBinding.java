@@ -45,6 +45,12 @@ public final class VehicleSummaryBinding {
   @NonNull
   public final TextView tvVehicleNumber;
 
+  @NonNull
+  public final TextView tvInactive;
+
+  @NonNull
+  public final TextView tvOverSpeed;
+
   private VehicleSummaryBinding(@NonNull FrameLayout rootView,
       @NonNull RelativeLayout rootLayout, @NonNull ImageView travelSummaryIcon,
       @NonNull TextView kmValue, @NonNull TextView lblIdle, @NonNull TextView lblInactive,
@@ -61,6 +67,8 @@ public final class VehicleSummaryBinding {
     this.tvStop = tvStop;
     this.tvStoppage = tvStoppage;
     this.tvVehicleNumber = tvVehicleNumber;
+    this.tvInactive = tvInactive;
+    this.tvOverSpeed = tvOverSpeed;
   }
 
   @NonNull

@@ -19,6 +19,9 @@ public final class ViolationItemBinding {
 
   public final RelativeLayout root;
 
+  /** The item's root under the name the driving-behaviour adapter tags it by. */
+  public final RelativeLayout container;
+
   public final TextView dvName;
 
   public final TextView location;
@@ -36,6 +39,7 @@ public final class ViolationItemBinding {
       TextView lblViolationType, TextView location, TextView remark,
       TextView vNo, TextView violationType) {
     this.root = root_;
+    this.container = root_;
     this.added = added;
     this.address = address;
     this.dvName = dvName;

@@ -14,9 +14,30 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
-public class BarChart extends BarLineChartBase<BarData> {
+public class BarChart extends BarLineChartBase<BarData> implements BarDataProvider {
     private boolean drawBarShadow;
+    /** When set, draws the bars in place of the plain rectangles below. */
+    private BarChartRenderer renderer;
+    private final Transformer transformer = new Transformer(this);
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
+    private final ChartAnimator animator = new ChartAnimator() {
+        @Override
+        public float getPhaseX() {
+            return phaseX;
+        }
+
+        @Override
+        public float getPhaseY() {
+            return phaseY;
+        }
+    };
 
     public BarChart(Context context) {
         super(context);
@@ -28,6 +49,39 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     public BarChart(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+    }
+
+    public void setRenderer(BarChartRenderer renderer) {
+        this.renderer = renderer;
+        invalidate();
+    }
+
+    public ChartAnimator getAnimator() {
+        return animator;
+    }
+
+    public ViewPortHandler getViewPortHandler() {
+        return viewPortHandler;
+    }
+
+    @Override
+    public BarData getBarData() {
+        return data;
+    }
+
+    @Override
+    public Transformer getTransformer(YAxis.AxisDependency axis) {
+        return transformer;
+    }
+
+    @Override
+    public boolean isDrawBarShadowEnabled() {
+        return drawBarShadow;
+    }
+
+    @Override
+    public boolean isInverted(YAxis.AxisDependency axis) {
+        return false;
     }
 
     /** Whether a grey full-height bar is drawn behind each bar. */
@@ -52,13 +106,18 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     @Override
     protected void drawSeries(Canvas canvas) {
+        if (renderer != null) {
+            viewPortHandler.getContentRect().set(content);
+            renderer.initBuffers();
+            renderer.drawData(canvas);
+        }
         paint.setStyle(Paint.Style.FILL);
         for (int s = 0; s < data.getDataSetCount(); s++) {
             BarDataSet set = data.getDataSetByIndex(s);
             for (int i = 0; i < set.getEntryCount(); i++) {
                 BarEntry e = set.getEntryForIndex(i);
                 RectF r = barRect(e);
-                if (drawBarShadow) {
+                if (renderer == null && drawBarShadow) {
                     RectF shadow = new RectF(r);
                     if (isHorizontal()) {
                         shadow.left = content.left;
@@ -71,7 +130,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                     canvas.drawRect(shadow, paint);
                 }
                 paint.setColor(set.getColor(i));
-                canvas.drawRect(r, paint);
+                if (renderer == null) canvas.drawRect(r, paint);
                 if (highlighted != null && highlighted.getDataSetIndex() == s && highlighted.getX() == e.getX()
                         && set.isHighlightEnabled() && set.getHighLightAlpha() > 0) {
                     paint.setColor(Color.argb(set.getHighLightAlpha(), 0, 0, 0));

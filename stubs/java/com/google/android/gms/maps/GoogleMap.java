@@ -81,6 +81,10 @@ public class GoogleMap {
         void onMapClick(LatLng point);
     }
 
+    public interface OnMapLongClickListener {
+        void onMapLongClick(LatLng point);
+    }
+
     public interface OnMarkerClickListener {
         boolean onMarkerClick(Marker marker);
     }

@@ -6,8 +6,13 @@ public final class UiSettings {
     private boolean scrollGesturesEnabled = true;
     private boolean tiltGesturesEnabled = true;
     private boolean rotateGesturesEnabled = true;
+    private boolean compassEnabled = true;
 
     UiSettings() {
+    }
+
+    public void setCompassEnabled(boolean enabled) {
+        compassEnabled = enabled;
     }
 
     public void setAllGesturesEnabled(boolean enabled) {

@@ -123,12 +123,12 @@ public final class TravelSummaryActivity extends TravelSummaryHiltActivity imple
         if (id == R.id.ll_from) {
             DateRangePicker helper = getReportHelper();
             if (helper != null) {
-                helper.openFromDatePicker();
+                helper.onStartClick();
             }
         } else if (id == R.id.ll_to) {
             DateRangePicker helper = getReportHelper();
             if (helper != null) {
-                helper.openToDatePicker();
+                helper.onEndClick();
             }
         }
     }

@@ -55,6 +55,16 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
 
     val filterEnabled = MutableLiveData<Boolean>()
 
+    /** The list adapter, under the name the Java screen sets and reads it. */
+    var adapter: TravelSummaryBaseAdapter
+        get() = mAdapter
+        set(value) {
+            mAdapter = value
+        }
+
+    /** The filter flag, under the name the Java screen reads it. */
+    fun isFilterFlag(): Boolean = filterFlag
+
     private var reportRequestData = ReportRequestData()
 
     private fun saveExcel() {

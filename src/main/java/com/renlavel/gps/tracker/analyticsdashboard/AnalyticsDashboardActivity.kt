@@ -16,9 +16,9 @@ import com.renlavel.gps.tracker.model.DistanceDTO
 import com.renlavel.gps.tracker.model.DurationDTO
 import com.renlavel.gps.tracker.model.GraphListData
 import com.renlavel.gps.tracker.model.VehicleEventDTO
-import app.report.DateHelper
+import app.report.DateHelper.instance as DateHelper
 import utils.FormatUtils
-import app.report.PrefStore
+import app.report.PrefStore.accessor as PrefStore
 import app.report.UnitLabels
 
 class AnalyticsDashboardActivity : HiltAnalyticsDashboardActivity() {
@@ -283,7 +283,7 @@ class AnalyticsDashboardActivity : HiltAnalyticsDashboardActivity() {
 
         vehicleEventDTO?.top5Efficient?.let { list ->
             list.forEach {
-                top5.add(GraphListData(findKeyByValue(it.getOuid()), it.totalEventCount.toString()))
+                top5.add(GraphListData(findKeyByValue(it.getOuid()), it?.totalEventCount.toString()))
             }
         }
         binding.driverLayout.mostEfficientLayout.populateListLayout(R.drawable.most_eff_icon, top5)
@@ -291,7 +291,7 @@ class AnalyticsDashboardActivity : HiltAnalyticsDashboardActivity() {
 
         vehicleEventDTO?.least5Efficient?.let { list ->
             list.forEach {
-                top5.add(GraphListData(findKeyByValue(it.getOuid()), it.totalEventCount.toString()))
+                top5.add(GraphListData(findKeyByValue(it.getOuid()), it?.totalEventCount.toString()))
             }
         }
         binding.driverLayout.leastEfficientLayout.populateListLayout(R.drawable.least_eff_icon, top5)
@@ -344,7 +344,7 @@ class AnalyticsDashboardActivity : HiltAnalyticsDashboardActivity() {
 
         analyticsDashboard.dmsAndAdasEventDTO?.top5Efficient?.let { list ->
             list.forEach {
-                top5.add(GraphListData(findKeyByValue(it.getOuid()), it.totalEventCount.toString()))
+                top5.add(GraphListData(findKeyByValue(it.getOuid()), it?.totalEventCount.toString()))
             }
         }
         binding.adasDmsLayout.topLayout.populateListLayout(R.drawable.most_eff_icon, top5)
@@ -352,7 +352,7 @@ class AnalyticsDashboardActivity : HiltAnalyticsDashboardActivity() {
         top5.clear()
         analyticsDashboard.dmsAndAdasEventDTO?.least5Efficient?.let { list ->
             list.forEach {
-                top5.add(GraphListData(findKeyByValue(it.getOuid()), it.totalEventCount.toString()))
+                top5.add(GraphListData(findKeyByValue(it.getOuid()), it?.totalEventCount.toString()))
             }
         }
         binding.adasDmsLayout.leastLayout.populateListLayout(R.drawable.least_eff_icon, top5)

@@ -17,13 +17,13 @@ import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.home.BaseActivity
 import com.renlavel.gps.tracker.model.SelectionData
 import selection.SearchDialogFragment
-import app.report.DateHelper
-import app.report.PrefStore
-import j1.SelectionMode
+import app.report.DateHelper.instance as DateHelper
+import app.report.PrefStore.accessor as PrefStore
+import selection.SelectionMode
 import java.util.Calendar
 import java.util.Date
 import oa.ResultCallback
-import oa.SelectionListener
+import callbacks.SelectionListener
 import app.ui.binding.FragmentAnalyticsBinding
 
 class AnalyticsFilterFragment(

@@ -6,18 +6,26 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.Shader;
 
-import b2.g_2;
+import com.github.mikephil.charting.animation.ChartAnimator;
+import com.github.mikephil.charting.buffer.BarBuffer;
+import com.github.mikephil.charting.interfaces.dataprovider.BarDataProvider;
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+import com.github.mikephil.charting.model.GradientColor;
+import com.github.mikephil.charting.renderer.BarChartRenderer;
+import com.github.mikephil.charting.utils.Transformer;
+import com.github.mikephil.charting.utils.Utils;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Renders each bar as a path with rounded top corners and square bottom corners. The corner radius
  * is set through setRadius.
  */
-public class RoundedBarRenderer extends a2.b_2 {
+public class RoundedBarRenderer extends BarChartRenderer {
 
     private int radius;
     private final RectF bounds = new RectF();
 
-    public RoundedBarRenderer(w1.a_2 chart, q1.a_2 animator, b2.j_2 viewPortHandler) {
+    public RoundedBarRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         super(chart, animator, viewPortHandler);
     }
 
@@ -99,26 +107,26 @@ public class RoundedBarRenderer extends a2.b_2 {
      * and an optional border.
      */
     @Override
-    protected void j(Canvas canvas, x1.a_2 dataSet, int index) {
+    protected void drawDataSet(Canvas canvas, IBarDataSet dataSet, int index) {
         float left,right;
         boolean drawBorder = false;
 
-        g_2 trans = g.d(dataSet.j0());
+        Transformer trans = mChart.getTransformer(dataSet.getAxisDependency());
 
-        k.setColor(dataSet.B());
-        k.setStrokeWidth(b2.i_2.e(dataSet.P()));
-        j.setColor(dataSet.f());
+        mBarBorderPaint.setColor(dataSet.getBarBorderColor());
+        mBarBorderPaint.setStrokeWidth(Utils.convertDpToPixel(dataSet.getBarBorderWidth()));
+        mShadowPaint.setColor(dataSet.getBarShadowColor());
         // The border is drawn only when the set's border width is above zero.
-        drawBorder = dataSet.P() > 0f;
+        drawBorder = dataSet.getBarBorderWidth() > 0f;
 
         // draw the bar shadow before the values
-        float phaseX = b.e();
-        float phaseY = b.f();
+        float phaseX = mAnimator.getPhaseX();
+        float phaseY = mAnimator.getPhaseY();
 
-        if (g.b()) {
-            j.setColor(dataSet.f());
+        if (mChart.isDrawBarShadowEnabled()) {
+            mShadowPaint.setColor(dataSet.getBarShadowColor());
 
-            float barWidth = g.getBarData().x();
+            float barWidth = mChart.getBarData().getBarWidth();
             float barWidthHalf = barWidth / 2.0f;
             float x;
 
@@ -126,12 +134,12 @@ public class RoundedBarRenderer extends a2.b_2 {
             // more than the set holds. For example, 10 entries at phaseX 0.35 give (int) 3.5 = 3
             // shadow bars.
             for (int i = 0, count = (int) Math.min(
-                    Math.ceil((int) (dataSet.n0() * phaseX)),
-                    (double) dataSet.n0());
+                    Math.ceil((int) (dataSet.getEntryCount() * phaseX)),
+                    (double) dataSet.getEntryCount());
                  i < count;
                  i++) {
 
-                x = dataSet.w0(i).i();
+                x = dataSet.getEntryForIndex(i).getX();
 
                 left = x - barWidthHalf;
                 right = x + barWidthHalf;
@@ -139,18 +147,18 @@ public class RoundedBarRenderer extends a2.b_2 {
                 bounds.left = left;
                 bounds.right = right;
 
-                trans.m(bounds);
+                trans.rectValueToPixel(bounds);
 
-                if (a_5.A(bounds.right)) {
+                if (mViewPortHandler.isInBoundsLeft(bounds.right)) {
                     // The loop stops at the first bar that fails this check, so later bars are not
                     // examined.
-                    if (!a_5.B(bounds.left))
+                    if (!mViewPortHandler.isInBoundsRight(bounds.left))
                         break;
 
-                    bounds.top = a_5.j();
-                    bounds.bottom = a_5.f();
+                    bounds.top = mViewPortHandler.contentTop();
+                    bounds.bottom = mViewPortHandler.contentBottom();
 
-                    canvas.drawRoundRect(h, radius, radius, j);
+                    canvas.drawRoundRect(mBarRect, radius, radius, mShadowPaint);
                 }
             }
         }
@@ -158,71 +166,71 @@ public class RoundedBarRenderer extends a2.b_2 {
 
         // The buffer holds four floats per bar (left, top, right, bottom), hence the step of 4 and
         // the j / 4 entry index below.
-        r1.b_2 buffer = i[index];
-        buffer.b(phaseX, phaseY);
-        buffer.g(index);
-        buffer.h(g.a(dataSet.j0()));
-        buffer.f(g.getBarData().x());
-        buffer.e(dataSet);
+        BarBuffer buffer = mBarBuffers[index];
+        buffer.setPhases(phaseX, phaseY);
+        buffer.setDataSet(index);
+        buffer.setInverted(mChart.isInverted(dataSet.getAxisDependency()));
+        buffer.setBarWidth(mChart.getBarData().getBarWidth());
+        buffer.feed(dataSet);
 
-        trans.h(buffer.b);
+        trans.pointValuesToPixel(buffer.buffer);
 
         // With one colour, the paint is set once outside the loop. Otherwise each bar takes the
         // colour of entry j / 4.
-        boolean isSingleColor = dataSet.x().size() == 1;
+        boolean isSingleColor = dataSet.getColors().size() == 1;
 
         if (isSingleColor) {
-            c.setColor(dataSet.q0());
+            mRenderPaint.setColor(dataSet.getColor());
         }
 
-        for (int j = 0; j < buffer.c(); j += 4) {
+        for (int j = 0; j < buffer.size(); j += 4) {
 
-            if (!a_5.A(buffer.b[j + 2]))
+            if (!mViewPortHandler.isInBoundsLeft(buffer.buffer[j + 2]))
                 continue;
 
-            if (!a_5.B(buffer.b[j]))
+            if (!mViewPortHandler.isInBoundsRight(buffer.buffer[j]))
                 break;
 
             if (!isSingleColor) {
-                c.setColor(dataSet.H0(j / 4));
+                mRenderPaint.setColor(dataSet.getColor(j / 4));
             }
 
             // The vertical gradient runs from the bar's bottom (j+3) to its top (j+1) at the bar's
             // left x.
-            if (dataSet.e0() != null) {
-                z1.a_2 gradientColor = dataSet.e0();
-                c.setShader(new LinearGradient(
-                        buffer.b[j],
-                        buffer.b[j + 3],
-                        buffer.b[j],
-                        buffer.b[j + 1],
-                        gradientColor.b(),
-                        gradientColor.a(),
+            if (dataSet.getGradientColor() != null) {
+                GradientColor gradientColor = dataSet.getGradientColor();
+                mRenderPaint.setShader(new LinearGradient(
+                        buffer.buffer[j],
+                        buffer.buffer[j + 3],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 1],
+                        gradientColor.getStartColor(),
+                        gradientColor.getEndColor(),
                         Shader.TileMode.MIRROR));
             }
 
             // A per-entry gradient is applied after the set-wide one, so it wins when both exist.
-            if (dataSet.N() != null) {
-                c.setShader(new LinearGradient(
-                        buffer.b[j],
-                        buffer.b[j + 3],
-                        buffer.b[j],
-                        buffer.b[j + 1],
-                        dataSet.z0(j / 4).b(),
-                        dataSet.z0(j / 4).a(),
+            if (dataSet.getGradientColors() != null) {
+                mRenderPaint.setShader(new LinearGradient(
+                        buffer.buffer[j],
+                        buffer.buffer[j + 3],
+                        buffer.buffer[j],
+                        buffer.buffer[j + 1],
+                        dataSet.getGradientColor(j / 4).getStartColor(),
+                        dataSet.getGradientColor(j / 4).getEndColor(),
                         Shader.TileMode.MIRROR));
             }
 
-            RectF rectF = new RectF(buffer.b[j],buffer.b[j+1],buffer.b[j+2],buffer.b[j+3]);
+            RectF rectF = new RectF(buffer.buffer[j],buffer.buffer[j+1],buffer.buffer[j+2],buffer.buffer[j+3]);
 
             // Only the top-left and top-right corners are rounded.
-            canvas.drawPath(roundedRectPath(rectF, radius, radius, true, true, false, false),c);
+            canvas.drawPath(roundedRectPath(rectF, radius, radius, true, true, false, false),mRenderPaint);
 
             // The border reuses the same rounded outline, drawn with the border paint.
             if (drawBorder){
-                RectF rectF1 = new RectF(buffer.b[j],buffer.b[j+1],buffer.b[j+2],buffer.b[j+3]);
+                RectF rectF1 = new RectF(buffer.buffer[j],buffer.buffer[j+1],buffer.buffer[j+2],buffer.buffer[j+3]);
 
-                canvas.drawPath(roundedRectPath(rectF1, radius, radius, true, true, false, false),k);
+                canvas.drawPath(roundedRectPath(rectF1, radius, radius, true, true, false, false),mBarBorderPaint);
             }
 
         }

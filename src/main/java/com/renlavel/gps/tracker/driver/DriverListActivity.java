@@ -59,7 +59,7 @@ public class DriverListActivity extends HiltInjectActivity {
     }
 
     @Override
-    public void setupListAdapter() {
+    public void initViews() {
         // The listener is set to this activity so that item actions come back here. It is skipped
         // when no adapter was set.
         this.setListAdapter(new DriverListAdapter(this,this.isAssignMode(),String.valueOf(getSelectedVehicleId())));

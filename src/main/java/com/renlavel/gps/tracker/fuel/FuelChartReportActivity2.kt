@@ -221,6 +221,11 @@ abstract class MapBaseActivity : BaseActivity(),
         binding.tableView.adapter = adapter
     }
 
+    /** Binds the table's adapter; the screen calls it from onCreate once the layout is set. */
+    fun initViews() {
+        setupAdapter()
+    }
+
     private fun buildChartEntries(reportData: List<FuelChartReportData>?): ArrayList<Entry> {
         val chartDataEntry = ArrayList<Entry>()
         var entry = Entry()

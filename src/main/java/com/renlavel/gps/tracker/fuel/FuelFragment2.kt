@@ -67,4 +67,11 @@ open class FuelBaseFragment : HomeFragment() {
 
         return (0 * density).toInt()
     }
+
+    /** The price list adapter, under the name the city fragment reads it. */
+    val tableAdapter: FuelPriceAdapter?
+        get() = adapter
+
+    /** The spinner drop-down offset, under the name the city fragment reads it. */
+    fun getDropDownVerticalOffset(): Int = getScaledDisplayValue()
 }

@@ -67,7 +67,7 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapte
         Intrinsics.checkNotNullParameter(fuelPriceViewHolder, "holder");
         // position must stay below getItemCount, which reads this same list.
         FuelPriceDetailData fuelPriceDetailData = this.items.get(position);
-        TextView textView = fuelPriceViewHolder.getBinding().petrolChangeLabel;
+        TextView textView = fuelPriceViewHolder.getBinding().dieselPriceValue;
         kotlin.jvm.internal.StringCompanionObject formatUtils = kotlin.jvm.internal.StringCompanionObject.INSTANCE;
         // Price strings are parsed as doubles. A null price prints as "null", because %.2f prints
         // a null argument that way, and a non-numeric string throws NumberFormatException.
@@ -77,24 +77,24 @@ public final class FuelPriceAdapter extends RecyclerView.Adapter<FuelPriceAdapte
         String format = String.format("%.2f", Arrays.copyOf(copyOf, copyOf.length));
         Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         textView.setText(format);
-        TextView textView2 = fuelPriceViewHolder.getBinding().dieselPriceLabel;
+        TextView textView2 = fuelPriceViewHolder.getBinding().dieselChangeValue;
         // Change values are formatted the same way, to two decimals.
         Object[] copyOf2 = Arrays.copyOf(new Object[]{Double.valueOf(fuelPriceDetailData.getDieselChange())}, 1);
         String format2 = String.format("%.2f", Arrays.copyOf(copyOf2, copyOf2.length));
         Intrinsics.checkNotNullExpressionValue(format2, "format(format, *args)");
         textView2.setText(format2);
-        TextView textView3 = fuelPriceViewHolder.getBinding().dateText;
+        TextView textView3 = fuelPriceViewHolder.getBinding().petrolPriceValue;
         Object[] copyOf3 = Arrays.copyOf(new Object[]{fuelPriceDetailData.getPetrolPrice() != null ? Double.valueOf(Double.parseDouble(fuelPriceDetailData.getPetrolPrice())) : null}, 1);
         String format3 = String.format("%.2f", Arrays.copyOf(copyOf3, copyOf3.length));
         Intrinsics.checkNotNullExpressionValue(format3, "format(format, *args)");
         textView3.setText(format3);
-        TextView textView4 = fuelPriceViewHolder.getBinding().petrolPriceLabel;
+        TextView textView4 = fuelPriceViewHolder.getBinding().petrolChangeValue;
         Object[] copyOf4 = Arrays.copyOf(new Object[]{Double.valueOf(fuelPriceDetailData.getPetrolChange())}, 1);
         String format4 = String.format("%.2f", Arrays.copyOf(copyOf4, copyOf4.length));
         Intrinsics.checkNotNullExpressionValue(format4, "format(format, *args)");
         textView4.setText(format4);
         // The price date is shown exactly as received, without formatting.
-        fuelPriceViewHolder.getBinding().dieselChangeLabel.setText(fuelPriceDetailData.getPriceDate());
+        fuelPriceViewHolder.getBinding().dateText.setText(fuelPriceDetailData.getPriceDate());
     }
 
     /**

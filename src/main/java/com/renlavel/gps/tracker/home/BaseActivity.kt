@@ -249,6 +249,9 @@ abstract class BaseActivity : AppCompatActivity(), LocationShareListener {
         firebaseCrashlytics.recordException(throwable)
     }
 
+    // No wildcards, so the Java screens below see this as the override of LocationShareListener's
+    // shareLocation(long, String, List<DriverData>, ...).
+    @JvmSuppressWildcards
     override fun shareLocation(
         time: Long,
         deviceNo: String?,

@@ -29,6 +29,7 @@ import com.renlavel.gps.tracker.kmSummary.GroupSummaryKMActivity;
 import com.renlavel.gps.tracker.livemap.LiveMapActivity;
 import com.renlavel.gps.tracker.model.AnnouncementAllocationDetailData;
 import com.renlavel.gps.tracker.subscription.SubscriptionAlertDialogFragment;
+import com.renlavel.gps.tracker.vehicleList.DefaultVehicleListActivity;
 import com.renlavel.gps.tracker.view.SubscriptionFragment;
 
 /**
@@ -133,11 +134,11 @@ public class HomeActivity extends Hilt_HomeActivity {
     }
 
     /**
-     * Always returns null, so callers must handle a missing intent.
+     * The vehicle list screen, opened when the user chose it as the default start screen.
      */
     @Override
     public Intent getVehicleListIntent() {
-        return null;
+        return new Intent(this, DefaultVehicleListActivity.class);
     }
 
     /**

@@ -41,6 +41,11 @@ public final class SelectionData {
         this.isChecked = isChecked;
     }
 
+    /** An unchecked item. */
+    public SelectionData(String key, String value) {
+        this(key, value, false);
+    }
+
     public SelectionData(String key, String value, boolean isChecked) {
         this.key = key;
         this.value = value;

@@ -201,7 +201,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
                                 case ERROR:
                                     getLoadingAnimation().hide();
                                     ApiErrorModel apiErrorModel = response.getApiErrorModel();
-                                    Throwable throwable = null;
+                                    network.ApiException throwable = null;
 
                                     if (apiErrorModel != null) {
                                         throwable =
@@ -232,7 +232,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
             Log.d("Event Count", entry.getKey() + ": " + entry.getValue());
             renderPieChart(dmsMap);
             getTableAdapter().setData(loginResponse);
-            getTrackingIntent().setData(loginResponse);
+            getTrackingIntent().updateData(loginResponse);
             getBinding().noDataLayout.getRoot().setVisibility(View.GONE);
         }
     }
@@ -273,7 +273,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
         List<String> headers = new ArrayList<>();
         headers.add(getString(R.string.event_type));
         headers.add(getString(R.string.location));
-        headers.add(getString(R.string.speed) + "(" + UnitLabels.formatter.getSpeedUnit(this) + ")");
+        headers.add(getString(R.string.speed) + "(" + UnitLabels.getSpeedUnit(this) + ")");
         headers.add(getString(R.string.address));
         headers.add(getString(R.string.created_on));
 
@@ -308,7 +308,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
         getBinding().reportTable.getRlSNo().setVisibility(View.GONE);
         getBinding().reportTable.getHeaderContainer().setVisibility(View.GONE);
         getTableAdapter().setData(new ArrayList<>());
-        getTrackingIntent().setData(new ArrayList<>());
+        getTrackingIntent().updateData(new ArrayList<>());
         getBinding().noDataLayout.getRoot().setVisibility(View.VISIBLE);
     }
 }

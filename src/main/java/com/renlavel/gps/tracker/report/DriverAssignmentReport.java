@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -132,5 +133,26 @@ public final class DriverAssignmentReport extends Hilt_DriverAssignmentReportAct
 
     public final void setSnAdapter(DriverAssignmentAdapter snAdapter) {
         this.snAdapter = snAdapter;
+    }
+
+    // The names this screen reads the base's state under
+
+    /** The vehicle number extra. */
+    private String getVehicleId() {
+        return getVehicleName();
+    }
+
+    /** Keeps the rows the export writes. */
+    private void setReportData(List<DriverAssignmentReportResponseModel> items) {
+        setDriverAssignments(items);
+    }
+
+    /** The filter dialog posts false here when it closes. */
+    private MutableLiveData<Boolean> getDialogShowingData() {
+        return getFilterState();
+    }
+
+    private void setDialogShowing(Boolean showing) {
+        setFilterOpen(showing);
     }
 }

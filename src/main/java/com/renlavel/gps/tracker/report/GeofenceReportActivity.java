@@ -15,10 +15,10 @@ public final class GeofenceReportActivity extends Hilt_GeofenceReportActivity {
         setContentView(getBinding().getRoot());
         super.onCreate(savedInstanceState);
         initToolbar();
-        if(TextUtils.isEmpty(getVehicleId()))
+        if(TextUtils.isEmpty(getDateRange()))
             showFilterDialog(false);
         else
-            loadReport(getVehicleId());
+            requestReport(getDateRange());
 
         getBinding().reportFab.setOnClickListener(__-> showFilterDialog(true));
     }
@@ -35,6 +35,11 @@ public final class GeofenceReportActivity extends Hilt_GeofenceReportActivity {
         }
         getBinding().geofenceLayout.myToolbar.setNavigationIcon(R.drawable.back_action);
         getBinding().geofenceLayout.myToolbar.setNavigationOnClickListener(view -> finish());
+    }
+
+    /** The vehicle number extra, which the base keeps in vehicleId. */
+    private String getVehicleName() {
+        return getVehicleId();
     }
 
 }

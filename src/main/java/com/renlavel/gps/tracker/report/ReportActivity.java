@@ -163,12 +163,12 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
             String fileName = sanitizeFileName(safeDateRange);
             ErrorLogger.INSTANCE.logReportRequested(fileName,vehicleNo);
         }
-        // PDF requests are answered through getPdfReportResult, which only shows a message. The
-        // list comes through getStatusReportData.
+        // The filter's flag is true for the first status group (On/Off/Overspeed/Idle), answered
+        // by the interval report; the AC/UNR group goes to the v3 status report.
         if(isPdfRequest) {
-            getViewModel().requestPdfReport(req);
-        }else{
             getViewModel().getIntervalReport(req);
+        }else{
+            getViewModel().getAcAndUnrReport(req);
         }
     }
 
@@ -285,7 +285,7 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
         getReportFilterObject().setVehicleNo(vehicleNo);
         // Old rows are cleared before the new request, so stale results are not shown while
         // loading.
-        getAdapter().clearData();
+        getAdapter().clear();
         getLoadingAnimation().show();
         requestReport(getReportFilterObject(), isPdfRequest);
     }
@@ -319,14 +319,14 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
                     }
                     // The adapter and the summary each get their own list copy, so neither sees
                     // the other's structural changes.
-                    getAdapter().setData(new ArrayList<>(list));
+                    getAdapter().replaceData(new ArrayList<>(list));
                     ArrayList<StatusReportDTO> currentData = reportData;
                     updateSummary(currentData != null ? new ArrayList<>(currentData) : null);
                 } else {
                     // An empty result shows the empty state and resets the summary to zero totals.
                     getBinding().emptyState.getRoot().setVisibility(View.VISIBLE);
                     hasNoRecords = true;
-                    getAdapter().setData(new ArrayList<>());
+                    getAdapter().replaceData(new ArrayList<>());
                     updateSummary(new ArrayList<>());
                 }
             } else if (state == State.ERROR) {
@@ -343,12 +343,12 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
         });
 
         // Responses that carry a message to show
-        getViewModel().getPdfReportResult().observe(this, vr -> {
+        getViewModel().getGeneric().observe(this, vr -> {
             State state = vr.getState();
             if (state == State.SUCCESS) {
                 getLoadingAnimation().dismiss();
                 ApiResponseModel<Object> apiResponseModel = vr.getApiResponseModel();
-                // Shows the server's message for the PDF request.
+                // Shows the server's message.
                 Toast.makeText(this, apiResponseModel != null ? apiResponseModel.getMessage() : null, Toast.LENGTH_SHORT).show();
             } else if (state == State.ERROR) {
                 getLoadingAnimation().dismiss();

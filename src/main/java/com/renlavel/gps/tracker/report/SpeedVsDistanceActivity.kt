@@ -45,8 +45,6 @@ open class SpeedVsDistanceActivity : BaseActivity(),
 
     // The names the speed-vs-distance screen reads this state under
 
-    lateinit var binding: app.ui.binding.SpeedDistanceReportBinding
-
     var filterDialog: RouteFilterDialog?
         get() = filterView
         set(value) {

@@ -41,6 +41,8 @@ import app.vehicle.VehicleIcons
 class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     lateinit var binding: RouteActivityBinding
     private var bottomSheetBehavior: BottomSheetBehavior<RelativeLayout>? = null
+    /** Whether the stoppage / overspeed panel is open. */
+    private var stoppageOverspeedFilter = false
 
 
     @SuppressLint("InflateParams")
@@ -58,10 +60,10 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
         val view: View = inflater.inflate(R.layout.stoppage_custom_marker, null)
         markerIconGenerator.bindViews(view as ViewGroup)
         setVehicleId(intent.getStringExtra(AppConstants.vehicleNoKey))
-        setVehicleType(intent.getStringExtra(AppConstants.vehicleTypeKey))
+        vehicleType = intent.getStringExtra(AppConstants.vehicleTypeKey)
         setupToolbar()
         setClickListeners()
-        setLoadingAnimation(ProgressLoader(this))
+        loadingAnimation = ProgressLoader(this)
 
         initializeMap(savedInstanceState)
         val adapter = RouteSummaryAdapter(this)
@@ -128,14 +130,14 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
                     StoppageModel.resetIndex()
 
 
-                    setRouteCoordinates(it.apiResponseModel?.data ?: arrayListOf())
-                    if (getRouteCoordinates().size > 0) {
-                        Logger.error("=======routeListSize============" + getRouteCoordinates().size)
+                    routeCoordinates = it.apiResponseModel?.data ?: arrayListOf()
+                    if (routeCoordinates.size > 0) {
+                        Logger.error("=======routeListSize============" + routeCoordinates.size)
 
                         val directionList: ArrayList<VehicleCoordinate> = ArrayList()
 
                         // coordinates whose address is still missing
-                        for (coordinate in getRouteCoordinates()) {
+                        for (coordinate in routeCoordinates) {
                             // An address counts as missing when it is null or contains "Not
                             // found". The null check runs first, so the !! cannot fail.
                             if (coordinate.address == null || coordinate.address!!.contains("Not found")) directionList.add(
@@ -146,7 +148,7 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
 
                         val refIdList: ArrayList<String?> =
                             ArrayList(
-                                directionList.map { item: VehicleCoordinate? -> item?.refk }
+                                directionList.map { item: VehicleCoordinate? -> item?.refk?.toString() }
                             )
 
                         // A HashSet keeps each ref only once, so a shared refk is looked up a
@@ -158,7 +160,7 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
                         if (noDuplicatesList.isNotEmpty()) {
                             fetchAddresses(noDuplicatesList)
                         } else {
-                            drawCompleteRoute(getRouteCoordinates())
+                            drawCompleteRoute(routeCoordinates)
                         }
                     } else {
                         loadingAnimation.hide()
@@ -200,7 +202,7 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
 
         statusLiveData.observe(
             this
-        ) { setFilterApplied(it!!) }
+        ) { filterApplied = it!! }
     }
 
 
@@ -238,7 +240,7 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
             1 -> (BitmapDescriptorFactory.fromResource(R.drawable.play_stop))
             2 -> (BitmapDescriptorFactory
                 .fromResource(
-                    VehicleIcons.iconResFor(
+                    VehicleIcons.iconFor(
                         VehicleStatus.RUNNING,
                         VehicleType.getByType(
                             vehicleTypeValue
@@ -256,14 +258,14 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
         return null
     }
 
-    override fun refreshDisplay() {
+    override fun renderCurrentVehicle() {
     }
 
     fun showFilterDialog(applyStatus: Boolean = false) {
         // The flag is set before the dialog is shown, so repeated calls do not stack dialogs. It
         // only clears when statusLiveData emits false.
         if (!this.isFilterApplied) {
-            setFilterApplied(true)
+            filterApplied = true
             stopAnimation()
 
             val bids = RouteFilterDialog(
@@ -319,8 +321,8 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
         // Both ranges are kept as raw text, and an empty field is passed on as an empty string.
         stoppageRangeTime = binding.stoppageRange.text.toString()
         overspeedLimit = binding.overspeedRange.text.toString()
-        setShowUnreached(binding.unrSwitch.isChecked)
-        setFitCamera(binding.directionSwitch.isChecked)
+        showUnreached = binding.unrSwitch.isChecked
+        fitCamera = binding.directionSwitch.isChecked
 
         hideKeyboard3()
         binding.stoppageOverspeedLayout.visibility = View.GONE
@@ -333,9 +335,9 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
         clearPendingMarkers()
         // With no coordinates, only a toast is shown. The loader is not started, so it does not
         // need hiding.
-        if (getRouteCoordinates().isNotEmpty()) {
+        if (routeCoordinates.isNotEmpty()) {
             loadingAnimation.show()
-            drawCompleteRoute(getRouteCoordinates())
+            drawCompleteRoute(routeCoordinates)
         } else Toast.makeText(this, resources.getString(R.string.No_data_found), Toast.LENGTH_SHORT)
             .show()
     }
@@ -400,21 +402,21 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
             vehicleOldDataModel?.stoppageModel?.departureTime
                 ?.replace(" ", "\n")
         sheet.lastDistance.text =
-            vehicleOldDataModel?.stoppageModel?.distanceFromPrevious.toString() + " " + UnitLabels.distanceUnitLabel(this)
+            vehicleOldDataModel?.stoppageModel?.distanceFromPrevious.toString() + " " + UnitLabels.formatter.distanceUnitLabel(this)
         sheet.totalDistance.text =
-            vehicleOldDataModel?.totalDistance?.let { DateHelper.formatMoney(it) } + " " + UnitLabels.distanceUnitLabel(this)
+            vehicleOldDataModel?.totalDistance?.let { DateHelper.instance.formatMoney(it) } + " " + UnitLabels.formatter.distanceUnitLabel(this)
         sheet.lastDuration.text =
             vehicleOldDataModel?.stoppageModel?.durationFromPrevious
         sheet.totalDuration.text =
-            vehicleOldDataModel?.totalDuration?.let { DateHelper.formatElapsedColon(it) }
+            vehicleOldDataModel?.totalDuration?.let { DateHelper.instance.formatElapsedColon(it) }
         sheet.index.text = vehicleOldDataModel?.stoppageModel?.number.toString() + ""
     }
 
     override fun onVehicleMoved(vehicleOldDataModel: VehicleCoordinate?) {
         binding.topSection.speedText.text =
-            vehicleOldDataModel?.speed.toString() + " " + UnitLabels.speedUnitLabel(this)
+            vehicleOldDataModel?.speed.toString() + " " + UnitLabels.formatter.speedUnitLabel(this)
         binding.topSection.distanceText.text =
-            vehicleOldDataModel?.totalDistance?.let { DateHelper.formatMoney(it) } + " " + UnitLabels.distanceUnitLabel(this)
+            vehicleOldDataModel?.totalDistance?.let { DateHelper.instance.formatMoney(it) } + " " + UnitLabels.formatter.distanceUnitLabel(this)
 
         // In 12-hour mode the timestamp is reformatted. Otherwise the raw "added" string is shown.
         if (PrefStore.isTwelveHourTimeFormat()) {
@@ -427,8 +429,8 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
     }
 
     override fun showTotalDistance(totalDistance: Double?) {
-        binding.topSection.distanceText.text = totalDistance?.let { DateHelper.formatMoney(it) } +
-                " " + UnitLabels.distanceUnitLabel(this)
+        binding.topSection.distanceText.text = totalDistance?.let { DateHelper.instance.formatMoney(it) } +
+                " " + UnitLabels.formatter.distanceUnitLabel(this)
     }
 
     override fun showReportLoading() {
@@ -436,9 +438,9 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
         // has nothing to redraw until new data arrives.
         super.clearRouteCoordinates()
         binding.topSection.speedText.text =
-            "0" + UnitLabels.speedUnitLabel(this)
+            "0" + UnitLabels.formatter.speedUnitLabel(this)
         binding.topSection.distanceText.text =
-            "0" + UnitLabels.distanceUnitLabel(this)
+            "0" + UnitLabels.formatter.distanceUnitLabel(this)
         binding.topSection.timeText.text = "NA"
     }
 

@@ -97,7 +97,7 @@ public final class SimDetailAddActivity extends SimDetailAddBaseActivity impleme
         getBinding().tvVehicleNumber.append(spannableNewString);
         getBinding().btnSave.setOnClickListener(this);
         // The view model must be set before observeResponse, which reads it through getViewModel.
-        setViewModel(new ViewModelProvider(this).a(SimTrackViewModel.class));
+        setViewModel(new ViewModelProvider(this).get(SimTrackViewModel.class));
         setupToolbar();
         setupOperatorSpinner();
         observeResponse();

@@ -379,7 +379,7 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
         setBinding(simTrackBinding);
         setContentView((View) getBinding().getRootLayout());
         setupToolbar();
-        setViewModel(new ViewModelProvider(this).a(SimTrackViewModel.class));
+        setViewModel(new ViewModelProvider(this).get(SimTrackViewModel.class));
         // The map must exist before populateVehicles, which skips inserts while it is null.
         vehicleIdsByNo = new HashMap<>();
         // The calendar is set before setupPickers and updateDateField, which both read it.

@@ -36,9 +36,9 @@ abstract class AbstractTicketsAdapter :
      */
     private fun onPopupItemSelected(ticket: TicketDetailData?, menuItem: MenuItem): Boolean {
         when (menuItem.itemId) {
-            1 -> actionListener?.onTicketClose(ticket)
-            2 -> actionListener?.onTicketReopen(ticket)
-            3 -> actionListener?.onTicketSearch(ticket?.id)
+            1 -> actionListener?.onTicketDelete(ticket)
+            2 -> actionListener?.onTicketClose(ticket)
+            3 -> actionListener?.onTicketReopen(ticket)
 
         }
         return true

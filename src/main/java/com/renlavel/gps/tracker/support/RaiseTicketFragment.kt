@@ -175,6 +175,9 @@ class RaiseTicketFragment : HiltFragmentBase() {
 
     companion object {
         fun create() = RaiseTicketFragment()
+
+        // The name RaisedAnsweredTicketsActivity calls.
+        fun newInstance() = create()
     }
 
 }

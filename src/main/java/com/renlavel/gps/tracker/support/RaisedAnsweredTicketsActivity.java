@@ -127,6 +127,13 @@ public class RaisedAnsweredTicketsActivity extends RaisedTicketsHiltActivity
         getBinding().tvComplete.setText(closedCount + "");
     }
 
+    /** Menu item 1 (delete) of a closed ticket; DeleteTicketObserver reloads the list. */
+    @Override
+    public void onTicketDelete(TicketDetailData ticket) {
+        getLoadingAnimation().show();
+        getViewModel().deleteTicket(ticket != null ? ticket.getId() : null);
+    }
+
     @Override
     public void onTicketClose(TicketDetailData ticket) {
         getLoadingAnimation().show();

@@ -64,7 +64,7 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
                         if (this$0.getReportExporter() != null) {
                             ReportExporter exporter = this$0.getReportExporter();
                             String fileName = this$0.getFileName();
-                            List<FuelChartReportData> reportRows = this$0.getReportRows();
+                            ArrayList<FuelChartReportData> reportRows = this$0.getReportRows();
                             // String.valueOf turns a null date range into the text "null" instead
                             // of throwing.
                             String dateRangeText = String.valueOf(this$0.getDateRange());
@@ -80,7 +80,7 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
                         if (this$0.getReportExporter() != null) {
                             ReportExporter exporter2 = this$0.getReportExporter();
                             String fileName2 = this$0.getFileName();
-                            List<FuelChartReportData> reportRows2 = this$0.getReportRows();
+                            ArrayList<FuelChartReportData> reportRows2 = this$0.getReportRows();
                             String dateRangeText2 = String.valueOf(this$0.getDateRange());
                             exporter2.exportFuelChartPdf(fileName2, uri, reportRows2, dateRangeText2);
                             break;
@@ -188,12 +188,24 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
         }
     }
 
+    /**
+     * Asks for the temperature rows of this vehicle's ouid over the chosen range; the result comes
+     * through the chart data that the base observes.
+     */
     @Override
-    protected void onFileSaved(String fileName) {
-        // The stored saved name, not the argument, is what goes into the export record, together
-        // with the current date range.
-        setSavedFileName(fileName);
-        getReportViewModel().saveExportRecord(getSavedFileName(), getDateRange());
+    protected void fetchReport(String dateRange) {
+        // The date range is stored before the request is sent, for the export names.
+        setDateRange(dateRange);
+        getViewModel().getTemperatureData(getOuid(), dateRange);
+    }
+
+    /** The rows of the last loaded report. */
+    public final ArrayList<FuelChartReportData> getReportRows() {
+        return getReportData();
+    }
+
+    private app.ui.binding.FuelChartReportBinding getActivityBinding() {
+        return getBinding();
     }
 
     @Override
@@ -221,7 +233,6 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
         Toolbar toolbar = getActivityBinding().myToolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.myToolbar");
         setUpActionBar(toolbar, getVehicleNumber() + " " + getResources().getString(R.string.temp_report));
-        setupChart();
         showFilterDialog(false);
         final TemperatureReportActivity activity = this;
         // Every result from the save-file picker is routed to handleSaveResult.

@@ -85,7 +85,7 @@ public final class TripSummaryActivity extends TripSummaryHiltActivity {
         // The adapter is created in super.onCreate, which runs first. Otherwise this would set a
         // null adapter.
         getBinding().tripSummaryRecycler.setAdapter(getAdapter());
-        getLoadingAnimation().h();
+        getLoadingAnimation().show();
         // The loading animation starts before the request. The observer in the base class stops it
         // on success or error.
         getViewModel().loadTripSummary(reportRequestData);

@@ -33,10 +33,10 @@ public class TripSummaryBaseActivity extends BaseActivity {
             public final void handleResponse(ViewModelsResponse<ApiResponseModel<List<TravelSummaryModel>>> response) {
                 switch (response.getState()) {
                     case LOADING:
-                        getLoadingAnimation().h();
+                        getLoadingAnimation().show();
                         break;
                     case SUCCESS:
-                        getLoadingAnimation().c();
+                        getLoadingAnimation().hide();
                         // With no response model the list is set to null, and the adapter then
                         // reports zero rows.
                         List list = null;
@@ -57,7 +57,7 @@ public class TripSummaryBaseActivity extends BaseActivity {
                         }
                         break;
                     case ERROR:
-                        getLoadingAnimation().c();
+                        getLoadingAnimation().hide();
                         BaseActivity baseActivity = TripSummaryBaseActivity.this;
                         ApiErrorModel apiErrorModel = response.getApiErrorModel();
                         // An error without an error model passes a null exception to

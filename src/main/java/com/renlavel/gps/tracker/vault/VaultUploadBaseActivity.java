@@ -155,7 +155,7 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
     String userJson = PrefStore.accessor.getClientDetail();
     this.userData = (new Gson()).fromJson(userJson, UserClientData.class);
     this.vault = (Vault) this.getIntent().getSerializableExtra(AppConstants.transferableModelKey);
-    this.setViewModel((new ViewModelProvider(this)).a(VaultViewModel.class));
+    this.setViewModel((new ViewModelProvider(this)).get(VaultViewModel.class));
     this.initS3Client();
     this.initTransferUtility();
   }

@@ -15,8 +15,18 @@ import app.report.AppConstants
 import app.vehicle.AbstractVehicleListFragment
 import app.vehicle.VehicleListFragment
 import app.ui.binding.VehicleListBinding
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
-open class DefaultVehicleListActivity : BaseActivity() {
+open class DefaultVehicleListActivity : BaseActivity(), GeneratedComponentManager<Any> {
+
+    /**
+     * The list (VehicleListFragment) is a Hilt fragment: it builds its component from its host's,
+     * so this screen hands out an activity component the way HomeActivity's Hilt base does.
+     */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
 
     private var searchEditText: EditText? = null
     var fragment: AbstractVehicleListFragment? = null

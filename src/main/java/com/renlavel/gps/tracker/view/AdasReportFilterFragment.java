@@ -100,7 +100,7 @@ public final class AdasReportFilterFragment extends ReportFilterFragment impleme
             getBinding().lowVisibility.setChecked(isChecked);
         });
 
-        this.getBinding().rootLayout.setText(this.title);
+        this.getBinding().tvTitle.setText(this.title);
         getBinding().tvTo.setOnClickListener(this);
         getBinding().tvFrom.setOnClickListener(this);
         getBinding().dateFromTime.setOnClickListener(this);

@@ -26,7 +26,7 @@ import com.tracklinepro1.gps.R;
 
 import app.report.AppConstants;
 import app.vehicle.VehicleActionFragment;
-import ma.AccessChecker;
+import app.access.AccessChecker;
 import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ReportMenuBinding;
 

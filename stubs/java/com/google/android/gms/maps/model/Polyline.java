@@ -20,6 +20,12 @@ public final class Polyline {
         return new ArrayList<>(points);
     }
 
+    /** Replaces the vertices with a copy of the given list. */
+    public void setPoints(List<LatLng> points) {
+        this.points.clear();
+        this.points.addAll(points);
+    }
+
     public void setColor(int color) {
         this.color = color;
     }

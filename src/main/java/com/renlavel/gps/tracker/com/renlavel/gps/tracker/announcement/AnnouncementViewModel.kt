@@ -65,7 +65,6 @@ class AnnouncementViewModel : BaseViewModel() {
      */
     fun getDeleteResult() = deleteResult
 
-    fun getAnnouncementResult() = announcementResult
-    fun getAuthoritiesResult() = authoritiesResult
-    fun getSubscriptionResult() = subscriptionResult
+    // announcementResult, authoritiesResult and subscriptionResult are public properties; their
+    // Kotlin getters already give Java callers getAnnouncementResult() etc.
 }

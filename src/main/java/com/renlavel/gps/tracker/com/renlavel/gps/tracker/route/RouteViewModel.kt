@@ -33,6 +33,13 @@ class RouteViewModel: BaseViewModel() {
         return historyLocation
     }
 
+    // The names the route and history screens observe these results by.
+    val routeResponse: MutableLiveData<ViewModelsResponse<ApiResponseModel<ArrayList<VehicleCoordinate>>>>
+        get() = coordinates
+
+    val addressResponse: MutableLiveData<ViewModelsResponse<ApiResponseModel<String>>>
+        get() = address
+
     /**
      * Every call launches a separate coroutine, so overlapping requests can all post to the same
      * LiveData.

@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * A store of values that a {@link app.session.ValueHolder} hands out.
+ */
+public interface Store {
+}
