@@ -33,6 +33,7 @@ open class BaseViewModel : ViewModel() {
                             apiErrorModel.code = apiResponse.code
                             apiErrorModel.message = apiResponse.message
                             apiErrorModel.status = apiResponse.status
+                            apiErrorModel.exception = ApiException(apiErrorModel)
                             ViewModelsResponse.error(apiErrorModel)
                         }
                     } else {

@@ -37,6 +37,19 @@ public abstract class AppTest {
         }
     }
 
+    /** Creates the manifest's content providers, as Android does before the app's first screen. */
+    @org.junit.Before
+    public void startProviders() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.PackageInfo info = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_PROVIDERS);
+        if (info.providers == null) return;
+        for (android.content.pm.ProviderInfo provider : info.providers) {
+            Robolectric.setupContentProvider(
+                    Class.forName(provider.name).asSubclass(android.content.ContentProvider.class), provider.authority);
+        }
+    }
+
     /** Runs the main looper until the condition holds, while the app's network calls run. */
     protected static void await(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
@@ -70,6 +83,30 @@ public abstract class AppTest {
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** True when a shown view of the activity, its latest dialog or its latest toast holds the text. */
+    protected static boolean shows(Activity activity, String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return holds(activity.getWindow().getDecorView(), text)
+                || (dialog != null && dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text))
+                || text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    private static boolean holds(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return false;
+        if (view instanceof android.widget.TextView t && t.getText().toString().contains(text)) return true;
+        if (view instanceof android.view.ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) if (holds(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    /** Types the user name and password on the Login screen and presses Submit. */
+    protected static void signIn(Activity login, String user, String password) {
+        ((android.widget.TextView) login.findViewById(com.tracklinepro1.gps.R.id.edtUserName)).setText(user);
+        ((android.widget.TextView) login.findViewById(com.tracklinepro1.gps.R.id.edt_password)).setText(password);
+        login.findViewById(com.tracklinepro1.gps.R.id.btn_submit).performClick();
     }
 
     protected static Activity nextStarted(Activity from) {

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 /** A marker image: a bitmap, or a drawable resource id. */
 public final class BitmapDescriptor {
-    final Bitmap bitmap;
+    final transient Bitmap bitmap;
     final int resourceId;
 
     BitmapDescriptor(Bitmap bitmap, int resourceId) {
