@@ -224,8 +224,8 @@ public final class BackendStandIn {
         route("POST", "rest/v3/driver/edit/app", false, r -> update(r, "drivers", "firstName", "phoneNo"));
         // support tickets, enquiry
         route("POST", "rest/v3/ticket/save", false, this::saveTicket);
-        route("GET", "rest/v3/ticket/raise/list", false, r -> ok(tickets(r, "Pending")));
-        route("GET", "rest/v3/ticket/answer/list", false, r -> ok(tickets(r, "Answered")));
+        route("GET", "rest/v3/ticket/raise/list", false, r -> ok(tickets(r, null)));
+        route("GET", "rest/v3/ticket/answer/list", false, r -> ok(answeredTickets(r)));
         route("GET", "rest/v3/ticket/delete/{ticketId}", false, r -> remove("tickets", r.vars.get("ticketId")));
         route("POST", "rest/v3/ticket/refresh/chat/{ticketId}", false, r -> found(byId("tickets", r.vars.get("ticketId"))));
         route("POST", "rest/v3/ticket/chat/{ticketId}", false, this::ticketChat);
@@ -742,6 +742,9 @@ public final class BackendStandIn {
         JsonObject v = vehicle(r, s(b, "vehicleNo"));
         if (v == null) return noData(100);
         for (String k : new String[]{"parked", "panic"}) if (b.has(k) && !b.get(k).isJsonNull()) v.add(k, b.get(k));
+        // The device's last packet (the app's terminalPacketMeta) carries the same flags.
+        if (v.has("terminalPacketMeta"))
+            for (String k : new String[]{"parked", "panic"}) if (b.has(k) && !b.get(k).isJsonNull()) v.getAsJsonObject("terminalPacketMeta").add(k, b.get(k));
         return ok("Updated " + s(v, "vehicleNo") + ": parked=" + s(v, "parked") + ", panic=" + s(v, "panic"));
     }
 
@@ -761,7 +764,7 @@ public final class BackendStandIn {
         e.add("lockedBy", r.user.get("username"));
         e.add("vehicleNo", v.get("vehicleNo"));
         list("events").add(e);
-        return ok(s(v, "vehicleNo") + ("LOCK".equals(type) ? " locked" : " unlocked"));
+        return ok(("LOCK".equals(type) ? "Cut off sent to " : "Restore sent to ") + s(v, "vehicleNo"));
     }
 
     private Reply maxFuelInfo(Req r) {
@@ -772,6 +775,11 @@ public final class BackendStandIn {
 
     private Reply addVehicle(Req r) {
         JsonObject b = r.json();
+        // A mobile SIM comes with its SIM number, IMEI and device type in its deviceDTO.
+        if (b.has("deviceDTO") && b.get("deviceDTO").isJsonObject()) {
+            JsonObject device = b.getAsJsonObject("deviceDTO");
+            for (String k : new String[]{"simNo", "imei", "deviceType"}) if (!b.has(k) && device.has(k)) b.add(k, device.get(k));
+        }
         List<String> missing = missing(b, "vehicleNo", "simNo");
         if (!missing.isEmpty()) return bad(missing.toArray(new String[0]));
         JsonObject v = new JsonObject();
@@ -806,6 +814,10 @@ public final class BackendStandIn {
         return ok;
     }
 
+    /** Maintenance alert types by code (1-7), under the names the server gives them. */
+    private static final String[] SERVICE_TYPES = {"Insurance", "Pollution", "Vehicle Service", "Road Tax",
+            "Fitness Permit", "All India Permit", "Local Permit"};
+
     /** Adds a maintenance alert, or edits the one with the serviceEntityId given. */
     private Reply saveService(Req r) {
         JsonObject b = r.json();
@@ -815,6 +827,9 @@ public final class BackendStandIn {
         JsonObject old = byKey("maintenanceAlerts", "serviceEntityId", s(b, "serviceEntityId"));
         if (old != null) list("maintenanceAlerts").remove(old);
         else b.addProperty("serviceEntityId", String.valueOf(++nextId));
+        // The type's name, which the app's list shows, follows from the type code sent.
+        int code = b.has("code") ? b.get("code").getAsInt() : 0;
+        if (code >= 1 && code <= SERVICE_TYPES.length) b.addProperty("uiValue", SERVICE_TYPES[code - 1]);
         list("maintenanceAlerts").add(b);
         return ok(b);
     }
@@ -906,7 +921,20 @@ public final class BackendStandIn {
     private List<JsonObject> tickets(Req r, String status) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject t : where(list("tickets"), "createdBy", s(r.user, "username")))
-            if (status.equals(s(t, "status"))) out.add(t);
+            if (status == null || status.equals(s(t, "status"))) out.add(t);
+        return out;
+    }
+
+    /** Answered and closed tickets raised by the user or by the users whose client the user is. */
+    private List<JsonObject> answeredTickets(Req r) {
+        String me = s(r.user, "username");
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list("tickets")) {
+            JsonObject t = e.getAsJsonObject();
+            JsonObject by = byKey("users", "username", s(t, "createdBy"));
+            boolean mine = me.equals(s(t, "createdBy")) || (by != null && me.equals(s(by, "client")));
+            if (mine && ("Answered".equals(s(t, "status")) || "Closed".equals(s(t, "status")))) out.add(t);
+        }
         return out;
     }
 

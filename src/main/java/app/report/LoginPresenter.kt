@@ -89,6 +89,11 @@ class LoginPresenter(private var activity: AppCompatActivity?,
     })
   }
 
+  /** Keeps the OTP request that the sign-in answer carried, for submit, resend and the login history. */
+  fun useOtpRequest(request: OtpRequestData?) {
+    otpRequest = request
+  }
+
   override fun onResend() {
     viewModel.resendOtp(otpRequest)
   }

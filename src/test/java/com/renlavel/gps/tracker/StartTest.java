@@ -29,4 +29,13 @@ public class StartTest extends AppTest {
         Activity screen = startApp();
         assertEquals(HomeActivity.class, screen.getClass());
     }
+
+    @Test
+    public void hiltActivityGetsItsViewModelFromTheGraph() {
+        PrefStore.accessor.setLoggedIn(true);
+        Activity home = startApp();
+        app.di.BaseViewModel viewModel = new androidx.lifecycle.ViewModelProvider((androidx.activity.ComponentActivity) home)
+                .get(com.renlavel.gps.tracker.com.renlavel.gps.tracker.home.VehicleViewModel.class);
+        assertNotNull(viewModel.getApiHandler());
+    }
 }

@@ -21,7 +21,8 @@ import com.renlavel.gps.tracker.model.ReportRequestData
 
 /**
  * Day-wise KM of one vehicle: the distance driven on each day of the date range, as a bar chart
- * and a list. The vehicle comes in the vehicleNoKey extra, the range in the dateRange extra.
+ * and a list. The vehicle comes in the vehicleNoKey (number) and vehicleIdKey (ouid) extras, the range in the
+ * dateRange extra. GroupSummaryKMActivity opens it when a vehicle's bar is tapped.
  */
 class DayWiseKmActivity : BaseActivity() {
 
@@ -54,7 +55,9 @@ class DayWiseKmActivity : BaseActivity() {
         }
         val request = ReportRequestData()
         request.dateRange = intent.getStringExtra(AppConstants.instance.dateRange)
-        request.vehicleList = if (vehicle != null) listOf(vehicle) else emptyList()
+        // The server takes the vehicle's ouid; the number is sent only when no ouid came with the intent.
+        val ouid = intent.getStringExtra(AppConstants.vehicleIdKey) ?: vehicle
+        request.vehicleList = if (ouid != null) listOf(ouid) else emptyList()
         viewModel.loadDayWiseKm(request)
     }
 

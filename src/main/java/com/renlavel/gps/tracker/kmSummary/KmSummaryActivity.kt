@@ -447,18 +447,27 @@ abstract class KmSummaryActivity : BaseActivity() {
         barChart.animateY(1000)
         barChart.invalidate()
     }
-    class BarSelectionListener(private val list: List<Map<String, String>>) :
+    inner class BarSelectionListener(private val list: List<Map<String, String>>) :
         OnChartValueSelectedListener {
 
         override fun onValueSelected(mainEntry: Entry?, subEntry: Highlight?) {
             if (subEntry == null) return
             val index = subEntry.x.toInt()
-            list[index]
+            openDayWiseKm(list[index])
         }
 
         override fun onNothingSelected() {
         }
     }
+    /** A tapped bar opens the day-wise KM of that bar's vehicle for the range shown. */
+    open fun openDayWiseKm(row: Map<String, String>) {
+        val intent = android.content.Intent(this, DayWiseKmActivity::class.java)
+        intent.putExtra(AppConstants.vehicleNoKey, row["vehicleNo"])
+        intent.putExtra(AppConstants.vehicleIdKey, row["ouid"])
+        intent.putExtra(AppConstants.instance.dateRange, searchDate)
+        startActivity(intent)
+    }
+
     fun filterRows(text: String?) {
         // An empty query restores the full list.
         filteredRows = if (TextUtils.isEmpty(text)) {

@@ -177,6 +177,7 @@ abstract class LoginBaseActivity : BaseActivity(), LocationPermission.LocationCa
     }
 
     fun onOtpRequired(otpRequestData: OtpRequestData?) {
+        loginUtilityRef.useOtpRequest(otpRequestData)
     }
 
     /* ---------------------------------------------------------------

@@ -40,6 +40,15 @@ public final class EnquiryFragment extends DialogFragment implements View.OnClic
         setViewModel(new ViewModelProvider(this).get(EnquiryViewModel.class));
     }
 
+    /**
+     * The view model comes from the host activity's Hilt factory, which fills its injected
+     * apiHandler.
+     */
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return requireActivity().getDefaultViewModelProviderFactory();
+    }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.enquiry_view_layout, container, false);

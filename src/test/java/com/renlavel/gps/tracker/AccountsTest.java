@@ -1,0 +1,266 @@
+package com.renlavel.gps.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.report.LoggedUsersDialog;
+import app.report.PrefStore;
+import app.report.RealmProvider;
+
+import com.google.android.material.navigation.NavigationView;
+import com.renlavel.gps.tracker.home.HomeActivity;
+import com.renlavel.gps.tracker.login.LoginActivity;
+import com.renlavel.gps.tracker.model.LoginedUserDao;
+import com.renlavel.gps.tracker.model.UserLoginDao;
+import com.renlavel.gps.tracker.splash.SplashActivity;
+import com.tracklinepro1.gps.R;
+
+import io.realm.Realm;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Shadows;
+
+/** J02-J05: sign in (remember-me, push for transporters), OTP sign-in, log out, switch between saved users. */
+public class AccountsTest extends AppTest {
+
+    /** Saved users live in the Realm stand-in, which outlives a test: each test starts with none. */
+    @Before
+    public void noSavedUsers() {
+        // a device always has an ANDROID_ID (the app unregisters push by it); Robolectric's has none
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        Realm realm = new RealmProvider().getRealm();
+        realm.beginTransaction();
+        realm.where(LoginedUserDao.class).findAll().deleteAllFromRealm();
+        realm.where(UserLoginDao.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+    }
+
+    /** Homes opened in this test: their 30-second fleet poll is a timer thread that would outlive the test. */
+    private final java.util.List<Activity> opened = new java.util.ArrayList<>();
+
+    @org.junit.Before
+    public void trackHomes() {
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
+                new android.app.Application.ActivityLifecycleCallbacks() {
+                    @Override public void onActivityCreated(Activity a, android.os.Bundle b) { opened.add(a); }
+                    @Override public void onActivityStarted(Activity a) { }
+                    @Override public void onActivityResumed(Activity a) { }
+                    @Override public void onActivityPaused(Activity a) { }
+                    @Override public void onActivityStopped(Activity a) { }
+                    @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+                    @Override public void onActivityDestroyed(Activity a) { }
+                });
+    }
+
+    @org.junit.After
+    public void stopFleetPolls() {
+        for (Activity a : opened) {
+            if (a instanceof com.renlavel.gps.tracker.home.DrawerHomeActivity home && home.getListController() != null) {
+                home.getListController().stopTimer();
+            }
+        }
+    }
+
+    // ---------------------------------------------------------------- jobs
+
+    /**
+     * J02: a TRANSPORTER signs in with remember-me: the session is stored with its role, and the next Login
+     * screen fills the remembered password. (Its last step, the push token from Google, fails offline.)
+     */
+    @Test
+    public void transporterSignsInAndIsRemembered() {
+        Activity login = startApp();
+        ((android.widget.CheckBox) login.findViewById(R.id.check_view)).setChecked(true);
+        signIn(login, "trans1", "trans@123");
+        await("the stored session", () -> PrefStore.accessor.isLoggedIn() && "TRANSPORTER".equals(PrefStore.accessor.getRole()));
+        assertEquals("trans1", PrefStore.accessor.getUserName());
+
+        PrefStore.accessor.setLoggedIn(false);
+        Activity again = startApp();
+        ((TextView) again.findViewById(R.id.edtUserName)).setText("trans1");
+        assertEquals("trans@123", ((TextView) again.findViewById(R.id.edt_password)).getText().toString());
+    }
+
+    /** J03: a phone-auth user gets the OTP dialog; the stand-in's OTP signs in and records the login history. */
+    @Test
+    public void otpUserFinishesSignInWithTheOtp() {
+        Activity login = startApp();
+        signIn(login, "otpuser", "otp@123");
+        DialogFragment otp = awaitDialog((FragmentActivity) login, "otpDialog");
+        ((TextView) otp.getView().findViewById(R.id.et_otp)).setText("4321");
+        otp.getView().findViewById(R.id.tv_submit_otp).performClick();
+        await("the login history", () -> backend("loginHistory").contains("\"username\":\"otpuser\""));
+        assertTrue(PrefStore.accessor.isLoggedIn());
+        assertEquals("otpuser", PrefStore.accessor.getUserName());
+    }
+
+    /** J04: Log out in the drawer unregisters the device, clears the session and relaunches to Login. */
+    @Test
+    public void logoutFromDrawerReturnsToLogin() {
+        Activity home = signInToHome(startApp(), "client1", "client@123");
+        drawerItem(home, R.id.nav_logout);
+        assertEquals(SplashActivity.class.getName(), started(home).getComponent().getClassName());
+        assertFalse(PrefStore.accessor.isLoggedIn());
+        assertEquals(LoginActivity.class, startApp().getClass());
+    }
+
+    /** J05: the header's change-user lists the saved users, marks the current one, and picking another signs in as it. */
+    @Test
+    public void switchUserFromDrawerHeaderSignsInAsTheOther() {
+        signInSaved("trans1", "trans@123");
+        Activity home = signInToHome(startApp(), "client1", "client@123");
+
+        LoggedUsersDialog dialog = openUsersDialog(home);
+        RecyclerView list = dialog.getView().findViewById(R.id.users_recycler_view);
+        assertEquals(2, list.getChildCount());
+        View current = row(list, "client1");
+        assertEquals(View.VISIBLE, current.findViewById(R.id.iv_current_user).getVisibility());
+
+        row(list, "trans1").performClick();
+        await("the session of trans1", () -> "trans1".equals(PrefStore.accessor.getUserName())
+                && "TRANSPORTER".equals(PrefStore.accessor.getRole()));
+    }
+
+    // ---------------------------------------------------------------- rules and error paths
+
+    /** J02: an empty user name or password gives the app's message and sends nothing. */
+    @Test
+    public void emptyFieldsGiveTheAppsMessages() {
+        Activity login = startApp();
+        signIn(login, "", "x");
+        assertTrue(shows(login, "Enter email"));
+        signIn(login, "client1", "");
+        assertTrue(shows(login, "Enter password"));
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    /** J03: a wrong OTP gives the server's message and stays on Login; resend says so. */
+    @Test
+    public void wrongOtpIsRefusedAndResendConfirms() {
+        Activity login = startApp();
+        signIn(login, "otpuser", "otp@123");
+        DialogFragment otp = awaitDialog((FragmentActivity) login, "otpDialog");
+        ((TextView) otp.getView().findViewById(R.id.et_otp)).setText("1111");
+        otp.getView().findViewById(R.id.tv_submit_otp).performClick();
+        await("the OTP message", () -> shows(login, "Invalid OTP"));
+        otp.getView().findViewById(R.id.tv_resend_otp).performClick();
+        await("the resend message", () -> shows(login, "OTP Resent"));
+        assertNull(Shadows.shadowOf(login).getNextStartedActivity());
+    }
+
+    /** J04: a 401 answer (a session the server does not know) ends the session and relaunches to Login. */
+    @Test
+    public void unknownSessionIsLoggedOut() {
+        PrefStore.accessor.setLoggedIn(true);
+        PrefStore.accessor.setAccessToken("Bearer expired");
+        Activity home = startApp();
+        assertEquals(SplashActivity.class.getName(), started(home).getComponent().getClassName());
+        assertTrue(shows(home, "Please login again"));
+        assertFalse(PrefStore.accessor.isLoggedIn());
+    }
+
+    /** J05: the current user can't be swiped away; another saved user can. */
+    @Test
+    public void onlyOtherSavedUsersCanBeDeleted() {
+        signInSaved("trans1", "trans@123");
+        Activity home = signInToHome(startApp(), "client1", "client@123");
+        LoggedUsersDialog dialog = openUsersDialog(home);
+        RecyclerView list = dialog.getView().findViewById(R.id.users_recycler_view);
+        // the swipe gesture of ItemTouchHelper ends in the dialog's onDelete(position)
+        dialog.onDelete(list.getChildAdapterPosition(row(list, "client1")));
+        assertTrue(shows(home, "switch user first"));
+        dialog.onDelete(list.getChildAdapterPosition(row(list, "trans1")));
+        assertEquals(java.util.List.of("client1"), dialog.getUserNameList());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    private static Activity signInToHome(Activity login, String user, String password) {
+        signIn(login, user, password);
+        Activity[] home = new Activity[1];
+        await("Home", () -> (home[0] = nextStarted(login)) != null);
+        return home[0];
+    }
+
+    /** Signs in a transporter on Login and leaves it saved (its push-token step fails offline), then signs the app out locally. */
+    private static void signInSaved(String user, String password) {
+        Activity login = startApp();
+        signIn(login, user, password);
+        await("the stored session", () -> PrefStore.accessor.isLoggedIn() && user.equals(PrefStore.accessor.getUserName()));
+        PrefStore.accessor.setLoggedIn(false);
+    }
+
+    /** The next screen started (the system's permission request, which has no component, is passed over). */
+    private static Intent started(Activity from) {
+        Intent[] next = new Intent[1];
+        await("a started screen", () -> {
+            Intent i = Shadows.shadowOf(from).getNextStartedActivity();
+            while (i != null && i.getComponent() == null) i = Shadows.shadowOf(from).getNextStartedActivity();
+            return (next[0] = i) != null;
+        });
+        return next[0];
+    }
+
+    private static String backend(String collection) {
+        try {
+            java.lang.reflect.Field f = AppTest.class.getDeclaredField("backend");
+            f.setAccessible(true);
+            return ((backend.BackendStandIn) f.get(null)).dump(collection);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static DialogFragment awaitDialog(FragmentActivity activity, String tag) {
+        DialogFragment[] d = new DialogFragment[1];
+        await(tag, () -> (d[0] = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(tag)) != null
+                && d[0].getView() != null);
+        return d[0];
+    }
+
+    private static void drawerItem(Activity home, int id) {
+        NavigationView nav = home.findViewById(R.id.nav_view_left);
+        nav.getMenu().performIdentifierAction(id, 0);
+    }
+
+    private static LoggedUsersDialog openUsersDialog(Activity home) {
+        home.findViewById(R.id.btn_change_user).performClick();
+        LoggedUsersDialog dialog = (LoggedUsersDialog) awaitDialog((FragmentActivity) home, "users");
+        RecyclerView list = dialog.getView().findViewById(R.id.users_recycler_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 800, 1600);
+        return dialog;
+    }
+
+    private static View row(RecyclerView list, String name) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View child = list.getChildAt(i);
+            if (holdsText(child, name)) return child;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static boolean holdsText(View view, String text) {
+        if (view instanceof TextView t && t.getText().toString().equals(text)) return true;
+        if (view instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) if (holdsText(g.getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+}

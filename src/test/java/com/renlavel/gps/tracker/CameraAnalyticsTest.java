@@ -1,0 +1,58 @@
+package com.renlavel.gps.tracker;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import app.ui.binding.FragmentAnalyticsBinding;
+import com.renlavel.gps.tracker.report.AdasReportActivity;
+import com.renlavel.gps.tracker.report.DMSReportActivity;
+import com.tracklinepro1.gps.R;
+
+import org.junit.Test;
+
+/** Issue 19 (R10, R11, R25's filter rule): ADAS and DMS reports and the analytics dashboard's filter. */
+public class CameraAnalyticsTest extends FleetReportSteps {
+
+    @Test
+    public void adasReportListsTheVehiclesEvents() {
+        Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_adas_report);
+        assertEquals(AdasReportActivity.class, report.getClass());
+        applyEventFilter(report, "10/12/2026", "12/12/2026", R.id.cb_select_all);
+        waitShows(report, "Expressway");
+    }
+
+    @Test
+    public void dmsReportListsTheVehiclesEvents() {
+        Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_dms_report);
+        assertEquals(DMSReportActivity.class, report.getClass());
+        applyEventFilter(report, "10/12/2026", "12/12/2026", R.id.cb_select_all);
+        waitShows(report, "Expressway");
+    }
+
+    /** A transporter must pick vehicles before applying: the filter says so and stays open. */
+    @Test
+    public void analyticsFilterAsksForVehicles() {
+        Activity dashboard = drawerScreen("trans1", "trans@123", R.id.nav_analytics_dashboard);
+        FragmentAnalyticsBinding filter = filterOf(dashboard);
+        filter.filterApplyButton.performClick();
+        waitShows(dashboard, dashboard.getString(R.string.select_vehicle));
+    }
+
+    /** The dashboard's filter dialog as the user sees it (its buttons carry no ids, so they are taken from its binding). */
+    private static FragmentAnalyticsBinding filterOf(Activity dashboard) {
+        Fragment[] f = new Fragment[1];
+        waitFor("the analytics filter", dashboard, () -> (f[0] = ((AppCompatActivity) dashboard).getSupportFragmentManager()
+                .findFragmentByTag("analytics filter")) != null && f[0].getView() != null);
+        try {
+            java.lang.reflect.Field field = f[0].getClass().getDeclaredField("binding");
+            field.setAccessible(true);
+            return (FragmentAnalyticsBinding) field.get(f[0]);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

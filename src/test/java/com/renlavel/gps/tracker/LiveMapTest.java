@@ -1,0 +1,171 @@
+package com.renlavel.gps.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.maps.android.SphericalUtil;
+import com.renlavel.gps.tracker.livemap.LiveMapActivity;
+import com.renlavel.gps.tracker.model.VehicleData;
+import com.tracklinepro1.gps.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+/** J11 and J12: the live map of the fleet (drawer) and measuring a distance on it. */
+public class LiveMapTest extends AppTest {
+    @Test
+    public void fleetMapPlacesEveryVehicleFromTheServer() {
+        Activity home = home("trans1", "trans@123");
+        com.google.android.material.navigation.NavigationView drawer = home.findViewById(R.id.nav_view_left);
+        drawer.getMenu().performIdentifierAction(R.id.nav_live, 0);
+        LiveMapActivity map = (LiveMapActivity) nextScreen(home);
+        assertNotNull(map);
+        waitFor("the fleet on the map", () -> map.getVehicles() != null && map.getVehicles().size() == 2);
+        VehicleData first = byNo(map, "MH12AB1234");
+        assertEquals(18.5204, first.getLat(), 1e-6);
+        assertEquals(73.8567, first.getLng(), 1e-6);
+        assertNotNull(byNo(map, "MH12CD5678"));
+    }
+
+    @Test
+    public void distanceSwitchSumsTheTappedPoints() {
+        LiveMapActivity map = fleetMap();
+        ((CompoundButton) map.findViewById(R.id.stch_scale_view)).setChecked(true);
+        tapMap(map, 0, 0);
+        tapMap(map, 200, 0);
+        tapMap(map, 200, 200);
+        java.util.List<com.google.android.gms.maps.model.LatLng> p = map.getMeasurePoints();
+        assertEquals(3, p.size());
+        double km = (SphericalUtil.computeDistanceBetween(p.get(0), p.get(1))
+                + SphericalUtil.computeDistanceBetween(p.get(1), p.get(2))) / 1000;
+        assertEquals(km, map.getMeasuredDistance(), 1e-9);
+        assertTrue(km > 0);
+    }
+
+    // ---- helpers (private to this file) ----
+
+    /** As AppTest.await, with room for a loaded machine (the app's calls run on background threads). */
+    static void waitFor(String what, java.util.function.BooleanSupplier condition) {
+        long end = System.nanoTime() + 120_000_000_000L;
+        while (System.nanoTime() < end) {
+            ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        org.junit.Assert.fail("timed out waiting for " + what);
+    }
+
+    static LiveMapActivity fleetMap() {
+        Activity home = home("trans1", "trans@123");
+        com.google.android.material.navigation.NavigationView drawer = home.findViewById(R.id.nav_view_left);
+        drawer.getMenu().performIdentifierAction(R.id.nav_live, 0);
+        LiveMapActivity map = (LiveMapActivity) nextScreen(home);
+        waitFor("the fleet on the map", () -> map.getVehicles() != null && !map.getVehicles().isEmpty());
+        ShadowLooper.idleMainLooper();
+        return map;
+    }
+
+    static VehicleData byNo(LiveMapActivity map, String no) {
+        for (VehicleData v : map.getVehicles()) if (no.equals(v.getVehicleNo())) return v;
+        return null;
+    }
+
+    /** A finger tap on the map view, dx/dy pixels from its centre. */
+    static void tapMap(Activity a, float dx, float dy) {
+        View view = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) a).getSupportFragmentManager().getFragments())
+            if (f instanceof SupportMapFragment) view = f.getView();
+        assertNotNull("no map view", view);
+        android.util.DisplayMetrics dm = a.getResources().getDisplayMetrics();
+        float x = (view.getWidth() > 0 ? view.getWidth() : dm.widthPixels) / 2f + dx;
+        float y = (view.getHeight() > 0 ? view.getHeight() : dm.heightPixels) / 2f + dy;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Signs in on the Login screen. A transporter's sign-in ends by fetching the push token from Google
+     * (Firebase Messaging), which fails offline, so Login never moves on; the session it stored is complete
+     * by then, so the app is started again and its launcher opens Home, as on a device.
+     */
+    static Activity home(String user, String password) {
+        Activity login = startApp();
+        signIn(login, user, password);
+        waitFor("the stored session", () -> app.report.PrefStore.accessor.isLoggedIn()
+                && user.equals(app.report.PrefStore.accessor.getUserName()));
+        return startApp();
+    }
+
+    /** The next screen started (a permission request, which has no component, is passed over). */
+    static Activity nextScreen(Activity from) {
+        Intent[] next = new Intent[1];
+        waitFor("a started screen", () -> (next[0] = nextIntent(from)) != null);
+        return follow(next[0]);
+    }
+
+    /** The next intent started, passing over the system's permission requests. */
+    static Intent nextIntent(Activity from) {
+        Intent i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()))
+            i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+        return i;
+    }
+
+    /** Taps the vehicle's row in the fleet list, then the named item of its action sheet, and starts what it opens. */
+    static Activity openFromActionSheet(Activity home, String vehicleNo, String item) {
+        tapSheetItem(home, vehicleNo, item);
+        Activity[] next = new Activity[1];
+        return nextScreen(home);
+    }
+
+    static void tapSheetItem(Activity home, String vehicleNo, String item) {
+        waitFor("the fleet list", () -> shows(home, vehicleNo));
+        tap(home.getWindow().getDecorView(), vehicleNo);
+        waitFor("the action sheet", () -> dialogShows(item));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
+    }
+
+    static boolean dialogShows(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Clicks the nearest clickable view around the shown text, as a finger would. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View p) v = p;
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView t && t.getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = find(g.getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,92 @@
+package com.renlavel.gps.tracker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.renlavel.gps.tracker.subscription.SubscriptionActivity;
+import com.renlavel.gps.tracker.subscription.SubscriptionExpiredReport;
+import com.tracklinepro1.gps.R;
+
+import app.report.PrefStore;
+
+import org.junit.Test;
+
+/** R26, R27: subscription due dates and expired subscriptions, from the drawer. */
+public class SubscriptionTest extends AppTest {
+
+    private static Activity home(String user, String password) {
+        Activity login = startApp();
+        signIn(login, user, password);
+        Activity[] home = new Activity[1];
+        await("Home", () -> (home[0] = nextStarted(login)) != null || PrefStore.accessor.isLoggedIn());
+        // A transporter's sign-in ends by waiting for the push token from Google (offline here): the
+        // session is stored, and the app started again opens Home.
+        return home[0] != null ? home[0] : startApp();
+    }
+
+    private static Activity drawer(Activity home, int item) {
+        NavigationView nav = home.findViewById(R.id.nav_view_left);
+        assertTrue("drawer item shown", nav.getMenu().findItem(item).isVisible());
+        nav.getMenu().performIdentifierAction(item, 0);
+        Activity next = nextStarted(home);
+        assertTrue("drawer opened a screen", next != null);
+        return next;
+    }
+
+    private static void pick(Spinner spinner, String value) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) {
+            if (String.valueOf(spinner.getAdapter().getItem(i)).equals(value)) {
+                spinner.setSelection(i);
+                org.robolectric.shadows.ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no " + value + " in the spinner");
+    }
+
+    private static void layout(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void transporterSeesEachVehiclesDueDate() {
+        Activity due = drawer(home("trans1", "trans@123"), R.id.nav_subscription_due_date);
+        assertEquals(SubscriptionActivity.class, due.getClass());
+        await("the due dates of trans1's vehicles", () -> {
+            layout(due.getWindow().getDecorView());
+            return shows(due, "31/12/2026") && shows(due, "15/06/2027");
+        });
+        assertFalse("another transporter's vehicle", shows(due, "20/03/2027"));
+    }
+
+    @Test
+    public void clientSeesVehiclesWhoseSubscriptionExpired() {
+        Activity report = drawer(home("client1", "client@123"), R.id.nav_subscription_expired_report);
+        assertEquals(SubscriptionExpiredReport.class, report.getClass());
+        pick(report.findViewById(R.id.spr_clients), "client1");
+        Spinner transporters = report.findViewById(R.id.spnr_transporters);
+        pick(transporters, report.getString(R.string.select_all));
+        await("the expired vehicle", () -> {
+            layout(report.getWindow().getDecorView());
+            RecyclerView list = report.findViewById(R.id.recyclerView_report);
+            return list.getAdapter().getItemCount() == 1 && shows(report, "MH01GH3456");
+        });
+    }
+
+    @Test
+    public void dueDatesAreForTransportersOnly() {
+        NavigationView nav = home("client1", "client@123").findViewById(R.id.nav_view_left);
+        assertFalse(nav.getMenu().findItem(R.id.nav_subscription_due_date).isVisible());
+        assertTrue(nav.getMenu().findItem(R.id.nav_subscription_expired_report).isVisible());
+    }
+}
