@@ -113,4 +113,54 @@ public abstract class AppTest {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         return next == null ? null : follow(next);
     }
+
+    protected static Activity signedInHome(String user, String password) {
+        Activity login = startApp();
+        signIn(login, user, password);
+        Activity[] home = new Activity[1];
+        await("Home", () -> (home[0] = nextStarted(login)) != null);
+        // client1 is greeted by its announcement unless an earlier run marked it "don't show again"; the user closes it
+        await("the fleet list", () -> shows(home[0], "MH12AB1234"));
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (shown != null && shown.isShowing() && shown.findViewById(com.tracklinepro1.gps.R.id.btn_announce_close) != null) {
+            shown.findViewById(com.tracklinepro1.gps.R.id.btn_announce_close).performClick();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return home[0];
+    }
+
+    protected static boolean latestDialogShows(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the fleet-list row of the vehicle: the row's click target is its item_views_container. */
+    protected static void tapFleetRow(Activity home, String vehicleNo) {
+        android.view.View v = findText(home.getWindow().getDecorView(), vehicleNo);
+        org.junit.Assert.assertNotNull("no row shows " + vehicleNo, v);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && v.getParent() instanceof android.view.View p) v = p;
+        v.findViewById(com.tracklinepro1.gps.R.id.item_views_container).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    /** Clicks the nearest clickable view around the shown text, as a finger would. */
+    protected static void tapText(android.view.View root, String text) {
+        android.view.View v = findText(root, text);
+        org.junit.Assert.assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof android.view.View p) v = p;
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static android.view.View findText(android.view.View view, String text) {
+        if (view.getVisibility() != android.view.View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView t && t.getText().toString().contains(text)) return view;
+        if (view instanceof android.view.ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View hit = findText(g.getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
 }
