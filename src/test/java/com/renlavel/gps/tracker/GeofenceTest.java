@@ -25,7 +25,7 @@ import org.junit.Test;
 public class GeofenceTest extends AppTest {
     @Test
     public void clientSeesAndSearchesItsGeofences() {
-        Activity list = openGeofenceList(signedInHome("client1", "client@123"));
+        Activity list = openGeofenceList(home("client1", "client@123"));
         await("the geofence names", () -> shows(list, "Pune Depot") && shows(list, "Chakan Yard"));
         androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView)
                 ((GeofenceNameListActivity) list).getBinding().titleLayout.toolbar.getMenu()
@@ -62,10 +62,10 @@ public class GeofenceTest extends AppTest {
         // the user allows the location permission that the editor's map asks for
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        Activity list = openGeofenceList(signedInHome("client1", "client@123"));
+        Activity list = openGeofenceList(home("client1", "client@123"));
         await("the geofence names", () -> shows(list, "Chakan Yard"));
         if (geofence == null) list.findViewById(R.id.btn_add_geofence).performClick();
-        else tapText(list.getWindow().getDecorView(), geofence);
+        else tap(list.getWindow().getDecorView(), geofence);
         Activity next = nextStarted(list);
         assertEquals(GeofenceActivity.class, next.getClass());
         GeofenceActivity edit = (GeofenceActivity) next;
@@ -103,4 +103,38 @@ public class GeofenceTest extends AppTest {
         return next[0];
     }
 
+    static Activity home(String user, String password) {
+        Activity login = startApp();
+        signIn(login, user, password);
+        Activity[] home = new Activity[1];
+        await("Home", () -> (home[0] = nextStarted(login)) != null);
+        // client1 is greeted by its announcement; the user closes it
+        await("the announcement", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_announce_close) != null);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_announce_close).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return home[0];
+    }
+
+    /** Clicks the nearest clickable view around the shown text, as a finger would. */
+    static void tap(View root, String text) {
+        View v = find(root, text);
+        assertNotNull("no view shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View p) v = p;
+        v.performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView t && t.getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View hit = find(g.getChildAt(i), text);
+                if (hit != null) return hit;
+            }
+        }
+        return null;
+    }
 }

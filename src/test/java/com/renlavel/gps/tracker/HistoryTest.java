@@ -39,12 +39,12 @@ public class HistoryTest extends AppTest {
     // ---- helpers (private to this file) ----
 
     static Activity openLocate() {
-        Activity home = signedInHome("client1", "client@123");
+        Activity home = home("client1", "client@123");
         await("the fleet list", () -> shows(home, "MH12AB1234"));
-        tapFleetRow(home, "MH12AB1234");
-        await("the action sheet", () -> latestDialogShows("Report"));
+        tapRow(home, "MH12AB1234");
+        await("the action sheet", () -> dialogShows("Report"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report");
-        await("the report menu", () -> latestDialogShows("Locate"));
+        await("the report menu", () -> dialogShows("Locate"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Locate");
         Activity[] next = new Activity[1];
         await("the locate screen", () -> (next[0] = nextStarted(home)) != null);
@@ -76,7 +76,35 @@ public class HistoryTest extends AppTest {
         return marker[0];
     }
 
-    // Exact text: the action sheet also shows longer names that contain "Report".
+    static Activity home(String user, String password) {
+        Activity login = startApp();
+        signIn(login, user, password);
+        Activity[] home = new Activity[1];
+        await("Home", () -> (home[0] = nextStarted(login)) != null);
+        // client1 is greeted by its announcement unless an earlier run marked it "don't show again"; the user closes it
+        await("the fleet list", () -> shows(home[0], "MH12AB1234"));
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (shown != null && shown.isShowing() && shown.findViewById(R.id.btn_announce_close) != null) {
+            shown.findViewById(R.id.btn_announce_close).performClick();
+        }
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        return home[0];
+    }
+
+    static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+    }
+
+    /** Taps the fleet-list row of the vehicle: the row's click target is its item_views_container. */
+    static void tapRow(Activity home, String vehicleNo) {
+        View v = find(home.getWindow().getDecorView(), vehicleNo);
+        assertNotNull("no row shows " + vehicleNo, v);
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && v.getParent() instanceof View p) v = p;
+        v.findViewById(R.id.item_views_container).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
     /** Clicks the nearest clickable view around the shown text, as a finger would. */
     static void tap(View root, String text) {
         View v = find(root, text);
