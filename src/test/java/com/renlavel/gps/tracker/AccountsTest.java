@@ -79,16 +79,16 @@ public class AccountsTest extends AppTest {
     // ---------------------------------------------------------------- jobs
 
     /**
-     * J02: a TRANSPORTER signs in with remember-me: the session is stored with its role, and the next Login
-     * screen fills the remembered password. (Its last step, the push token from Google, fails offline.)
+     * J02: a TRANSPORTER signs in with remember-me: the device registers its push token, Home opens with the
+     * session stored with its role, and the next Login screen fills the remembered password.
      */
     @Test
     public void transporterSignsInAndIsRemembered() {
         Activity login = startApp();
         ((android.widget.CheckBox) login.findViewById(R.id.check_view)).setChecked(true);
-        signIn(login, "trans1", "trans@123");
-        await("the stored session", () -> PrefStore.accessor.isLoggedIn() && "TRANSPORTER".equals(PrefStore.accessor.getRole()));
-        assertEquals("trans1", PrefStore.accessor.getUserName());
+        assertEquals(HomeActivity.class, signInToHome(login, "trans1", "trans@123").getClass());
+        assertEquals("TRANSPORTER", PrefStore.accessor.getRole());
+        assertTrue(backend("gcmDevices").contains("\"deviceId\":\"a1b2c3d4e5f60718\""));
 
         PrefStore.accessor.setLoggedIn(false);
         Activity again = startApp();
@@ -197,7 +197,7 @@ public class AccountsTest extends AppTest {
         return home[0];
     }
 
-    /** Signs in a transporter on Login and leaves it saved (its push-token step fails offline), then signs the app out locally. */
+    /** Signs in a transporter on Login and leaves it saved, then signs the app out locally. */
     private static void signInSaved(String user, String password) {
         Activity login = startApp();
         signIn(login, user, password);

@@ -23,16 +23,6 @@ public class SignInTest extends AppTest {
     }
 
     @Test
-    public void transporterRegistersForPushAndReachesHome() {
-        Activity login = startApp();
-        signIn(login, "trans1", "trans@123");
-        Activity[] home = new Activity[1];
-        await("Home", () -> (home[0] = nextStarted(login)) != null);
-        assertEquals(HomeActivity.class, home[0].getClass());
-        assertTrue(app.report.PrefStore.accessor.isNotificationEnabled());
-    }
-
-    @Test
     public void wrongPasswordShowsTheAppsMessage() {
         Activity login = startApp();
         assertEquals(LoginActivity.class, login.getClass());
