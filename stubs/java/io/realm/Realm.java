@@ -119,16 +119,42 @@ public class Realm {
         return new RealmQuery<>(this, clazz);
     }
 
-    /** Stores a managed copy of the object and returns it. The models have no primary key, so every call adds a row. */
+    /** Stores a managed copy of the object and returns it, in place of the stored one with the same @PrimaryKey. */
     public <E extends RealmModel> E copyToRealmOrUpdate(E object) {
         checkInTransaction();
+        removeSameKey(object);
         return store(object);
     }
 
     /** Stores a copy of the object, like copyToRealmOrUpdate but returning nothing. */
     public void insertOrUpdate(RealmModel object) {
         checkInTransaction();
+        removeSameKey(object);
         store(object);
+    }
+
+    /** Drops the stored object whose @PrimaryKey field holds the same value as the given object's. */
+    private void removeSameKey(RealmModel object) {
+        if (object == null) return;
+        for (Class<?> c = object.getClass(); c != null && c != RealmObject.class && c != Object.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (!f.isAnnotationPresent(io.realm.annotations.PrimaryKey.class)) continue;
+                f.setAccessible(true);
+                try {
+                    Object key = f.get(object);
+                    objectsOf(object.getClass()).removeIf(stored -> {
+                        try {
+                            return stored != object && java.util.Objects.equals(f.get(stored), key);
+                        } catch (IllegalAccessException e) {
+                            throw new IllegalStateException(e);
+                        }
+                    });
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+                return;
+            }
+        }
     }
 
     private <E extends RealmModel> E store(E object) {

@@ -132,8 +132,11 @@ public class AccountsTest extends AppTest {
         assertEquals(View.VISIBLE, current.findViewById(R.id.iv_current_user).getVisibility());
 
         row(list, "trans1").performClick();
-        await("the session of trans1", () -> "trans1".equals(PrefStore.accessor.getUserName())
-                && "TRANSPORTER".equals(PrefStore.accessor.getRole()));
+        // Home opens for trans1; its push registration then relaunches the app
+        assertEquals(HomeActivity.class.getName(), started(home).getComponent().getClassName());
+        assertEquals(SplashActivity.class.getName(), started(home).getComponent().getClassName());
+        assertEquals("trans1", PrefStore.accessor.getUserName());
+        assertEquals("TRANSPORTER", PrefStore.accessor.getRole());
     }
 
     // ---------------------------------------------------------------- rules and error paths

@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_renlavel_gps_tracker_model_LoginedUserDaoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -8,6 +9,7 @@ import io.realm.internal.RealmObjectProxy;
  * A Realm model class. It must stay non-final, because Realm proxies extend it.
  */
 public class LoginedUserDao extends RealmObject implements com_renlavel_gps_tracker_model_LoginedUserDaoRealmProxyInterface {
+    @PrimaryKey
     private String userName;
     private String passworkd;
 

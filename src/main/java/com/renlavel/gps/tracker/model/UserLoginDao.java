@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_renlavel_gps_tracker_model_UserLoginDaoRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -10,6 +11,7 @@ import io.realm.internal.RealmObjectProxy;
  */
 public class UserLoginDao extends RealmObject implements com_renlavel_gps_tracker_model_UserLoginDaoRealmProxyInterface {
     private String password;
+    @PrimaryKey
     private String userName;
 
     public UserLoginDao() {
