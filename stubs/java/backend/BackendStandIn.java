@@ -194,7 +194,7 @@ public final class BackendStandIn {
         route("GET", "rest/v3/vehicle/subscription/expired", false, this::expiredSubscriptions);
         route("POST", "rest/v3/razopay/verify/payment/signature", false,
                 r -> bad("Payment not received: this server takes no payments (unpaid)"));
-        route("POST", "ajax/v3/vehicle/pp/coin/expiring/report", false, r -> report(r, "COIN_EXPIRING"));
+        route("POST", "ajax/v3/vehicle/pp/coin/expiring/report", false, r -> rows(r, events(r, "COIN_EXPIRING", ids(r), null)));
         // vehicles
         route("GET", "ajax/v3/vehicle/info", false, this::vehicleInfo);
         route("GET", "rest/v1/transporter/vehicle/{vehicleId}", false, this::oneVehicle);
@@ -245,7 +245,7 @@ public final class BackendStandIn {
         route("POST", "rest/v3/sr/report/status", false, r -> report(r, "STATUS"));
         route("POST", "rest/v4/sr/report/stoppage/summary", false, r -> report(r, "STOPPAGE"));
         route("POST", "rest/v4/sr/day/wise/report/travel/summary", false, r -> report(r, "TRAVEL_DAY"));
-        route("POST", "rest/v3/fuel/detail/summary", false, r -> report(r, "FUEL_SUMMARY"));
+        route("POST", "rest/v3/fuel/detail/summary", false, this::fuelSummary);
         route("GET", "rest/v4/fuel/consumption/report", false, r -> report(r, "FUEL_CONSUMPTION"));
         route("GET", "rest/v4/fuel/report/chart", false, r -> report(r, "FUEL"));
         route("GET", "v4/analog/report/temperature", false, r -> report(r, "TEMPERATURE"));
@@ -764,7 +764,10 @@ public final class BackendStandIn {
         e.add("lockedBy", r.user.get("username"));
         e.add("vehicleNo", v.get("vehicleNo"));
         list("events").add(e);
-        return ok(("LOCK".equals(type) ? "Cut off sent to " : "Restore sent to ") + s(v, "vehicleNo"));
+        // The app reads the new lock state from the envelope's message ("Cut off" / "Restore").
+        Reply reply = ok(type);
+        reply.body.addProperty("message", ("LOCK".equals(type) ? "Cut off sent to " : "Restore sent to ") + s(v, "vehicleNo"));
+        return reply;
     }
 
     private Reply maxFuelInfo(Req r) {
@@ -1015,7 +1018,8 @@ public final class BackendStandIn {
     /** [from, to] of "from - to"; a bare date means that whole day; null means no bound. */
     private static Date[] range(String dateRange) {
         if (dateRange == null || dateRange.isBlank()) return null;
-        String[] p = dateRange.split("\\s+-\\s+|\\s*~\\s*");
+        // "from - to", "from ~ to", or "from-to" as the history map joins a status row's times
+        String[] p = dateRange.split("\\s+-\\s+|\\s*~\\s*|(?<=:\\d\\d)-(?=\\d)");
         Date from = parse(p[0]);
         Date to = p.length > 1 ? parse(p[1]) : new Date(from.getTime() + 86_399_999L);
         if (p.length > 1 && p[1].trim().length() <= 10) to = new Date(to.getTime() + 86_399_999L);
@@ -1148,10 +1152,11 @@ public final class BackendStandIn {
     private Reply distanceReport(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (Map.Entry<String, Double> e : distances(r, false).entrySet()) {
+            // The app reads the row as an ordered map: the vehicle first, then its whole-km total.
             JsonObject v = vehicle(r, e.getKey()), o = new JsonObject();
-            o.addProperty("ouid", e.getKey());
-            o.add("vehicleNo", v.get("vehicleNo"));
-            o.addProperty("distance", String.format(Locale.US, "%.2f", e.getValue()));
+            o.add("Vehicle", v.get("vehicleNo"));
+            o.addProperty("TotalDistance", String.valueOf(Math.round(e.getValue())));
+            o.addProperty("TotalKm", String.format(Locale.US, "%.2f", e.getValue()));
             rows.add(o);
         }
         return rows(r, rows);
@@ -1209,6 +1214,34 @@ public final class BackendStandIn {
         o.add("distanceDTO", dist);
         o.add("dmsAndAdasEventDTO", ev);
         return ok(o);
+    }
+
+    /** One row per vehicle asked for: the days' fuel summaries in the range, totalled, with the days as dayWiseFuelSummary. */
+    private Reply fuelSummary(Req r) {
+        String dr = dateRange(r);
+        if (dr == null || dr.isBlank()) return bad("dateRange is required");
+        Map<String, JsonObject> byVehicle = new LinkedHashMap<>();
+        for (JsonObject day : events(r, "FUEL_SUMMARY", ids(r), dr)) {
+            JsonObject v = byVehicle.get(s(day, "ouid"));
+            if (v == null) {
+                byVehicle.put(s(day, "ouid"), v = day.deepCopy());
+                v.addProperty("date", dr);
+                v.addProperty("distance", 0);
+                v.addProperty("engineTime", 0);
+                v.addProperty("movementTime", 0);
+                v.addProperty("maxSpeed", 0);
+                v.add("dayWiseFuelSummary", new JsonArray());
+            }
+            JsonArray days = v.getAsJsonArray("dayWiseFuelSummary");
+            days.add(day.deepCopy());
+            v.addProperty("distance", d(v, "distance") + d(day, "distance"));
+            v.addProperty("engineTime", (long) (d(v, "engineTime") + d(day, "engineTime")));
+            v.addProperty("movementTime", (long) (d(v, "movementTime") + d(day, "movementTime")));
+            v.addProperty("maxSpeed", Math.max(d(v, "maxSpeed"), d(day, "maxSpeed")));
+            v.addProperty("avgSpeed", (d(v, "avgSpeed") * (days.size() - 1) + d(day, "avgSpeed")) / days.size());
+            v.addProperty("finalVolume", d(day, "finalVolume"));
+        }
+        return rows(r, new ArrayList<>(byVehicle.values()));
     }
 
     private Reply fuelPrice(Req r) {

@@ -82,6 +82,8 @@ public final class AddressLookup {
             AddressLookup.setBuilder(
                     new Retrofit.Builder()
                             .baseUrl(System.getProperty("backend.url", "https://revgeocode.search.hereapi.com/v1/"))
+                            // answers reach the listener on the main thread, as Retrofit's Android default does
+                            .callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post)
                             .addConverterFactory(GsonConverterFactory.create())
             );
 

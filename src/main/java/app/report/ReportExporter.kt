@@ -1119,7 +1119,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                     }
                 }
 
-                document.add(table.setWidth(UnitValue.createPercentValue(size.toFloat())))
+                document.add(table.setWidth(UnitValue.createPercentValue(100f)))
                 document.close()
                 notifyDownloadComplete(outputFile, context.resources.getString(R.string.pdf), requestId)
             } catch (e: Exception) {

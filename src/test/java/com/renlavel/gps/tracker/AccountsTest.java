@@ -18,63 +18,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.report.LoggedUsersDialog;
 import app.report.PrefStore;
-import app.report.RealmProvider;
 
 import com.google.android.material.navigation.NavigationView;
 import com.renlavel.gps.tracker.home.HomeActivity;
 import com.renlavel.gps.tracker.login.LoginActivity;
-import com.renlavel.gps.tracker.model.LoginedUserDao;
-import com.renlavel.gps.tracker.model.UserLoginDao;
 import com.renlavel.gps.tracker.splash.SplashActivity;
 import com.tracklinepro1.gps.R;
 
-import io.realm.Realm;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
 /** J02-J05: sign in (remember-me, push for transporters), OTP sign-in, log out, switch between saved users. */
 public class AccountsTest extends AppTest {
-
-    /** Saved users live in the Realm stand-in, which outlives a test: each test starts with none. */
-    @Before
-    public void noSavedUsers() {
-        // a device always has an ANDROID_ID (the app unregisters push by it); Robolectric's has none
-        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
-        Realm realm = new RealmProvider().getRealm();
-        realm.beginTransaction();
-        realm.where(LoginedUserDao.class).findAll().deleteAllFromRealm();
-        realm.where(UserLoginDao.class).findAll().deleteAllFromRealm();
-        realm.commitTransaction();
-    }
-
-    /** Homes opened in this test: their 30-second fleet poll is a timer thread that would outlive the test. */
-    private final java.util.List<Activity> opened = new java.util.ArrayList<>();
-
-    @org.junit.Before
-    public void trackHomes() {
-        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
-                new android.app.Application.ActivityLifecycleCallbacks() {
-                    @Override public void onActivityCreated(Activity a, android.os.Bundle b) { opened.add(a); }
-                    @Override public void onActivityStarted(Activity a) { }
-                    @Override public void onActivityResumed(Activity a) { }
-                    @Override public void onActivityPaused(Activity a) { }
-                    @Override public void onActivityStopped(Activity a) { }
-                    @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
-                    @Override public void onActivityDestroyed(Activity a) { }
-                });
-    }
-
-    @org.junit.After
-    public void stopFleetPolls() {
-        for (Activity a : opened) {
-            if (a instanceof com.renlavel.gps.tracker.home.DrawerHomeActivity home && home.getListController() != null) {
-                home.getListController().stopTimer();
-            }
-        }
-    }
 
     // ---------------------------------------------------------------- jobs
 

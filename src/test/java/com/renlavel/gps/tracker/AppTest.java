@@ -37,6 +37,48 @@ public abstract class AppTest {
         }
     }
 
+    /**
+     * Each test runs on a fresh install: Robolectric resets the app's preferences, and the saved users in the
+     * in-memory Realm stand-in (which outlives a test) are cleared. The device has an ANDROID_ID, as every device does.
+     */
+    @org.junit.Before
+    public void freshInstall() {
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        io.realm.Realm realm = new app.report.RealmProvider().getRealm();
+        realm.beginTransaction();
+        realm.where(com.renlavel.gps.tracker.model.LoginedUserDao.class).findAll().deleteAllFromRealm();
+        realm.where(com.renlavel.gps.tracker.model.UserLoginDao.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+    }
+
+    /** Screens opened in a test: Home's 30-second fleet poll is a timer thread that would outlive the test. */
+    private final java.util.List<Activity> opened = new java.util.ArrayList<>();
+
+    @org.junit.Before
+    public void trackScreens() {
+        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
+                new android.app.Application.ActivityLifecycleCallbacks() {
+                    @Override public void onActivityCreated(Activity a, android.os.Bundle b) { opened.add(a); }
+                    @Override public void onActivityStarted(Activity a) { }
+                    @Override public void onActivityResumed(Activity a) { }
+                    @Override public void onActivityPaused(Activity a) { }
+                    @Override public void onActivityStopped(Activity a) { }
+                    @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
+                    @Override public void onActivityDestroyed(Activity a) { }
+                });
+    }
+
+    /** Stops the fleet polls of the test's Homes, which would otherwise sign a later test out with a stale session. */
+    @org.junit.After
+    public void stopFleetPolls() {
+        for (Activity a : opened) {
+            if (a instanceof com.renlavel.gps.tracker.home.DrawerHomeActivity home && home.getListController() != null) {
+                home.getListController().stopTimer();
+            }
+        }
+    }
+
     /** Creates the manifest's content providers, as Android does before the app's first screen. */
     @org.junit.Before
     public void startProviders() throws Exception {

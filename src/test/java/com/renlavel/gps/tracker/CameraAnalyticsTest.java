@@ -1,20 +1,23 @@
 package com.renlavel.gps.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.ui.binding.FragmentAnalyticsBinding;
+import com.renlavel.gps.tracker.DrivingBehaviour.DrivingBehaviourActivity;
 import com.renlavel.gps.tracker.report.AdasReportActivity;
 import com.renlavel.gps.tracker.report.DMSReportActivity;
 import com.tracklinepro1.gps.R;
 
 import org.junit.Test;
 
-/** Issue 19 (R10, R11, R25's filter rule): ADAS and DMS reports and the analytics dashboard's filter. */
+/** Issue 19 (R10-R12, R25): ADAS, DMS and driving-behaviour reports, the analytics dashboard's filter, the rows' authorities. */
 public class CameraAnalyticsTest extends FleetReportSteps {
 
     @Test
@@ -31,6 +34,24 @@ public class CameraAnalyticsTest extends FleetReportSteps {
         assertEquals(DMSReportActivity.class, report.getClass());
         applyEventFilter(report, "10/12/2026", "12/12/2026", R.id.cb_select_all);
         waitShows(report, "Expressway");
+    }
+
+    @Test
+    public void drivingBehaviourListsTheViolationsWithTheirPlace() {
+        Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_driving_behaviour);
+        assertEquals(DrivingBehaviourActivity.class, report.getClass());
+        applyEventFilter(report, "10/12/2026", "10/12/2026", R.id.cbBreaking);
+        waitShows(report, "HARSH_BRAKING");
+        assertTrue(shows(report, "Ring Road") && shows(report, "18.59,73.73"));
+    }
+
+    /** trans1 holds fuel but no ADAS, DMS, driving-behaviour or temperature authority: the menu hides those rows. */
+    @Test
+    public void reportMenuShowsCameraRowsOnlyWithTheirAuthorities() {
+        View menu = reportMenu(home("trans1", "trans@123"), "MH12AB1234", R.id.lnl_fuel_chart_report);
+        assertTrue(menu.findViewById(R.id.lnl_fuel_chart_report).isShown());
+        for (int row : new int[] {R.id.lnl_adas, R.id.lnl_dms, R.id.lnl_driving_behaviour, R.id.lnl_temperature_report})
+            assertEquals(View.GONE, menu.findViewById(row).getVisibility());
     }
 
     /** A transporter must pick vehicles before applying: the filter says so and stays open. */

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.google.android.material.navigation.NavigationView;
 import com.renlavel.gps.tracker.driver.DriverDetailActivity;
 import com.renlavel.gps.tracker.driver.DriverListActivity;
+import com.renlavel.gps.tracker.report.DriverAssignmentReport;
 import com.tracklinepro1.gps.R;
 
 import java.time.Duration;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27 and J29: the drivers list (drawer) and adding a driver. */
+/** J27, J28, J29 and R15: the drivers list (drawer), a vehicle's drivers (action sheet), adding a driver, the driver assignment report. */
 public class DriversTest extends AppTest {
 
     /** J27: the drawer's Drivers shows the transporter's own drivers, not another transporter's. */
@@ -69,6 +70,53 @@ public class DriversTest extends AppTest {
         assertFalse(backend("drivers").contains("Nophone"));
     }
 
+    /** R15: the driver assignment report shows who drove the vehicle in the chosen dates. */
+    @Test
+    public void driverAssignmentReportShowsTheVehiclesDrivers() {
+        Activity report = LockTest.openReportRow(LockTest.home("client1", "client@123"), "MH12AB1234", R.id.tv_driver_assign_report);
+        assertEquals(DriverAssignmentReport.class, report.getClass());
+        LockTest.applyRange("10/12/2026", "12/12/2026");
+        waitShows(report, "Suresh Patil");
+        assertTrue(shows(report, "9100000001") && shows(report, "10/12/2026 08:00:00"));
+        assertEquals(1, ((DriverAssignmentReport) report).getAdapter().getItemCount()); // not OU102's or OU103's
+    }
+
+    /** J28: a vehicle's Drivers (action sheet) lists its driver; Select assigns another, which the server then holds. */
+    @Test
+    public void vehicleDriversListsAndAssignsADriver() {
+        // drvtrans's MH11LK2010 and its drivers are read by no other test
+        Activity home = LockTest.fleet("drvtrans", "drv@123");
+        Dialog drivers = vehicleDrivers(home, "MH11LK2010", "Ramesh Jadhav");
+        drivers.findViewById(R.id.btn_assign_driver).performClick();
+        Activity list = started(home);
+        assertEquals(DriverListActivity.class, list.getClass());
+        waitShows(list, "Prakash");
+        assertFalse(shows(list, "Suresh")); // only drvtrans's own drivers
+        View row = find(list.getWindow().getDecorView(), "Prakash");
+        while (!row.hasOnClickListeners()) row = (View) row.getParent();
+        row.performClick();
+        waitFor("the assignment", list, () -> "Driver Assigned".equals(ShadowToast.getTextOfLatestToast()) && list.isFinishing());
+        assertEquals("OU201", record("drivers", "id", "D21").get("ouid").getAsString());
+        assertEquals("Prakash Shinde", record("vehicles", "ouid", "OU201").get("driverName").getAsString());
+    }
+
+    /** J28: removing a vehicle's driver asks first; after YES the server frees the driver and the list drops it. */
+    @Test
+    public void removingAVehiclesDriverAsksThenFreesIt() {
+        Activity home = LockTest.fleet("drvtrans", "drv@123");
+        Dialog drivers = vehicleDrivers(home, "MH11LK2010", "Mahesh Pawar");
+        View row = find(drivers.getWindow().getDecorView(), "Mahesh Pawar");
+        while (row.findViewById(R.id.btn_remove) == null) row = (View) row.getParent();
+        row.findViewById(R.id.btn_remove).performClick();
+        ShadowLooper.idleMainLooper();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(find(confirm.getWindow().getDecorView(), "Do you want to remove Mahesh Pawar from MH11LK2010") != null);
+        assertTrue(record("drivers", "id", "D22").get("assigned").getAsBoolean()); // nothing sent before YES
+        confirm.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the refreshed list", home, () -> find(drivers.getWindow().getDecorView(), "Mahesh Pawar") == null);
+        assertFalse(record("drivers", "id", "D22").get("assigned").getAsBoolean());
+    }
+
     // ---- steps of a user (shared by the t4 test files) ----
 
     /**
@@ -102,6 +150,24 @@ public class DriversTest extends AppTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps the vehicle's fleet row, then Drivers on its action sheet; returns the drivers dialog once it lists the driver. */
+    static Dialog vehicleDrivers(Activity home, String vehicleNo, String driver) {
+        waitShows(home, vehicleNo);
+        LockTest.tapRow(home, vehicleNo);
+        waitFor("the action sheet", home, () -> LockTest.dialogShows(home.getString(R.string.drivers)));
+        LockTest.tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), home.getString(R.string.drivers));
+        waitFor("the vehicle's drivers", home, () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_assign_driver) != null
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), driver) != null);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The stand-in's record whose key holds the value. */
+    static com.google.gson.JsonObject record(String collection, String key, String value) {
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(backend(collection)).getAsJsonArray())
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
+        throw new AssertionError("no " + collection + " record " + value);
     }
 
     /** Presses a shown drawer item and returns the screen it opens. */

@@ -62,11 +62,25 @@ public abstract class FleetReportSteps extends AppTest {
     protected static Activity home(String user, String password) {
         Activity login = startApp();
         signIn(login, user, password);
-        // A transporter's sign-in stores the session but then waits for Google's push token, which never comes
-        // offline: the user then opens the app again, which goes to Home for a signed-in user.
+        return started(login, "Home");
+    }
+
+    /**
+     * Home as {@link #home} reaches it, for a user who may meet the app's limit of five users stored on the device
+     * (the stored users of earlier tests stay in the in-memory Realm): the user presses OK, the app forgets them.
+     */
+    protected static Activity homePastUserLimit(String user, String password) {
+        Activity login = startApp();
+        signIn(login, user, password);
         Activity[] home = new Activity[1];
-        waitFor("Home", login, () -> (home[0] = nextStarted(login)) != null
-                || (app.report.PrefStore.accessor.isLoggedIn() && user.equals(app.report.PrefStore.accessor.getUserName())));
+        waitFor("Home", login, () -> {
+            if (ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog d && d.isShowing()
+                    && find(dialogRoot(), "Maximum 5 logged in users") != null) {
+                d.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            }
+            return (home[0] = nextStarted(login)) != null
+                    || (app.report.PrefStore.accessor.isLoggedIn() && user.equals(app.report.PrefStore.accessor.getUserName()));
+        });
         return home[0] != null ? home[0] : startApp();
     }
 
@@ -107,6 +121,19 @@ public abstract class FleetReportSteps extends AppTest {
             dialogRoot().findViewById(reportRow).performClick();
         }
         return started(home, "the report screen");
+    }
+
+    /** Taps the vehicle's row on Home, then "Reports" on its action sheet, and returns the report menu as shown. */
+    protected static View reportMenu(Activity home, String vehicleNo, int anyRow) {
+        String reports = home.getString(R.string.vehicle_report_title);
+        waitFor("the vehicle's row", home, () -> vehicleRow(home.getWindow().getDecorView(), vehicleNo) != null);
+        vehicleRow(home.getWindow().getDecorView(), vehicleNo).performClick();
+        waitFor("the action sheet", home, () -> find(dialogRoot(), reports) != null);
+        View item = find(dialogRoot(), reports);
+        while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        waitFor("the report menu", home, () -> dialogRoot() != null && dialogRoot().findViewById(anyRow) != null);
+        return dialogRoot();
     }
 
     protected static View dialogRoot() {

@@ -26,12 +26,12 @@ public class GeofenceTest extends AppTest {
     @Test
     public void clientSeesAndSearchesItsGeofences() {
         Activity list = openGeofenceList(home("client1", "client@123"));
-        await("the geofence names", () -> shows(list, "Pune Depot") && shows(list, "Chakan Yard"));
+        waitLong("the geofence names", () -> shows(list, "Pune Depot") && shows(list, "Chakan Yard"));
         androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView)
                 ((GeofenceNameListActivity) list).getBinding().titleLayout.toolbar.getMenu()
                         .findItem(R.id.action_search).getActionView();
         search.setQuery("Chakan", false);
-        await("the filtered list", () -> shows(list, "Chakan Yard") && !shows(list, "Pune Depot"));
+        waitLong("the filtered list", () -> shows(list, "Chakan Yard") && !shows(list, "Pune Depot"));
     }
 
     @Test
@@ -40,10 +40,33 @@ public class GeofenceTest extends AppTest {
         name(edit).setText("Hinjewadi Gate");
         edit.onMapClick(new LatLng(18.5913, 73.7389)); // the stand-in map can't be tapped: its click listener's call
         Shadows.shadowOf(edit).clickMenuItem(R.id.geofence_title_save_btn);
-        await("the save", () -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        waitLong("the save", () -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(edit.isFinishing());
-        Activity list = openGeofenceList(edit);
-        await("the new geofence in the list", () -> shows(list, "Hinjewadi Gate"));
+        assertEquals(18.5913, listed(reopenList(edit), "Hinjewadi Gate").getPoints().get(0).getLat(), 1e-9);
+    }
+
+    @Test
+    public void clientEditsASavedGeofence() {
+        GeofenceActivity edit = openEditor("Talegaon Hub");
+        // the saved circle and its vehicle load into the editor
+        assertEquals("Talegaon Hub", name(edit).getText().toString());
+        assertEquals(new LatLng(18.7357, 73.675), edit.getCenter());
+        assertEquals(300, edit.getRadius());
+        assertEquals(java.util.Set.of("OU102"), edit.getSelectedIds());
+        // the groups (offered for the GROUP assignee) load beside the vehicles
+        waitLong("the groups", () -> edit.getGroupsById().size() == 2);
+        edit.getBinding().infoLayout.vehicleButton.performClick();
+        waitLong("the vehicle picker", () -> dialogShows("MH12AB1234"));
+        View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(picker, "MH12AB1234");
+        picker.findViewById(R.id.btn_save_selected).performClick();
+        name(edit).setText("Talegaon Hub North");
+        Shadows.shadowOf(edit).clickMenuItem(R.id.geofence_title_save_btn);
+        waitLong("the update", () -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        com.renlavel.gps.tracker.model.GeoDetailData saved = listed(reopenList(edit), "Talegaon Hub North");
+        assertEquals("G3", saved.getId());
+        assertEquals(java.util.Set.of("OU101"), saved.getGeoAssignTo()); // the vehicle picked, by its ouid
+        assertEquals(300.0, saved.getRadius(), 0);
     }
 
     @Test
@@ -63,13 +86,13 @@ public class GeofenceTest extends AppTest {
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity list = openGeofenceList(home("client1", "client@123"));
-        await("the geofence names", () -> shows(list, "Chakan Yard"));
+        waitLong("the geofence names", () -> shows(list, "Chakan Yard"));
         if (geofence == null) list.findViewById(R.id.btn_add_geofence).performClick();
         else tap(list.getWindow().getDecorView(), geofence);
         Activity next = nextStarted(list);
         assertEquals(GeofenceActivity.class, next.getClass());
         GeofenceActivity edit = (GeofenceActivity) next;
-        await("the map", () -> edit.getGoogleMap() != null);
+        waitLong("the map", () -> edit.getGoogleMap() != null);
         return edit;
     }
 
@@ -79,15 +102,27 @@ public class GeofenceTest extends AppTest {
 
     // ---- helpers (private to this file) ----
 
-    /**
-     * The drawer's item nav_geofence starts this Intent (DrawerHomeActivity.onDrawerItemSelected), but the
-     * drawer has no menu resource yet (no res/menu holds nav_geofence), so the test starts the Intent the
-     * app builds for that item.
-     */
+    /** Home's drawer item Geofences (nav_geofence) opens the list. */
     static Activity openGeofenceList(Activity home) {
-        Activity list = follow(new android.content.Intent(home, GeofenceNameListActivity.class));
+        Activity list = fromDrawer(home, R.id.nav_geofence);
         assertEquals(GeofenceNameListActivity.class, list.getClass());
         return list;
+    }
+
+    /** The list again, as the user comes back to it after a save (it reloads on return). */
+    static Activity reopenList(Activity from) {
+        return follow(new android.content.Intent(from, GeofenceNameListActivity.class));
+    }
+
+    /** The geofence of that name among those the list received from the server. */
+    static com.renlavel.gps.tracker.model.GeoDetailData listed(Activity list, String name) {
+        com.renlavel.gps.tracker.model.GeoDetailData[] hit = new com.renlavel.gps.tracker.model.GeoDetailData[1];
+        waitLong(name + " in the list", () -> {
+            java.util.List<com.renlavel.gps.tracker.model.GeoDetailData> all = ((GeofenceNameListActivity) list).getGeofences();
+            if (all != null) for (com.renlavel.gps.tracker.model.GeoDetailData g : all) if (name.equals(g.getName())) hit[0] = g;
+            return hit[0] != null;
+        });
+        return hit[0];
     }
 
     static Menu drawerMenu(Activity home) {
@@ -99,7 +134,7 @@ public class GeofenceTest extends AppTest {
         assertTrue(menu.findItem(item).isVisible());
         menu.performIdentifierAction(item, 0);
         Activity[] next = new Activity[1];
-        await("the drawer's screen", () -> (next[0] = nextStarted(home)) != null);
+        waitLong("the drawer's screen", () -> (next[0] = nextStarted(home)) != null);
         return next[0];
     }
 
@@ -107,14 +142,29 @@ public class GeofenceTest extends AppTest {
         Activity login = startApp();
         signIn(login, user, password);
         Activity[] home = new Activity[1];
-        await("Home", () -> (home[0] = nextStarted(login)) != null);
-        // client1 is greeted by its announcement; the user closes it
-        await("the announcement", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
-                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_announce_close) != null);
-        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.btn_announce_close).performClick();
+        waitLong("Home", () -> (home[0] = nextStarted(login)) != null);
+        // client1 is greeted by its announcement unless an earlier run marked it "don't show again"; the user closes it
+        waitLong("the fleet list", () -> shows(home[0], "MH12AB1234"));
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (shown != null && shown.isShowing() && shown.findViewById(R.id.btn_announce_close) != null)
+            shown.findViewById(R.id.btn_announce_close).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return home[0];
+    }
+
+    /** As AppTest.await, with room for a loaded machine where the app loads much (sign-in, fleet, map). */
+    static void waitLong(String what, java.util.function.BooleanSupplier condition) {
+        long end = System.nanoTime() + 120_000_000_000L;
+        while (System.nanoTime() < end) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        org.junit.Assert.fail("timed out waiting for " + what);
     }
 
     /** Clicks the nearest clickable view around the shown text, as a finger would. */
@@ -124,6 +174,11 @@ public class GeofenceTest extends AppTest {
         while (!v.isClickable() && v.getParent() instanceof View p) v = p;
         v.performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
+    }
+
+    static boolean dialogShows(String text) {
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
     }
 
     static View find(View view, String text) {

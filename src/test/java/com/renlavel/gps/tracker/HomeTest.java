@@ -32,32 +32,6 @@ import org.robolectric.Shadows;
 /** J06-J10: Home's drawer and authorities, announcements, subscription reminder, fleet list, client filter. */
 public class HomeTest extends AppTest {
 
-    /** Homes opened in this test: their 30-second fleet poll is a timer thread that would outlive the test. */
-    private final java.util.List<Activity> opened = new java.util.ArrayList<>();
-
-    @org.junit.Before
-    public void trackHomes() {
-        org.robolectric.RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(
-                new android.app.Application.ActivityLifecycleCallbacks() {
-                    @Override public void onActivityCreated(Activity a, android.os.Bundle b) { opened.add(a); }
-                    @Override public void onActivityStarted(Activity a) { }
-                    @Override public void onActivityResumed(Activity a) { }
-                    @Override public void onActivityPaused(Activity a) { }
-                    @Override public void onActivityStopped(Activity a) { }
-                    @Override public void onActivitySaveInstanceState(Activity a, android.os.Bundle b) { }
-                    @Override public void onActivityDestroyed(Activity a) { }
-                });
-    }
-
-    @org.junit.After
-    public void stopFleetPolls() {
-        for (Activity a : opened) {
-            if (a instanceof com.renlavel.gps.tracker.home.DrawerHomeActivity home && home.getListController() != null) {
-                home.getListController().stopTimer();
-            }
-        }
-    }
-
     // ---------------------------------------------------------------- jobs
 
     /** J06: Home fetches missing authorities, shows the user in the header, and drawer items open their screens. */

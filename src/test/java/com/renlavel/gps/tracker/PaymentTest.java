@@ -22,14 +22,12 @@ import org.robolectric.shadows.ShadowToast;
  * AnnouncementDetailFragment.onPayClicked builds (extra "paymentDetailData": Base64 of
  * amount&name&description&orderId&keyId&accountId). Razorpay here answers unpaid (cancelled).
  */
-public class PaymentTest extends AppTest {
+public class PaymentTest extends FleetReportSteps {
 
     private static PaymentActivity pay() {
-        Activity login = startApp();
-        signIn(login, "client1", "client@123");
-        await("Home", () -> nextStarted(login) != null);
+        Activity home = homePastUserLimit("client1", "client@123");
         String body = "49900&Annual plan&Renewal for OU104&order_OU104&rzp_test_key&ACC1";
-        Intent intent = new Intent(login, PaymentActivity.class)
+        Intent intent = new Intent(home, PaymentActivity.class)
                 .putExtra("paymentDetailData", Base64.encodeToString(body.getBytes(), Base64.DEFAULT));
         return Robolectric.buildActivity(PaymentActivity.class, intent).setup().get();
     }

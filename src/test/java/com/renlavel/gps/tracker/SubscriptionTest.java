@@ -11,26 +11,15 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.renlavel.gps.tracker.com.renlavel.gps.tracker.report.ExpiringCoinReportActivity;
 import com.renlavel.gps.tracker.subscription.SubscriptionActivity;
 import com.renlavel.gps.tracker.subscription.SubscriptionExpiredReport;
 import com.tracklinepro1.gps.R;
 
-import app.report.PrefStore;
-
 import org.junit.Test;
 
-/** R26, R27: subscription due dates and expired subscriptions, from the drawer. */
-public class SubscriptionTest extends AppTest {
-
-    private static Activity home(String user, String password) {
-        Activity login = startApp();
-        signIn(login, user, password);
-        Activity[] home = new Activity[1];
-        await("Home", () -> (home[0] = nextStarted(login)) != null || PrefStore.accessor.isLoggedIn());
-        // A transporter's sign-in ends by waiting for the push token from Google (offline here): the
-        // session is stored, and the app started again opens Home.
-        return home[0] != null ? home[0] : startApp();
-    }
+/** R26, R27: subscription due dates and expired subscriptions, from the drawer; R16: coins about to expire, from the report menu. */
+public class SubscriptionTest extends FleetReportSteps {
 
     private static Activity drawer(Activity home, int item) {
         NavigationView nav = home.findViewById(R.id.nav_view_left);
@@ -71,7 +60,7 @@ public class SubscriptionTest extends AppTest {
 
     @Test
     public void clientSeesVehiclesWhoseSubscriptionExpired() {
-        Activity report = drawer(home("client1", "client@123"), R.id.nav_subscription_expired_report);
+        Activity report = drawer(homePastUserLimit("client1", "client@123"), R.id.nav_subscription_expired_report);
         assertEquals(SubscriptionExpiredReport.class, report.getClass());
         pick(report.findViewById(R.id.spr_clients), "client1");
         Spinner transporters = report.findViewById(R.id.spnr_transporters);
@@ -84,8 +73,16 @@ public class SubscriptionTest extends AppTest {
     }
 
     @Test
+    public void reportMenuOpensTheVehiclesExpiringCoins() {
+        Activity coins = openReport("trans1", "trans@123", "MH12AB1234", R.id.tv_expiring_coin_report);
+        assertEquals(ExpiringCoinReportActivity.class, coins.getClass());
+        waitFor("the vehicle's coin", coins, () -> shows(coins, "C-OU101") && shows(coins, "31/12/2026"));
+        assertFalse("another vehicle's coin", shows(coins, "C-OU102"));
+    }
+
+    @Test
     public void dueDatesAreForTransportersOnly() {
-        NavigationView nav = home("client1", "client@123").findViewById(R.id.nav_view_left);
+        NavigationView nav = homePastUserLimit("client1", "client@123").findViewById(R.id.nav_view_left);
         assertFalse(nav.getMenu().findItem(R.id.nav_subscription_due_date).isVisible());
         assertTrue(nav.getMenu().findItem(R.id.nav_subscription_expired_report).isVisible());
     }

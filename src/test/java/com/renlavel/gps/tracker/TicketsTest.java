@@ -160,6 +160,21 @@ public class TicketsTest extends AppTest {
     }
 
     @Test
+    public void anEmptyReplyIsNotSent() {
+        Activity tickets = drawer(home("trans1", "trans@123"), R.id.nav_raise_ticket);
+        await("trans1's tickets", () -> shows(tickets, "TK2"));
+        row(tickets, "TK2").performClick();
+        Activity chat = nextStarted(tickets);
+        await("the ticket's messages", () -> shows(chat, "Use the export button in the report."));
+        RecyclerView messages = chat.findViewById(R.id.chat_recycler_view);
+        int before = messages.getAdapter().getItemCount();
+        chat.findViewById(R.id.tv_btn_send).performClick();
+        assertEquals(chat.getString(R.string.chat_msg), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(before, messages.getAdapter().getItemCount());
+    }
+
+    @Test
     public void closeAndReopenAnAnsweredTicket() {
         Activity tickets = drawer(home("client1", "client@123"), R.id.nav_ans_ticket);
         await("answered tickets", () -> shows(tickets, "TK5"));

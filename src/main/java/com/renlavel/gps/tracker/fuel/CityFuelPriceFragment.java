@@ -114,7 +114,7 @@ public final class CityFuelPriceFragment extends HiltCityFuelFragmentBase implem
             // skipped.
             ProgressLoader progressLoader = this.presenter;
             if (progressLoader != null) {
-                progressLoader.show();
+                progressLoader.showWithFragment();
             }
             // If cityValues was never filled, the request goes out with a null city.
             getViewModel().getFuelPriceData(cityValues != null ? cityValues.get(position) : null, null);

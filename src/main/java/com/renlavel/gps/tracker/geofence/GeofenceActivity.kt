@@ -126,7 +126,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
 
         infoLayout.placeTypeSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
-                parent: AdapterView<*>, view: View, position: Int, id: Long
+                parent: AdapterView<*>, view: View?, position: Int, id: Long
             ) {
                 // With a center already chosen, the marker is placed again so it reflects the new
                 // place type.
@@ -196,8 +196,8 @@ class GeofenceActivity : GeofenceBaseActivity() {
         viewModel.getGroupNamesResult().observe(this) {
             fun handleDetailResponse(it: ViewModelsResponse<ApiResponseModel<Map<String, String>>>) = when (it.state) {
                 State.SUCCESS -> {
-                    // Replaces the whole map, and getPreselectedIds reads it for VEHICLE.
-                    vehiclesById = it.apiResponseModel?.data as Map<String, String>
+                    // Replaces the whole map, and getPreselectedIds reads it for GROUP.
+                    groupsById = it.apiResponseModel?.data as Map<String, String>
                 }
 
                 State.ERROR   -> {
@@ -344,7 +344,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
         private var touched = false
 
         override fun onItemSelected(
-            parent: AdapterView<*>?, view: View, position: Int, id: Long
+            parent: AdapterView<*>?, view: View?, position: Int, id: Long
         ) {
 
             if (touched) {
@@ -392,7 +392,7 @@ class GeofenceActivity : GeofenceBaseActivity() {
         private var touched = false
 
         override fun onItemSelected(
-            parent: AdapterView<*>?, view: View, position: Int, id: Long
+            parent: AdapterView<*>?, view: View?, position: Int, id: Long
         ) {
             if (touched) {
                 // Indexes assigneeOptions directly, so it relies on the adapter being built from

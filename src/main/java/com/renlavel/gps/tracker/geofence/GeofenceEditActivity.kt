@@ -55,7 +55,7 @@ open class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.On
 
     var geofenceDetail: GeoDetailData? = null
     private var marker: com.google.android.gms.maps.model.Marker? = null
-    var vehiclesById: Map<String, String> = PrefStore.accessor.getKeyAndOuidMap()
+    val vehiclesById: Map<String, String> = PrefStore.accessor.getKeyAndOuidMap()
     var groupsById: Map<String, String> = HashMap()
 
     private val launchIntent: Intent?

@@ -18,13 +18,25 @@ import com.renlavel.gps.tracker.enums.State
 import com.renlavel.gps.tracker.home.BaseActivity
 import com.renlavel.gps.tracker.model.DayWiseKm
 import com.renlavel.gps.tracker.model.ReportRequestData
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
  * Day-wise KM of one vehicle: the distance driven on each day of the date range, as a bar chart
  * and a list. The vehicle comes in the vehicleNoKey (number) and vehicleIdKey (ouid) extras, the range in the
  * dateRange extra. GroupSummaryKMActivity opens it when a vehicle's bar is tapped.
  */
-class DayWiseKmActivity : BaseActivity() {
+class DayWiseKmActivity : BaseActivity(), GeneratedComponentManager<Any> {
+
+    /** A Hilt entry point, as the app's Hilt bases give one: its view model comes with the app's repository. */
+    private val componentManager by lazy { ActivityComponentManager(this) }
+
+    override fun generatedComponent(): Any = componentManager.generatedComponent()
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
 
     lateinit var binding: DaywiseKmBinding
     lateinit var viewModel: KmSummaryViewModel

@@ -462,8 +462,8 @@ abstract class KmSummaryActivity : BaseActivity() {
     /** A tapped bar opens the day-wise KM of that bar's vehicle for the range shown. */
     open fun openDayWiseKm(row: Map<String, String>) {
         val intent = android.content.Intent(this, DayWiseKmActivity::class.java)
-        intent.putExtra(AppConstants.vehicleNoKey, row["vehicleNo"])
-        intent.putExtra(AppConstants.vehicleIdKey, row["ouid"])
+        intent.putExtra(AppConstants.vehicleNoKey, row["Vehicle"])
+        intent.putExtra(AppConstants.vehicleIdKey, vehicleMap?.get(row["Vehicle"]))
         intent.putExtra(AppConstants.instance.dateRange, searchDate)
         startActivity(intent)
     }

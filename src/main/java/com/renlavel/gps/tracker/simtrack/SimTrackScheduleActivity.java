@@ -387,6 +387,14 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
         Intrinsics.checkNotNullExpressionValue(calendar, "getInstance()");
         setCalendar(calendar);
         populateVehicles();
+        // The vehicles come from the server; the spinner is filled again when they arrive.
+        getViewModel().getVehiclesResult().observe(this, response -> {
+            if (response.getState() == com.renlavel.gps.tracker.enums.State.SUCCESS && response.getApiResponseModel() != null) {
+                vehicles = response.getApiResponseModel().getVehicleDataList();
+                populateVehicles();
+            }
+        });
+        getViewModel().loadVehicles();
         setupPickers();
         observeSchedule();
         // The time fields keep their layout text; only the dates are filled.

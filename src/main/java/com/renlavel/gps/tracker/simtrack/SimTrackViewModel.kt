@@ -6,6 +6,7 @@ import app.di.BaseViewModel
 import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.SimDetail
 import com.renlavel.gps.tracker.model.SimTrackData
+import com.renlavel.gps.tracker.model.VehicleData
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -24,6 +25,16 @@ class SimTrackViewModel : BaseViewModel() {
             proceedNetworkCall(addSimDetailResult) {
                 apiHandler.addVehicle(simDetail)
             }
+        }
+    }
+
+
+    /** The user's vehicles, from which the schedule screen lists the mobile ones. */
+    val vehiclesResult = MutableLiveData<ViewModelsResponse<ApiResponseModel<Map<String, VehicleData>>>>()
+    fun loadVehicles() {
+        viewModelScope.launch(Dispatchers.IO) {
+            vehiclesResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(vehiclesResult) { apiHandler.getVehicleInfo("") }
         }
     }
 

@@ -230,6 +230,8 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // Binds the table's adapter, as the fuel chart screen does; without it the rows have no table to go to.
+        initViews();
         Toolbar toolbar = getActivityBinding().myToolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.myToolbar");
         setUpActionBar(toolbar, getVehicleNumber() + " " + getResources().getString(R.string.temp_report));

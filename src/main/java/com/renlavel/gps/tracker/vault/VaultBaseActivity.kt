@@ -76,6 +76,8 @@ abstract class VaultBaseActivity : BaseActivity(), VaultGridAdapter.GridItemList
     fun initS3Client(credentialsProvider: CognitoCachingCredentialsProvider) {
         s3Client = AmazonS3Client(credentialsProvider)
         (s3Client as AmazonS3Client).setRegion(Region.getRegion(Regions.AP_SOUTH_1))
+        // The storage.url setting points the client at another S3 endpoint (a local stand-in: stubs/java/backend).
+        System.getProperty("storage.url")?.let { (s3Client as AmazonS3Client).setEndpoint(it) }
     }
 
     // Downloads the image from S3 into the cache and refreshes the grid once done

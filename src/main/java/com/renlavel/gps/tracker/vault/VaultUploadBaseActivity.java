@@ -46,6 +46,8 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
     CognitoCachingCredentialsProvider credentialsProvider = new CognitoCachingCredentialsProvider(this.getApplicationContext(), "YOUR_COGNITO_IDENTITY_POOL_ID", Regions.AP_SOUTHEAST_1);
     this.s3Client = new AmazonS3Client(credentialsProvider);
     this.s3Client.setRegion(Region.getRegion(Regions.AP_SOUTHEAST_1));
+    // The storage.url setting points the client at another S3 endpoint (a local stand-in: stubs/java/backend).
+    if (System.getProperty("storage.url") != null) this.s3Client.setEndpoint(System.getProperty("storage.url"));
   }
 
   public final File getUploadFile() {

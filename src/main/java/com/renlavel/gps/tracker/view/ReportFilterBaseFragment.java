@@ -2,6 +2,8 @@ package com.renlavel.gps.tracker.view;
 
 import android.app.Dialog;
 import android.content.Intent;
+
+import com.renlavel.gps.tracker.com.renlavel.gps.tracker.report.ExpiringCoinReportActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -171,6 +173,9 @@ public abstract class ReportFilterBaseFragment extends DialogFragment implements
                                                 if (num == null || num.intValue() != R.id.tv_eLock_report) {
                                                     if (num == null || num.intValue() != R.id.tv_sensor_report) {
                                                         if (num == null || num.intValue() != R.id.tv_driver_assign_report) {
+                                                            if (num != null && num.intValue() == R.id.tv_expiring_coin_report) {
+                                                                this.reportIntent = new Intent(getActivity(), ExpiringCoinReportActivity.class);
+                                                            }
                                                             // Cancel notifies the listener with false and starts
                                                             // no report.
                                                             if (num != null && num.intValue() == R.id.cancel_icon) {
