@@ -9,9 +9,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.maps.android.SphericalUtil;
@@ -19,7 +17,6 @@ import com.renlavel.gps.tracker.livemap.LiveMapActivity;
 import com.renlavel.gps.tracker.model.VehicleData;
 import com.tracklinepro1.gps.R;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -54,6 +51,24 @@ public class LiveMapTest extends AppTest {
         assertTrue(km > 0);
     }
 
+    /** J11: a tap on a vehicle's marker on the fleet map opens the live map of that one vehicle. */
+    @Test
+    public void markerTapOpensTheVehiclesOwnMap() {
+        LiveMapActivity map = fleetMap();
+        VehicleData truck = byNo(map, "MH12AB1234");
+        // the user zooms in on the truck (at the fleet's zoom both Pune markers lie under one finger)
+        map.getMap().moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
+                new com.google.android.gms.maps.model.LatLng(truck.getLat(), truck.getLng()), 15));
+        Intent[] next = new Intent[1];
+        waitFor("the vehicle's screen", () -> {
+            float[] at = onScreen(map, truck.getLat(), truck.getLng());
+            tapMap(map, at[0], at[1]);
+            return (next[0] = nextIntent(map)) != null;
+        });
+        assertEquals(LiveMapActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals("OU101", next[0].getStringExtra(app.report.AppConstants.vehicleIdKey));
+    }
+
     // ---- helpers (private to this file) ----
 
     /** As AppTest.await, with room for a loaded machine (the app's calls run on background threads). */
@@ -86,6 +101,16 @@ public class LiveMapTest extends AppTest {
         return null;
     }
 
+    /** Where the point is drawn, in pixels from the map view's centre (Web Mercator at the camera's zoom). */
+    static float[] onScreen(LiveMapActivity map, double lat, double lng) {
+        com.google.android.gms.maps.model.CameraPosition camera = map.getMap().getCameraPosition();
+        double size = 256 * Math.pow(2, camera.zoom) * map.getResources().getDisplayMetrics().density;
+        java.util.function.BiFunction<Double, Double, double[]> world = (la, ln) -> new double[] {(ln + 180) / 360 * size,
+                (1 - Math.log(Math.tan(Math.PI / 4 + Math.toRadians(la) / 2)) / Math.PI) / 2 * size};
+        double[] p = world.apply(lat, lng), c = world.apply(camera.target.latitude, camera.target.longitude);
+        return new float[] {(float) (p[0] - c[0]), (float) (p[1] - c[1])};
+    }
+
     /** A finger tap on the map view, dx/dy pixels from its centre. */
     static void tapMap(Activity a, float dx, float dy) {
         View view = null;
@@ -101,17 +126,13 @@ public class LiveMapTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /**
-     * Signs in on the Login screen. A transporter's sign-in ends by fetching the push token from Google
-     * (Firebase Messaging), which fails offline, so Login never moves on; the session it stored is complete
-     * by then, so the app is started again and its launcher opens Home, as on a device.
-     */
+    /** Signs in on the Login screen; a transporter's sign-in opens Home with the fleet. */
     static Activity home(String user, String password) {
         Activity login = startApp();
         signIn(login, user, password);
-        waitFor("the stored session", () -> app.report.PrefStore.accessor.isLoggedIn()
-                && user.equals(app.report.PrefStore.accessor.getUserName()));
-        return startApp();
+        Activity[] home = new Activity[1];
+        waitFor("Home", () -> (home[0] = nextStarted(login)) != null);
+        return home[0];
     }
 
     /** The next screen started (a permission request, which has no component, is passed over). */
@@ -127,45 +148,5 @@ public class LiveMapTest extends AppTest {
         while (i != null && "android.content.pm.action.REQUEST_PERMISSIONS".equals(i.getAction()))
             i = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
         return i;
-    }
-
-    /** Taps the vehicle's row in the fleet list, then the named item of its action sheet, and starts what it opens. */
-    static Activity openFromActionSheet(Activity home, String vehicleNo, String item) {
-        tapSheetItem(home, vehicleNo, item);
-        Activity[] next = new Activity[1];
-        return nextScreen(home);
-    }
-
-    static void tapSheetItem(Activity home, String vehicleNo, String item) {
-        waitFor("the fleet list", () -> shows(home, vehicleNo));
-        tap(home.getWindow().getDecorView(), vehicleNo);
-        waitFor("the action sheet", () -> dialogShows(item));
-        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
-    }
-
-    static boolean dialogShows(String text) {
-        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
-    }
-
-    /** Clicks the nearest clickable view around the shown text, as a finger would. */
-    static void tap(View root, String text) {
-        View v = find(root, text);
-        assertNotNull("no view shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View p) v = p;
-        v.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView t && t.getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View hit = find(g.getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }
