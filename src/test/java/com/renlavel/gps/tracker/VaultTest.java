@@ -15,6 +15,7 @@ import app.report.AppConstants;
 
 import com.renlavel.gps.tracker.vault.VaultActivity;
 import com.renlavel.gps.tracker.vault.VaultImageUploadActivity;
+import com.renlavel.gps.tracker.vault.VaultItemDetailActivity;
 import com.theartofdev.edmodo.cropper.CropImageView;
 import com.tracklinepro1.gps.R;
 
@@ -98,6 +99,11 @@ public class VaultTest extends AppTest {
         RecyclerView grid = vault.findViewById(R.id.grid_recyclerview);
         // OU101 holds pollution, insurance and fitness; the grid adds the "+" tile.
         await("OU101's documents", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
-        assertEquals(4, grid.getAdapter().getItemCount());
+        assertEquals(4, tiles(grid));
+        // a document's tile opens the detail screen
+        grid.getChildAt(0).performClick();
+        Intent detail = Shadows.shadowOf(vault).getNextStartedActivity();
+        assertEquals(VaultItemDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertNotNull(follow(detail));
     }
 }

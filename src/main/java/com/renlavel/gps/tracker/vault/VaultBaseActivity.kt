@@ -160,5 +160,6 @@ abstract class VaultBaseActivity : BaseActivity(), VaultGridAdapter.GridItemList
     }
 
     override fun onItemClicked(item: GridViewItem) {
+        startActivity(Intent(this, VaultItemDetailActivity::class.java))
     }
 }
