@@ -108,6 +108,34 @@ public class AccountsTest extends AppTest {
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
     }
 
+    /**
+     * J02: a device keeps at most five saved users: a saved user signs in again without a word, a sixth gets the
+     * app's alert, and OK forgets the saved ones and signs in.
+     */
+    @Test
+    public void sixthSavedUserIsAskedToClearTheOthers() {
+        io.realm.Realm realm = new app.report.RealmProvider().getRealm();
+        realm.beginTransaction();
+        for (String name : new String[] {"u1", "u2", "u3", "u4", "client1"}) {
+            com.renlavel.gps.tracker.model.LoginedUserDao saved = new com.renlavel.gps.tracker.model.LoginedUserDao();
+            saved.setUserName(name);
+            realm.copyToRealmOrUpdate(saved);
+        }
+        realm.commitTransaction();
+        Activity login = startApp();
+        signInToHome(login, "client1", "client@123");
+        assertEquals(5, realm.where(com.renlavel.gps.tracker.model.LoginedUserDao.class).findAll().size());
+
+        PrefStore.accessor.setLoggedIn(false);
+        Activity again = startApp();
+        signIn(again, "trans1", "trans@123");
+        android.app.AlertDialog alert = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(shows(again, "Maximum 5 logged in users are allowed."));
+        alert.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(HomeActivity.class.getName(), started(again).getComponent().getClassName());
+        assertEquals(1, realm.where(com.renlavel.gps.tracker.model.LoginedUserDao.class).findAll().size());
+    }
+
     /** J03: a wrong OTP gives the server's message and stays on Login; resend says so. */
     @Test
     public void wrongOtpIsRefusedAndResendConfirms() {
