@@ -182,9 +182,13 @@ abstract class LiveMapActivity2 :
 
     fun isMeasureDone(): Boolean = measureFinished
 
-    /** Starts a new measurement: the map and the earlier points and total are cleared. */
+    /**
+     * Starts a new measurement: the map and the earlier points and total are cleared, and the map's taps (a tap on
+     * the first point's marker closes the shape) come to this screen again instead of the cluster manager.
+     */
     fun startMeasuring() {
         clearMap()
+        setMapListeners()
         measurePointList.clear()
         measuredKm = 0.0
     }

@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -49,6 +50,20 @@ public class LiveMapTest extends AppTest {
                 + SphericalUtil.computeDistanceBetween(p.get(1), p.get(2))) / 1000;
         assertEquals(km, map.getMeasuredDistance(), 1e-9);
         assertTrue(km > 0);
+    }
+
+    /** J12: in area mode a tap on the first point's marker closes the shape. */
+    @Test
+    public void areaIsClosedOnTheFirstPoint() {
+        LiveMapActivity map = fleetMap();
+        ((CompoundButton) map.findViewById(R.id.stch_area_view)).setChecked(true);
+        tapMap(map, 0, 0);
+        tapMap(map, 200, 0);
+        tapMap(map, 200, 200);
+        assertFalse(map.isMeasureDone());
+        tapMap(map, 0, 0);
+        assertTrue(map.isMeasureDone());
+        assertEquals(3, map.getMeasurePoints().size());
     }
 
     /** J11: a tap on a vehicle's marker on the fleet map opens the live map of that one vehicle. */
