@@ -1,5 +1,11 @@
 package app.alerts
 
+import app.api.ApiService
+import app.api.RetrofitClient
+import app.api.TrackingApiRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import android.annotation.SuppressLint
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -56,6 +62,11 @@ abstract class AlertMessagingService : FirebaseMessagingService() {
         GcmRegisterData().apply {
             deviceId = getAndroidId()
             this.gcmKey = gcmKey
+        }.let { data ->
+            // the new token goes to the server, as sign-in registers it; a failed call leaves the old one
+            CoroutineScope(Dispatchers.IO).launch {
+                runCatching { TrackingApiRepository(RetrofitClient.createService(ApiService::class.java)).registerGcmDevice(data) }
+            }
         }
     }
 

@@ -68,6 +68,16 @@ public class NotificationsTest extends AppTest {
                 || PrefStore.accessor.isVoiceNotificationEnabled());
     }
 
+    /** J34: a new push token that the messaging library hands over while push is on is registered in its place. */
+    @Test
+    public void refreshedTokenIsRegistered() {
+        Activity settings = settings(home("client1", "client@123"));
+        ((Switch) settings.findViewById(R.id.switch_notification)).performClick();
+        await("the registration", () -> devices().contains("\"client1\"") && PrefStore.accessor.isNotificationEnabled());
+        Robolectric.buildService(TBFirebaseMessagingService.class).create().get().onNewToken("refreshed-token-1");
+        await("the new token on the server", () -> devices().contains("refreshed-token-1"));
+    }
+
     /** J35: the action sheet's Notification lists the vehicle's alerts; tapping one opens its place on a map. */
     @Test
     public void alertListOpensTheAlertsLocation() {
