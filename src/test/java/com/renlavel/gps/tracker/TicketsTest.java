@@ -159,6 +159,25 @@ public class TicketsTest extends AppTest {
         await("the reply", () -> shows(chat, "Thanks, done"));
     }
 
+    /** R34 by voice: the mic's recognized words fill the reply, which is then sent. */
+    @Test
+    public void aSpokenReplyIsSent() {
+        Activity tickets = drawer(home("trans1", "trans@123"), R.id.nav_raise_ticket);
+        await("trans1's tickets", () -> shows(tickets, "TK2"));
+        row(tickets, "TK2").performClick();
+        Activity chat = nextStarted(tickets);
+        await("the ticket's messages", () -> shows(chat, "Use the export button in the report."));
+        chat.findViewById(R.id.btn_mic).performClick();
+        android.os.Bundle heard = new android.os.Bundle();
+        heard.putStringArrayList(android.speech.SpeechRecognizer.RESULTS_RECOGNITION,
+                new java.util.ArrayList<>(java.util.List.of("sensor fixed")));
+        org.robolectric.Shadows.shadowOf(org.robolectric.shadows.ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+                .triggerOnResults(heard);
+        assertEquals("sensor fixed ", ((TextView) chat.findViewById(R.id.et_msg)).getText().toString());
+        chat.findViewById(R.id.tv_btn_send).performClick();
+        await("the spoken reply", () -> shows(chat, "sensor fixed"));
+    }
+
     @Test
     public void anEmptyReplyIsNotSent() {
         Activity tickets = drawer(home("trans1", "trans@123"), R.id.nav_raise_ticket);

@@ -1,6 +1,9 @@
 package com.renlavel.gps.tracker.support;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.speech.RecognizerIntent;
+import android.speech.SpeechRecognizer;
 import android.view.View;
 import android.widget.Toast;
 
@@ -40,7 +43,15 @@ public final class TicketChatActivity extends TicketChatHiltActivity implements 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
         Integer viewId = view != null ? view.getId() : null;
-        // Only the send id is handled. Any other click, or a null view, is ignored.
+        // The mic starts speech recognition, whose results (TicketChatActivity2.onResults) fill the input.
+        if (viewId != null && viewId == R.id.btn_mic) {
+            SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(this);
+            recognizer.setRecognitionListener(this);
+            recognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+                    .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
+            return;
+        }
+        // The send id sends the typed message. Any other click, or a null view, is ignored.
         if (viewId != null && viewId == R.id.tv_btn_send) {
             String message = getBinding().messageInput.getText().toString();
             // Non-empty input is trimmed, sent, and the field is cleared. An empty field shows a
