@@ -44,7 +44,7 @@ public class AccountsTest extends AppTest {
         ((android.widget.CheckBox) login.findViewById(R.id.check_view)).setChecked(true);
         assertEquals(HomeActivity.class, signInToHome(login, "trans1", "trans@123").getClass());
         assertEquals("TRANSPORTER", PrefStore.accessor.getRole());
-        assertTrue(backend("gcmDevices").contains("\"deviceId\":\"a1b2c3d4e5f60718\""));
+        assertTrue(backendData("gcmDevices").contains("\"deviceId\":\"a1b2c3d4e5f60718\""));
 
         PrefStore.accessor.setLoggedIn(false);
         Activity again = startApp();
@@ -60,7 +60,7 @@ public class AccountsTest extends AppTest {
         DialogFragment otp = awaitDialog((FragmentActivity) login, "otpDialog");
         ((TextView) otp.getView().findViewById(R.id.et_otp)).setText("4321");
         otp.getView().findViewById(R.id.tv_submit_otp).performClick();
-        await("the login history", () -> backend("loginHistory").contains("\"username\":\"otpuser\""));
+        await("the login history", () -> backendData("loginHistory").contains("\"username\":\"otpuser\""));
         assertTrue(PrefStore.accessor.isLoggedIn());
         assertEquals("otpuser", PrefStore.accessor.getUserName());
     }
@@ -201,16 +201,6 @@ public class AccountsTest extends AppTest {
             return (next[0] = i) != null;
         });
         return next[0];
-    }
-
-    private static String backend(String collection) {
-        try {
-            java.lang.reflect.Field f = AppTest.class.getDeclaredField("backend");
-            f.setAccessible(true);
-            return ((backend.BackendStandIn) f.get(null)).dump(collection);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static DialogFragment awaitDialog(FragmentActivity activity, String tag) {

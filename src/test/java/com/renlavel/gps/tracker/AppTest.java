@@ -92,6 +92,11 @@ public abstract class AppTest {
         }
     }
 
+    /** What the backend stand-in now holds in one collection (JSON). */
+    protected static String backendData(String collection) {
+        return backend.dump(collection);
+    }
+
     /** Runs the main looper until the condition holds, while the app's network calls run. */
     protected static void await(String what, BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();

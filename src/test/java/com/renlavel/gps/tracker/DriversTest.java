@@ -22,7 +22,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -52,8 +51,8 @@ public class DriversTest extends AppTest {
         type(detail, R.id.et_last_name, "Jadhav");
         type(detail, R.id.et_number, "9100000009");
         detail.findViewById(R.id.btn_update).performClick();
-        waitFor("the saved driver", detail, () -> backend("drivers").contains("Kiran"));
-        assertTrue(backend("drivers").contains("9100000009"));
+        waitFor("the saved driver", detail, () -> backendData("drivers").contains("Kiran"));
+        assertTrue(backendData("drivers").contains("9100000009"));
     }
 
     /** The phone number is required: no request leaves without it. */
@@ -67,7 +66,7 @@ public class DriversTest extends AppTest {
         detail.findViewById(R.id.btn_update).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals("Enter phone number", ShadowToast.getTextOfLatestToast());
-        assertFalse(backend("drivers").contains("Nophone"));
+        assertFalse(backendData("drivers").contains("Nophone"));
     }
 
     /** R15: the driver assignment report shows who drove the vehicle in the chosen dates. */
@@ -119,37 +118,11 @@ public class DriversTest extends AppTest {
 
     // ---- steps of a user (shared by the t4 test files) ----
 
-    /**
-     * Signs in on Login and returns Home. A transporter's sign-in waits for the device's push token from
-     * Google Play services, which Robolectric lacks: the token is put in the messaging library's store, as the
-     * library does once the device has registered, so the app's own getToken() answers it.
-     */
+    /** Signs in on Login and returns Home. */
     static Activity home(String user, String password) {
-        pushToken();
         Activity login = startApp();
         signIn(login, user, password);
         return started(login);
-    }
-
-    static void pushToken() {
-        try {
-            Class<?> c = com.google.firebase.messaging.FirebaseMessaging.class;
-            Object fm = com.google.firebase.messaging.FirebaseMessaging.getInstance();
-            java.lang.reflect.Method store = c.getDeclaredMethod("getStore", android.content.Context.class);
-            java.lang.reflect.Method subtype = c.getDeclaredMethod("getSubtype");
-            java.lang.reflect.Field app = c.getDeclaredField("firebaseApp");
-            java.lang.reflect.Field meta = c.getDeclaredField("metadata");
-            Class<?> m = Class.forName("com.google.firebase.messaging.Metadata");
-            java.lang.reflect.Method sender = m.getDeclaredMethod("getDefaultSenderId", com.google.firebase.FirebaseApp.class);
-            java.lang.reflect.Method version = m.getDeclaredMethod("getAppVersionCode");
-            for (java.lang.reflect.AccessibleObject o : new java.lang.reflect.AccessibleObject[] {store, subtype, app, meta, sender, version}) o.setAccessible(true);
-            Object s = store.invoke(null, RuntimeEnvironment.getApplication());
-            java.lang.reflect.Method save = s.getClass().getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
-            save.setAccessible(true);
-            save.invoke(s, subtype.invoke(fm), sender.invoke(null, app.get(fm)), "device-push-token", version.invoke(meta.get(fm)));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** Taps the vehicle's fleet row, then Drivers on its action sheet; returns the drivers dialog once it lists the driver. */
@@ -165,7 +138,7 @@ public class DriversTest extends AppTest {
 
     /** The stand-in's record whose key holds the value. */
     static com.google.gson.JsonObject record(String collection, String key, String value) {
-        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(backend(collection)).getAsJsonArray())
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(backendData(collection)).getAsJsonArray())
             if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
         throw new AssertionError("no " + collection + " record " + value);
     }
@@ -236,16 +209,5 @@ public class DriversTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /** What the backend stand-in now holds in one collection (JSON). */
-    static String backend(String collection) {
-        try {
-            java.lang.reflect.Field f = AppTest.class.getDeclaredField("backend");
-            f.setAccessible(true);
-            return ((backend.BackendStandIn) f.get(null)).dump(collection);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

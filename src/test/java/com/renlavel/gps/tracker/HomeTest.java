@@ -71,7 +71,7 @@ public class HomeTest extends AppTest {
     /** J08: a transporter with a vehicle due within 30 days sees the reminder; Pay opens payment, Close dismisses. */
     @Test
     public void transporterSeesSubscriptionReminder() {
-        Activity home = transporterHome("trans1", "trans@123");
+        Activity home = signInToHome("trans1", "trans@123");
         DialogFragment reminder = awaitDialog(home, "fragment_maintenance");
         assertTrue(((TextView) reminder.getView().findViewById(R.id.tv_msg)).getText().toString()
                 .startsWith("Subscription due in "));
@@ -145,7 +145,7 @@ public class HomeTest extends AppTest {
     /** J10: the filter is for clients: a transporter's toolbar has no filter item. */
     @Test
     public void transporterHasNoFilter() {
-        Activity transporter = transporterHome("trans1", "trans@123");
+        Activity transporter = signInToHome("trans1", "trans@123");
         assertFalse(toolbar(transporter).getMenu().findItem(R.id.action_filter).isVisible());
     }
 
@@ -166,18 +166,6 @@ public class HomeTest extends AppTest {
         Activity[] home = new Activity[1];
         await("Home", () -> (home[0] = nextStarted(login)) != null);
         return home[0];
-    }
-
-    /**
-     * A transporter's sign-in ends by fetching the push token from Google (Firebase Messaging), which
-     * fails offline, so the Login screen never moves on. The session it stored is complete by then:
-     * the app is started again, and the launcher opens Home for the signed-in user as it does on a device.
-     */
-    private static Activity transporterHome(String user, String password) {
-        Activity login = startApp();
-        signIn(login, user, password);
-        await("the stored session", () -> PrefStore.accessor.isLoggedIn() && "TRANSPORTER".equals(PrefStore.accessor.getRole()));
-        return startApp();
     }
 
     /** The next screen started (the system's permission request, which has no component, is passed over). */

@@ -54,7 +54,7 @@ public class MaintenanceTest extends AppTest {
         edit.getBinding().filterDateToDate.setText("31/07/2027");
         edit.getBinding().filterReportOk.performClick();
         await("the edited alert", () -> listed(alerts, "Renewal On31/07/2027") && !listed(alerts, "Renewal On30/06/2027"));
-        String held = standIn("maintenanceAlerts");
+        String held = backendData("maintenanceAlerts");
         assertEquals(1, held.split("31/07/2027", -1).length - 1);
     }
 
@@ -67,11 +67,11 @@ public class MaintenanceTest extends AppTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         add.getBinding().tvOdometer.setText("45000");
         add.getBinding().tvNextOdometer.setText("0");
-        String before = standIn("maintenanceAlerts");
+        String before = backendData("maintenanceAlerts");
         add.getBinding().filterReportOk.performClick();
         assertTrue(shows(alerts, "Please Fill Odometer Reading"));
         assertTrue(add.isAdded());
-        assertEquals(before, standIn("maintenanceAlerts"));
+        assertEquals(before, backendData("maintenanceAlerts"));
     }
 
     @Test
@@ -83,9 +83,9 @@ public class MaintenanceTest extends AppTest {
         clickText(alerts.getWindow().getDecorView(), "UNDO");
         assertTrue(listed(alerts, "Road tax"));
         pause(4500);
-        assertTrue("an undone swipe deletes nothing", standIn("maintenanceAlerts").contains("\"S3\""));
+        assertTrue("an undone swipe deletes nothing", backendData("maintenanceAlerts").contains("\"S3\""));
         swipe(alerts, "Road tax");
-        await("the delete on the server", () -> !standIn("maintenanceAlerts").contains("\"S3\""));
+        await("the delete on the server", () -> !backendData("maintenanceAlerts").contains("\"S3\""));
         assertFalse(listed(alerts, "Road tax"));
     }
 
@@ -97,7 +97,7 @@ public class MaintenanceTest extends AppTest {
         enquiry.getBinding().etComment.setText("Need two more trackers");
         enquiry.getBinding().btnOk.performClick();
         await("the confirmation", () -> shows(home, "Thank you, we will get back to you soon."));
-        String held = standIn("enquiries");
+        String held = backendData("enquiries");
         assertTrue(held, held.contains("Need two more trackers") && held.contains("\"enquiryType\""));
     }
 
@@ -106,11 +106,11 @@ public class MaintenanceTest extends AppTest {
         Activity home = home("trans1", "trans@123");
         drawer(home).getMenu().performIdentifierAction(R.id.nav_enquiry, 0);
         EnquiryFragment enquiry = dialog((FragmentActivity) home, "enquiry");
-        String before = standIn("enquiries");
+        String before = backendData("enquiries");
         enquiry.getBinding().btnOk.performClick();
         assertEquals("Enter your comment", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertTrue(enquiry.isAdded());
-        assertEquals(before, standIn("enquiries"));
+        assertEquals(before, backendData("enquiries"));
     }
 
     @Test
@@ -196,13 +196,8 @@ public class MaintenanceTest extends AppTest {
         }
     }
 
-    /**
-     * Signs in and returns Home. A transporter's sign-in waits for the device's push token from Google Play
-     * services, which Robolectric lacks: the token is put in the messaging library's store, as the library does
-     * once the device has registered, so the app's own getToken() answers it.
-     */
+    /** Signs in and returns Home. */
     static Activity home(String user, String password) {
-        pushToken();
         Activity login = startApp();
         signIn(login, user, password);
         Activity[] home = new Activity[1];
@@ -245,37 +240,5 @@ public class MaintenanceTest extends AppTest {
             }
         }
         return null;
-    }
-
-    static void pushToken() {
-        try {
-            Class<?> c = com.google.firebase.messaging.FirebaseMessaging.class;
-            Object fm = com.google.firebase.messaging.FirebaseMessaging.getInstance();
-            java.lang.reflect.Method store = c.getDeclaredMethod("getStore", android.content.Context.class);
-            java.lang.reflect.Method subtype = c.getDeclaredMethod("getSubtype");
-            java.lang.reflect.Field app = c.getDeclaredField("firebaseApp");
-            java.lang.reflect.Field meta = c.getDeclaredField("metadata");
-            Class<?> m = Class.forName("com.google.firebase.messaging.Metadata");
-            java.lang.reflect.Method sender = m.getDeclaredMethod("getDefaultSenderId", com.google.firebase.FirebaseApp.class);
-            java.lang.reflect.Method version = m.getDeclaredMethod("getAppVersionCode");
-            for (java.lang.reflect.AccessibleObject o : new java.lang.reflect.AccessibleObject[] {store, subtype, app, meta, sender, version}) o.setAccessible(true);
-            Object s = store.invoke(null, org.robolectric.RuntimeEnvironment.getApplication());
-            java.lang.reflect.Method save = s.getClass().getDeclaredMethod("saveToken", String.class, String.class, String.class, String.class);
-            save.setAccessible(true);
-            save.invoke(s, subtype.invoke(fm), sender.invoke(null, app.get(fm)), "device-push-token", version.invoke(meta.get(fm)));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** The records the backend stand-in now holds in one collection. */
-    static String standIn(String collection) {
-        try {
-            java.lang.reflect.Field f = AppTest.class.getDeclaredField("backend");
-            f.setAccessible(true);
-            return ((backend.BackendStandIn) f.get(null)).dump(collection);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -269,13 +269,7 @@ public class NotificationsTest extends AppTest {
     }
 
     private static String devices() {
-        try {
-            java.lang.reflect.Field f = AppTest.class.getDeclaredField("backend");
-            f.setAccessible(true);
-            return ((backend.BackendStandIn) f.get(null)).dump("gcmDevices");
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return backendData("gcmDevices");
     }
 
     private static View find(View view, String text) {

@@ -257,15 +257,8 @@ public class ProfileSettingsTest extends AppTest {
     }
 
     private static JsonObject record(String collection, String key, String value) {
-        try {
-            java.lang.reflect.Field f = AppTest.class.getDeclaredField("backend");
-            f.setAccessible(true);
-            String dump = ((backend.BackendStandIn) f.get(null)).dump(collection);
-            for (JsonElement e : JsonParser.parseString(dump).getAsJsonArray())
-                if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
-            throw new AssertionError("no " + value + " in " + collection);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        for (JsonElement e : JsonParser.parseString(backendData(collection)).getAsJsonArray())
+            if (value.equals(e.getAsJsonObject().get(key).getAsString())) return e.getAsJsonObject();
+        throw new AssertionError("no " + value + " in " + collection);
     }
 }

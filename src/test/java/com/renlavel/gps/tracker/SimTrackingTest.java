@@ -23,8 +23,8 @@ public class SimTrackingTest extends AppTest {
         add.getBinding().etSimNumber.setText("7000000099");
         add.getBinding().etVehicleNumber.setText("MH12SIM099");
         add.findViewById(R.id.btn_save).performClick();
-        await("the server's vehicle", () -> MaintenanceTest.standIn("vehicles").contains("\"MH12SIM099\""));
-        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(MaintenanceTest.standIn("vehicles")).getAsJsonArray()) {
+        await("the server's vehicle", () -> backendData("vehicles").contains("\"MH12SIM099\""));
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(backendData("vehicles")).getAsJsonArray()) {
             com.google.gson.JsonObject v = e.getAsJsonObject();
             if (!"MH12SIM099".equals(v.get("vehicleNo").getAsString())) continue;
             assertEquals("7000000099", v.get("simNo").getAsString());
@@ -41,7 +41,7 @@ public class SimTrackingTest extends AppTest {
         add.getBinding().etSimNumber.setText("7000000098");
         add.findViewById(R.id.btn_save).performClick();
         assertEquals("Vehicle number", ShadowToast.getTextOfLatestToast());
-        assertFalse(MaintenanceTest.standIn("vehicles").contains("7000000098"));
+        assertFalse(backendData("vehicles").contains("7000000098"));
     }
 
     @Test
@@ -65,7 +65,7 @@ public class SimTrackingTest extends AppTest {
         schedule.findViewById(R.id.btn_schedule).performClick();
         await("the schedule's toast", () -> schedule.getString(R.string.schedule).equals(ShadowToast.getTextOfLatestToast()));
         com.google.gson.JsonObject row = null;
-        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(MaintenanceTest.standIn("simSchedules")).getAsJsonArray())
+        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(backendData("simSchedules")).getAsJsonArray())
             if ("MH12SIM077".equals(e.getAsJsonObject().get("vehicleNo").getAsString())) row = e.getAsJsonObject();
         assertTrue("the server holds the schedule", row != null);
         assertEquals("20/12/2026 08:00", row.get("start").getAsString());
@@ -80,7 +80,7 @@ public class SimTrackingTest extends AppTest {
         schedule.getBinding().etFrequency.setText("45");
         schedule.findViewById(R.id.btn_schedule).performClick();
         assertEquals(schedule.getString(R.string.frequency_in_multiple), ShadowToast.getTextOfLatestToast());
-        assertFalse(MaintenanceTest.standIn("simSchedules").contains("MH12SIM076"));
+        assertFalse(backendData("simSchedules").contains("MH12SIM076"));
     }
 
     /** Registers a SIM from the drawer, then its toolbar's Schedule opens the schedule screen, whose list offers the new device. */
@@ -89,7 +89,7 @@ public class SimTrackingTest extends AppTest {
         add.getBinding().etSimNumber.setText(simNo);
         add.getBinding().etVehicleNumber.setText(vehicleNo);
         add.findViewById(R.id.btn_save).performClick();
-        await("the server's vehicle", () -> MaintenanceTest.standIn("vehicles").contains("\"" + vehicleNo + "\""));
+        await("the server's vehicle", () -> backendData("vehicles").contains("\"" + vehicleNo + "\""));
         org.robolectric.Shadows.shadowOf(add).clickMenuItem(R.id.action_schedule);
         SimTrackScheduleActivity schedule = (SimTrackScheduleActivity) nextStarted(add);
         android.widget.Spinner vehicles = schedule.getBinding().sprVehicles;

@@ -18,7 +18,6 @@ import com.renlavel.gps.tracker.support.RaisedAnsweredTicketsActivity;
 import com.renlavel.gps.tracker.support.TicketChatActivity;
 import com.tracklinepro1.gps.R;
 
-import app.report.PrefStore;
 
 import org.junit.Test;
 
@@ -29,10 +28,8 @@ public class TicketsTest extends AppTest {
         Activity login = startApp();
         signIn(login, user, password);
         Activity[] home = new Activity[1];
-        await("Home", () -> (home[0] = nextStarted(login)) != null || PrefStore.accessor.isLoggedIn());
-        // A transporter's sign-in ends by waiting for the push token from Google (offline here): the
-        // session is stored, and the app started again opens Home.
-        return home[0] != null ? home[0] : startApp();
+        await("Home", () -> (home[0] = nextStarted(login)) != null);
+        return home[0];
     }
 
     /** Taps a drawer item and returns the screen it opens. */

@@ -214,7 +214,7 @@ public class VehicleSheetTest extends AppTest {
 
     /** The vehicle as the stand-in holds it now. */
     private static JsonObject vehicle(String vehicleNo) {
-        for (JsonElement v : JsonParser.parseString(DriversTest.backend("vehicles")).getAsJsonArray())
+        for (JsonElement v : JsonParser.parseString(backendData("vehicles")).getAsJsonArray())
             if (vehicleNo.equals(v.getAsJsonObject().get("vehicleNo").getAsString())) return v.getAsJsonObject();
         throw new AssertionError("no vehicle " + vehicleNo);
     }
