@@ -99,17 +99,27 @@ public abstract class AppTest {
 
     /** Runs the main looper until the condition holds, while the app's network calls run. */
     protected static void await(String what, BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(20).toNanos();
+        if (!poll(Duration.ofSeconds(20), condition)) fail("timed out waiting for " + what);
+    }
+
+    /** As await, with room for a loaded machine where the app loads much (sign-in, fleet list, map). */
+    protected static void awaitLong(String what, BooleanSupplier condition) {
+        if (!poll(Duration.ofSeconds(120), condition)) fail("timed out waiting for " + what);
+    }
+
+    /** Runs the main looper until the condition holds or the time is up; tells which. */
+    protected static boolean poll(Duration limit, BooleanSupplier condition) {
+        long end = System.nanoTime() + limit.toNanos();
         while (System.nanoTime() < end) {
             ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
+            if (condition.getAsBoolean()) return true;
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
         }
-        fail("timed out waiting for " + what);
+        return false;
     }
 
     /** Starts SplashActivity and returns the activity that it opens, started in turn. */
@@ -138,6 +148,19 @@ public abstract class AppTest {
         return holds(activity.getWindow().getDecorView(), text)
                 || (dialog != null && dialog.isShowing() && holds(dialog.getWindow().getDecorView(), text))
                 || text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The first shown text view under the view whose text holds the text, or null. */
+    protected static android.view.View find(android.view.View view, String text) {
+        if (view == null || view.getVisibility() != android.view.View.VISIBLE) return null;
+        if (view instanceof android.widget.TextView t && t.getText().toString().contains(text)) return view;
+        if (view instanceof android.view.ViewGroup g) {
+            for (int i = 0; i < g.getChildCount(); i++) {
+                android.view.View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean holds(android.view.View view, String text) {

@@ -172,17 +172,7 @@ public class DriversTest extends AppTest {
     }
 
     static void waitFor(String what, Activity screen, BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
-        while (System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("timed out waiting for " + what + "; shown: " + texts(screen));
+        if (!poll(Duration.ofSeconds(30), condition)) fail("timed out waiting for " + what + "; shown: " + texts(screen));
     }
 
     static String texts(Activity screen) {
@@ -197,17 +187,5 @@ public class DriversTest extends AppTest {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView t && t.getText().length() > 0) sb.append(t.getText()).append(" | ");
         if (v instanceof ViewGroup g) for (int i = 0; i < g.getChildCount(); i++) collect(g.getChildAt(i), sb);
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView t && t.getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View hit = find(g.getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }

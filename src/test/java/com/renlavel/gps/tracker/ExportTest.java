@@ -103,7 +103,7 @@ public class ExportTest extends FleetReportSteps {
         Activity home = signedIn("client1", "client@123");
         Activity route = openFromActionSheet(home, "MH12AB1234", home.getString(R.string.vehicle_history_title), 0);
         android.view.View ok = dialogView(route, R.id.filter_report_ok);
-        dialogRoot().findViewById(R.id.filter_date_from_date).performClick();
+        dialogHolding(R.id.filter_date_from_date).findViewById(R.id.filter_date_from_date).performClick();
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         date.updateDate(2026, 11, 11);
         date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

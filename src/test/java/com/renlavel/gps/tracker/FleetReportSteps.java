@@ -28,17 +28,7 @@ public abstract class FleetReportSteps extends AppTest {
 
     /** Runs the main looper until the condition holds; on a timeout, fails with what the screen shows. */
     protected static void waitFor(String what, Activity screen, BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(45).toNanos();
-        while (System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("timed out waiting for " + what + "; shown: " + (screen == null ? "" : texts(screen)));
+        if (!poll(Duration.ofSeconds(45), condition)) fail("timed out waiting for " + what + "; shown: " + (screen == null ? "" : texts(screen)));
     }
 
     protected static void waitShows(Activity screen, String text) {
@@ -117,8 +107,8 @@ public abstract class FleetReportSteps extends AppTest {
         while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
         item.performClick();
         if (reportRow != 0) {
-            waitFor("the report menu", home, () -> dialogRoot() != null && dialogRoot().findViewById(reportRow) != null);
-            dialogRoot().findViewById(reportRow).performClick();
+            waitFor("the report menu", home, () -> dialogHolding(reportRow) != null);
+            dialogHolding(reportRow).findViewById(reportRow).performClick();
         }
         return started(home, "the report screen");
     }
@@ -132,8 +122,18 @@ public abstract class FleetReportSteps extends AppTest {
         View item = find(dialogRoot(), reports);
         while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
         item.performClick();
-        waitFor("the report menu", home, () -> dialogRoot() != null && dialogRoot().findViewById(anyRow) != null);
-        return dialogRoot();
+        waitFor("the report menu", home, () -> dialogHolding(anyRow) != null);
+        return dialogHolding(anyRow);
+    }
+
+    /** The latest shown dialog that holds the view (Home's announcement may have opened after it). */
+    protected static View dialogHolding(int id) {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            View root = shown.get(i).getWindow().getDecorView();
+            if (shown.get(i).isShowing() && root.findViewById(id) != null) return root;
+        }
+        return null;
     }
 
     protected static View dialogRoot() {
@@ -142,16 +142,16 @@ public abstract class FleetReportSteps extends AppTest {
     }
 
     protected static View dialogView(Activity screen, int id) {
-        waitFor("the filter dialog", screen, () -> dialogRoot() != null && dialogRoot().findViewById(id) != null);
-        return dialogRoot().findViewById(id);
+        waitFor("the filter dialog", screen, () -> dialogHolding(id) != null);
+        return dialogHolding(id).findViewById(id);
     }
 
     /** Date-range dialogs (RouteFilterDialog, KmSummaryFilterDialog): dates typed, times if it has them, OK. */
     protected static void applyDates(Activity screen, String from, String to) {
         ((TextView) dialogView(screen, R.id.filter_date_from_date)).setText(from);
         ((TextView) dialogView(screen, R.id.filter_date_to_date)).setText(to);
-        View fromTime = dialogRoot().findViewById(R.id.filter_date_from_time);
-        View toTime = dialogRoot().findViewById(R.id.filter_date_to_time);
+        View fromTime = dialogHolding(R.id.filter_date_from_date).findViewById(R.id.filter_date_from_time);
+        View toTime = dialogHolding(R.id.filter_date_from_date).findViewById(R.id.filter_date_to_time);
         if (fromTime instanceof TextView t) t.setText("00:00");
         if (toTime instanceof TextView t) t.setText("23:59");
         dialogView(screen, R.id.filter_report_ok).performClick();
@@ -190,18 +190,6 @@ public abstract class FleetReportSteps extends AppTest {
         if (view instanceof ViewGroup g) {
             for (int i = 0; i < g.getChildCount(); i++) {
                 View found = tagged(g.getChildAt(i), vehicleNo);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    protected static View find(View view, String text) {
-        if (view == null || view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView t && t.getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
                 if (found != null) return found;
             }
         }

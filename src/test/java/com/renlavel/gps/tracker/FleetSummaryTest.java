@@ -79,8 +79,8 @@ public class FleetSummaryTest extends FleetReportSteps {
         Activity summary = drawerScreen("trans1", "trans@123", R.id.nav_travel_summary);
         applyDates(summary, "10/12/2026", "12/12/2026");
         tapRow(summary, "MH12AB1234");
-        waitFor("the row's sheet", summary, () -> dialogRoot() != null && dialogRoot().findViewById(sheetItem) != null);
-        dialogRoot().findViewById(sheetItem).performClick();
+        waitFor("the row's sheet", summary, () -> dialogHolding(sheetItem) != null);
+        dialogHolding(sheetItem).findViewById(sheetItem).performClick();
         return started(summary, "the sheet item's screen");
     }
 

@@ -26,12 +26,12 @@ public class GeofenceTest extends AppTest {
     @Test
     public void clientSeesAndSearchesItsGeofences() {
         Activity list = openGeofenceList(home("client1", "client@123"));
-        waitLong("the geofence names", () -> shows(list, "Pune Depot") && shows(list, "Chakan Yard"));
+        awaitLong("the geofence names", () -> shows(list, "Pune Depot") && shows(list, "Chakan Yard"));
         androidx.appcompat.widget.SearchView search = (androidx.appcompat.widget.SearchView)
                 ((GeofenceNameListActivity) list).getBinding().titleLayout.toolbar.getMenu()
                         .findItem(R.id.action_search).getActionView();
         search.setQuery("Chakan", false);
-        waitLong("the filtered list", () -> shows(list, "Chakan Yard") && !shows(list, "Pune Depot"));
+        awaitLong("the filtered list", () -> shows(list, "Chakan Yard") && !shows(list, "Pune Depot"));
     }
 
     @Test
@@ -40,7 +40,7 @@ public class GeofenceTest extends AppTest {
         name(edit).setText("Hinjewadi Gate");
         edit.onMapClick(new LatLng(18.5913, 73.7389)); // the stand-in map can't be tapped: its click listener's call
         Shadows.shadowOf(edit).clickMenuItem(R.id.geofence_title_save_btn);
-        waitLong("the save", () -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        awaitLong("the save", () -> "Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(edit.isFinishing());
         assertEquals(18.5913, listed(reopenList(edit), "Hinjewadi Gate").getPoints().get(0).getLat(), 1e-9);
     }
@@ -54,15 +54,15 @@ public class GeofenceTest extends AppTest {
         assertEquals(300, edit.getRadius());
         assertEquals(java.util.Set.of("OU102"), edit.getSelectedIds());
         // the groups (offered for the GROUP assignee) load beside the vehicles
-        waitLong("the groups", () -> edit.getGroupsById().size() == 2);
+        awaitLong("the groups", () -> edit.getGroupsById().size() == 2);
         edit.getBinding().infoLayout.vehicleButton.performClick();
-        waitLong("the vehicle picker", () -> dialogShows("MH12AB1234"));
+        awaitLong("the vehicle picker", () -> dialogShows("MH12AB1234"));
         View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(picker, "MH12AB1234");
         picker.findViewById(R.id.btn_save_selected).performClick();
         name(edit).setText("Talegaon Hub North");
         Shadows.shadowOf(edit).clickMenuItem(R.id.geofence_title_save_btn);
-        waitLong("the update", () -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        awaitLong("the update", () -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));
         com.renlavel.gps.tracker.model.GeoDetailData saved = listed(reopenList(edit), "Talegaon Hub North");
         assertEquals("G3", saved.getId());
         assertEquals(java.util.Set.of("OU101"), saved.getGeoAssignTo()); // the vehicle picked, by its ouid
@@ -86,13 +86,13 @@ public class GeofenceTest extends AppTest {
         Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
         Activity list = openGeofenceList(home("client1", "client@123"));
-        waitLong("the geofence names", () -> shows(list, "Chakan Yard"));
+        awaitLong("the geofence names", () -> shows(list, "Chakan Yard"));
         if (geofence == null) list.findViewById(R.id.btn_add_geofence).performClick();
         else tap(list.getWindow().getDecorView(), geofence);
         Activity next = nextStarted(list);
         assertEquals(GeofenceActivity.class, next.getClass());
         GeofenceActivity edit = (GeofenceActivity) next;
-        waitLong("the map", () -> edit.getGoogleMap() != null);
+        awaitLong("the map", () -> edit.getGoogleMap() != null);
         return edit;
     }
 
@@ -117,7 +117,7 @@ public class GeofenceTest extends AppTest {
     /** The geofence of that name among those the list received from the server. */
     static com.renlavel.gps.tracker.model.GeoDetailData listed(Activity list, String name) {
         com.renlavel.gps.tracker.model.GeoDetailData[] hit = new com.renlavel.gps.tracker.model.GeoDetailData[1];
-        waitLong(name + " in the list", () -> {
+        awaitLong(name + " in the list", () -> {
             java.util.List<com.renlavel.gps.tracker.model.GeoDetailData> all = ((GeofenceNameListActivity) list).getGeofences();
             if (all != null) for (com.renlavel.gps.tracker.model.GeoDetailData g : all) if (name.equals(g.getName())) hit[0] = g;
             return hit[0] != null;
@@ -134,7 +134,7 @@ public class GeofenceTest extends AppTest {
         assertTrue(menu.findItem(item).isVisible());
         menu.performIdentifierAction(item, 0);
         Activity[] next = new Activity[1];
-        waitLong("the drawer's screen", () -> (next[0] = nextStarted(home)) != null);
+        awaitLong("the drawer's screen", () -> (next[0] = nextStarted(home)) != null);
         return next[0];
     }
 
@@ -142,29 +142,14 @@ public class GeofenceTest extends AppTest {
         Activity login = startApp();
         signIn(login, user, password);
         Activity[] home = new Activity[1];
-        waitLong("Home", () -> (home[0] = nextStarted(login)) != null);
+        awaitLong("Home", () -> (home[0] = nextStarted(login)) != null);
         // client1 is greeted by its announcement unless an earlier run marked it "don't show again"; the user closes it
-        waitLong("the fleet list", () -> shows(home[0], "MH12AB1234"));
+        awaitLong("the fleet list", () -> shows(home[0], "MH12AB1234"));
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (shown != null && shown.isShowing() && shown.findViewById(R.id.btn_announce_close) != null)
             shown.findViewById(R.id.btn_announce_close).performClick();
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return home[0];
-    }
-
-    /** As AppTest.await, with room for a loaded machine where the app loads much (sign-in, fleet, map). */
-    static void waitLong(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.nanoTime() + 120_000_000_000L;
-        while (System.nanoTime() < end) {
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        org.junit.Assert.fail("timed out waiting for " + what);
     }
 
     /** Clicks the nearest clickable view around the shown text, as a finger would. */
@@ -179,17 +164,5 @@ public class GeofenceTest extends AppTest {
     static boolean dialogShows(String text) {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
-    }
-
-    static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView t && t.getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup g) {
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View hit = find(g.getChildAt(i), text);
-                if (hit != null) return hit;
-            }
-        }
-        return null;
     }
 }

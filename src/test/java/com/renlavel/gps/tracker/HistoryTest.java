@@ -46,25 +46,25 @@ public class HistoryTest extends AppTest {
     public void statusRowShowsItsRunOnTheMap() {
         Activity home = home("client1", "client@123");
         tapRow(home, "MH12AB1234");
-        waitLong("the action sheet", () -> dialogShows("Report"));
+        awaitLong("the action sheet", () -> dialogShows("Report"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report");
-        waitLong("the report menu", () -> dialogView(R.id.tv_status_report) != null);
+        awaitLong("the report menu", () -> dialogView(R.id.tv_status_report) != null);
         dialogView(R.id.tv_status_report).performClick();
         Activity[] report = new Activity[1];
-        waitLong("the status report", () -> (report[0] = nextStarted(home)) != null);
-        waitLong("its filter", () -> dialogView(R.id.cb_on) != null);
+        awaitLong("the status report", () -> (report[0] = nextStarted(home)) != null);
+        awaitLong("its filter", () -> dialogView(R.id.cb_on) != null);
         ((android.widget.CompoundButton) dialogView(R.id.cb_on)).setChecked(true);
         ((TextView) dialogView(R.id.filter_date_from_date)).setText("10/12/2026");
         ((TextView) dialogView(R.id.filter_date_to_date)).setText("10/12/2026");
         dialogView(R.id.filter_report_ok).performClick();
-        waitLong("the status rows", () -> shows(report[0], "Warehouse"));
+        awaitLong("the status rows", () -> shows(report[0], "Warehouse"));
         // the first row, a run 06:00-09:00, opens on the map as a route
         ((ViewGroup) report[0].findViewById(R.id.vehicle_report_recycler_view)).getChildAt(0).performClick();
         Activity map = nextStarted(report[0]);
         assertEquals(HistoryLocationActivity.class, map.getClass());
         MapView view = map.findViewById(R.id.open_map);
         org.osmdroid.views.overlay.Polyline[] route = new org.osmdroid.views.overlay.Polyline[1];
-        waitLong("the run's route", () -> {
+        awaitLong("the run's route", () -> {
             for (Object o : view.getOverlays()) if (o instanceof org.osmdroid.views.overlay.Polyline p) route[0] = p;
             return route[0] != null;
         });
@@ -83,7 +83,7 @@ public class HistoryTest extends AppTest {
         assertEquals("11/12/2026", ((TextView) filter.findViewById(R.id.filter_date_to_date)).getText().toString());
         filter.findViewById(R.id.filter_report_ok).performClick();
         TextView km = route.getBinding().topSection.distanceText;
-        waitLong("the route", () -> route.getRouteSummaryAdapter().getItemCount() == 1 && !km.getText().toString().startsWith("0"));
+        awaitLong("the route", () -> route.getRouteSummaryAdapter().getItemCount() == 1 && !km.getText().toString().startsWith("0"));
         java.util.List<VehicleCoordinate> points = route.getRouteCoordinates();
         assertEquals(13, points.size()); // 11/12 06:00 to 18:00, one record an hour
         double sum = 0;
@@ -109,7 +109,7 @@ public class HistoryTest extends AppTest {
     public void locateBeforeTheFirstRecordSaysNoData() {
         openLocate();
         pick(10, 5, 0); // the records start at 06:00 on 10/12
-        waitLong("the app's message", () -> "No data found".equals(ShadowToast.getTextOfLatestToast()));
+        awaitLong("the app's message", () -> "No data found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -118,7 +118,7 @@ public class HistoryTest extends AppTest {
         Dialog filter = ShadowDialog.getLatestDialog();
         pickDay(filter, 13); // the records end on 12/12
         filter.findViewById(R.id.filter_report_ok).performClick();
-        waitLong("the app's message", () -> "No data found".equals(ShadowToast.getTextOfLatestToast()));
+        awaitLong("the app's message", () -> "No data found".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- helpers (private to this file) ----
@@ -128,11 +128,11 @@ public class HistoryTest extends AppTest {
         Activity home = home("client1", "client@123");
         tapRow(home, "MH12AB1234");
         String item = home.getString(R.string.vehicle_history_title);
-        waitLong("the action sheet", () -> dialogShows(item));
+        awaitLong("the action sheet", () -> dialogShows(item));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), item);
         Activity[] next = new Activity[1];
-        waitLong("the history screen", () -> (next[0] = nextStarted(home)) != null);
-        waitLong("the range filter", () -> dialogView(R.id.filter_report_ok) != null);
+        awaitLong("the history screen", () -> (next[0] = nextStarted(home)) != null);
+        awaitLong("the range filter", () -> dialogView(R.id.filter_report_ok) != null);
         return (RouteActivity) next[0];
     }
 
@@ -145,16 +145,15 @@ public class HistoryTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-
     static Activity openLocate() {
         Activity home = home("client1", "client@123");
         tapRow(home, "MH12AB1234");
-        waitLong("the action sheet", () -> dialogShows("Report"));
+        awaitLong("the action sheet", () -> dialogShows("Report"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Report");
-        waitLong("the report menu", () -> dialogShows("Locate"));
+        awaitLong("the report menu", () -> dialogShows("Locate"));
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Locate");
         Activity[] next = new Activity[1];
-        waitLong("the locate screen", () -> (next[0] = nextStarted(home)) != null);
+        awaitLong("the locate screen", () -> (next[0] = nextStarted(home)) != null);
         assertEquals(HistoryLocationActivity.class, next[0].getClass());
         return next[0];
     }
@@ -164,7 +163,7 @@ public class HistoryTest extends AppTest {
         pick(day, hour, minute);
         MapView map = locate.findViewById(R.id.open_map);
         Marker[] marker = new Marker[1];
-        waitLong("the vehicle's marker", () -> {
+        awaitLong("the vehicle's marker", () -> {
             for (Object o : map.getOverlays()) if (o instanceof Marker m && m.getRelatedObject() != null) marker[0] = m;
             return marker[0] != null;
         });
@@ -172,7 +171,7 @@ public class HistoryTest extends AppTest {
     }
 
     static void pick(int day, int hour, int minute) {
-        waitLong("the date-time filter", () -> ShadowDialog.getLatestDialog() != null
+        awaitLong("the date-time filter", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.filter_location_ok) != null);
         Dialog filter = ShadowDialog.getLatestDialog();
         filter.findViewById(R.id.tv_date).performClick();
@@ -191,30 +190,15 @@ public class HistoryTest extends AppTest {
         Activity login = startApp();
         signIn(login, user, password);
         Activity[] home = new Activity[1];
-        waitLong("Home", () -> (home[0] = nextStarted(login)) != null);
+        awaitLong("Home", () -> (home[0] = nextStarted(login)) != null);
         // client1 is greeted by its announcement unless an earlier run marked it "don't show again"; the user closes it
-        waitLong("the fleet list", () -> shows(home[0], "MH12AB1234"));
+        awaitLong("the fleet list", () -> shows(home[0], "MH12AB1234"));
         android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         if (shown != null && shown.isShowing() && shown.findViewById(R.id.btn_announce_close) != null) {
             shown.findViewById(R.id.btn_announce_close).performClick();
         }
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         return home[0];
-    }
-
-    /** As AppTest.await, with room for a loaded machine where the app loads much (sign-in, fleet list). */
-    static void waitLong(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.nanoTime() + 120_000_000_000L;
-        while (System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        org.junit.Assert.fail("timed out waiting for " + what);
     }
 
     static View dialogView(int id) {
@@ -224,12 +208,12 @@ public class HistoryTest extends AppTest {
 
     static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && find(d.getWindow().getDecorView(), text) != null;
+        return d != null && d.isShowing() && findExact(d.getWindow().getDecorView(), text) != null;
     }
 
     /** Taps the fleet-list row of the vehicle: the row's click target is its item_views_container. */
     static void tapRow(Activity home, String vehicleNo) {
-        View v = find(home.getWindow().getDecorView(), vehicleNo);
+        View v = findExact(home.getWindow().getDecorView(), vehicleNo);
         assertNotNull("no row shows " + vehicleNo, v);
         while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView) && v.getParent() instanceof View p) v = p;
         v.findViewById(R.id.item_views_container).performClick();
@@ -238,19 +222,19 @@ public class HistoryTest extends AppTest {
 
     /** Clicks the nearest clickable view around the shown text, as a finger would. */
     static void tap(View root, String text) {
-        View v = find(root, text);
+        View v = findExact(root, text);
         assertNotNull("no view shows " + text, v);
         while (!v.isClickable() && v.getParent() instanceof View p) v = p;
         v.performClick();
         ShadowLooper.idleMainLooper();
     }
 
-    static View find(View view, String text) {
+    static View findExact(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (view instanceof TextView t && t.getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup g) {
             for (int i = 0; i < g.getChildCount(); i++) {
-                View hit = find(g.getChildAt(i), text);
+                View hit = findExact(g.getChildAt(i), text);
                 if (hit != null) return hit;
             }
         }

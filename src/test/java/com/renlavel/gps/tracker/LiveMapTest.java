@@ -30,7 +30,7 @@ public class LiveMapTest extends AppTest {
         drawer.getMenu().performIdentifierAction(R.id.nav_live, 0);
         LiveMapActivity map = (LiveMapActivity) nextScreen(home);
         assertNotNull(map);
-        waitFor("the fleet on the map", () -> map.getVehicles() != null && map.getVehicles().size() == 2);
+        awaitLong("the fleet on the map", () -> map.getVehicles() != null && map.getVehicles().size() == 2);
         VehicleData first = byNo(map, "MH12AB1234");
         assertEquals(18.5204, first.getLat(), 1e-6);
         assertEquals(73.8567, first.getLng(), 1e-6);
@@ -75,7 +75,7 @@ public class LiveMapTest extends AppTest {
         map.getMap().moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                 new com.google.android.gms.maps.model.LatLng(truck.getLat(), truck.getLng()), 15));
         Intent[] next = new Intent[1];
-        waitFor("the vehicle's screen", () -> {
+        awaitLong("the vehicle's screen", () -> {
             float[] at = onScreen(map, truck.getLat(), truck.getLng());
             tapMap(map, at[0], at[1]);
             return (next[0] = nextIntent(map)) != null;
@@ -86,27 +86,12 @@ public class LiveMapTest extends AppTest {
 
     // ---- helpers (private to this file) ----
 
-    /** As AppTest.await, with room for a loaded machine (the app's calls run on background threads). */
-    static void waitFor(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.nanoTime() + 120_000_000_000L;
-        while (System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        org.junit.Assert.fail("timed out waiting for " + what);
-    }
-
     static LiveMapActivity fleetMap() {
         Activity home = home("trans1", "trans@123");
         com.google.android.material.navigation.NavigationView drawer = home.findViewById(R.id.nav_view_left);
         drawer.getMenu().performIdentifierAction(R.id.nav_live, 0);
         LiveMapActivity map = (LiveMapActivity) nextScreen(home);
-        waitFor("the fleet on the map", () -> map.getVehicles() != null && !map.getVehicles().isEmpty());
+        awaitLong("the fleet on the map", () -> map.getVehicles() != null && !map.getVehicles().isEmpty());
         ShadowLooper.idleMainLooper();
         return map;
     }
@@ -146,14 +131,14 @@ public class LiveMapTest extends AppTest {
         Activity login = startApp();
         signIn(login, user, password);
         Activity[] home = new Activity[1];
-        waitFor("Home", () -> (home[0] = nextStarted(login)) != null);
+        awaitLong("Home", () -> (home[0] = nextStarted(login)) != null);
         return home[0];
     }
 
     /** The next screen started (a permission request, which has no component, is passed over). */
     static Activity nextScreen(Activity from) {
         Intent[] next = new Intent[1];
-        waitFor("a started screen", () -> (next[0] = nextIntent(from)) != null);
+        awaitLong("a started screen", () -> (next[0] = nextIntent(from)) != null);
         return follow(next[0]);
     }
 

@@ -97,8 +97,13 @@ public class ProfileSettingsTest extends AppTest {
         DialogFragment dialog = passwordDialog(settings, "client3@123", "client3@456");
         dialog.getView().findViewById(R.id.filter_report_ok).performClick();
         waitUntil("the new password on the server", settings, () -> "client3@456".equals(user("client3").get("password").getAsString()));
-        ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
-        assertEquals(SplashActivity.class.getName(), nextIntent(settings).getComponent().getClassName());
+        // the server's answer reaches the app, which signs out two seconds later
+        android.content.Intent[] next = new android.content.Intent[1];
+        waitUntil("the sign-out", settings, () -> {
+            ShadowLooper.idleMainLooper(2500, TimeUnit.MILLISECONDS);
+            return (next[0] = nextIntent(settings)) != null;
+        });
+        assertEquals(SplashActivity.class.getName(), next[0].getComponent().getClassName());
         assertFalse(PrefStore.accessor.isLoggedIn());
 
         Activity login = startApp();
@@ -233,17 +238,7 @@ public class ProfileSettingsTest extends AppTest {
     }
 
     private static void waitUntil(String what, Activity screen, BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
-        while (System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(25);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        fail("timed out waiting for " + what + " on " + screen.getClass().getSimpleName()
+        if (!poll(Duration.ofSeconds(30), condition)) fail("timed out waiting for " + what + " on " + screen.getClass().getSimpleName()
                 + "; toast: " + ShadowToast.getTextOfLatestToast());
     }
 

@@ -80,7 +80,7 @@ public class VehicleReportTest extends AppTest {
         assertEquals(SensorReportActivity.class, report.getClass());
         applyDates("10/12/2026", "12/12/2026");
         await("the sensor rows", () -> shows(report, "Chakan, Pune"));
-        find(report.getWindow().getDecorView(), "18.7603,73.8636").performClick();
+        findIn(report.getWindow().getDecorView(), "18.7603,73.8636").performClick();
         android.content.Intent map = org.robolectric.Shadows.shadowOf(report).getNextStartedActivity();
         assertEquals("http://maps.google.com/maps?q=loc:18.7603,73.8636", map.getDataString());
     }
@@ -158,7 +158,7 @@ public class VehicleReportTest extends AppTest {
     /** Signs in, taps the vehicle's row on Home and picks Reports on its action sheet. */
     private void openReportMenu(String user, String password, String vehicleNo) {
         showActionSheet(user, password, vehicleNo);
-        View item = find(latestDialogRoot(), home.getString(R.string.vehicle_report_title));
+        View item = findIn(latestDialogRoot(), home.getString(R.string.vehicle_report_title));
         while (!(item.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) item = (View) item.getParent();
         item.performClick();
     }
@@ -170,10 +170,10 @@ public class VehicleReportTest extends AppTest {
         await("Home", () -> (next[0] = nextStarted(login)) != null);
         home = next[0];
         await("the fleet list", () -> shows(home, vehicleNo));
-        View vehicleRow = find(home.getWindow().getDecorView(), vehicleNo);
+        View vehicleRow = findIn(home.getWindow().getDecorView(), vehicleNo);
         while (!(vehicleRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) vehicleRow = (View) vehicleRow.getParent();
         tagged(vehicleRow).performClick();
-        await("the action sheet", () -> find(latestDialogRoot(), home.getString(R.string.drawer_Live_Map)) != null);
+        await("the action sheet", () -> findIn(latestDialogRoot(), home.getString(R.string.drawer_Live_Map)) != null);
     }
 
     private static boolean shown(int id) {
@@ -213,12 +213,12 @@ public class VehicleReportTest extends AppTest {
         return null;
     }
 
-    private static View find(View view, String text) {
+    private static View findIn(View view, String text) {
         if (view == null) return null;
         if (view instanceof TextView t && t.getText().toString().contains(text)) return view;
         if (view instanceof ViewGroup g) {
             for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
+                View found = findIn(g.getChildAt(i), text);
                 if (found != null) return found;
             }
         }

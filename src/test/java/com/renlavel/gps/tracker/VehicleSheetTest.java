@@ -63,7 +63,7 @@ public class VehicleSheetTest extends AppTest {
         Activity home = signedIn("trans1", "trans@123");
         tapItem(openSheet(home, "MH12AB1234"), "Live Map");
         LiveMapActivity map = (LiveMapActivity) follow(started(home));
-        waitLong("the vehicle's marker", () -> map.getVehicleMarker() != null);
+        awaitLong("the vehicle's marker", () -> map.getVehicleMarker() != null);
         assertEquals("MH12AB1234", map.getVehicleData().getVehicleNo());
         assertEquals(18.5204, map.getVehicleMarker().getPosition().latitude, 1e-6);
         assertEquals(73.8567, map.getVehicleMarker().getPosition().longitude, 1e-6);
@@ -87,9 +87,9 @@ public class VehicleSheetTest extends AppTest {
         boolean park = !vehicle("MH24PN3001").getAsJsonObject("terminalPacketMeta").get("parked").getAsBoolean();
         assertTrue(dialogShows(dialog, park ? "Park vehicle" : "Unpark vehicle"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitLong("the server's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Updated MH24PN3001: parked=" + park));
+        awaitLong("the server's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Updated MH24PN3001: parked=" + park));
         assertEquals(park, vehicle("MH24PN3001").getAsJsonObject("terminalPacketMeta").get("parked").getAsBoolean());
-        waitLong("the refreshed row", () -> (row(home, "MH24PN3001").findViewById(R.id.iv_park).getVisibility() == View.VISIBLE) == park);
+        awaitLong("the refreshed row", () -> (row(home, "MH24PN3001").findViewById(R.id.iv_park).getVisibility() == View.VISIBLE) == park);
     }
 
     /** J14 rule: a vehicle whose device has sent no packet data gets the app's message and no dialog. */
@@ -109,7 +109,7 @@ public class VehicleSheetTest extends AppTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialogShows(dialog, "Disable Panic Mode"));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitLong("the server's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Updated MH24PN3001: parked=\\w+, panic=false"));
+        awaitLong("the server's answer", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).matches("Updated MH24PN3001: parked=\\w+, panic=false"));
         assertFalse(vehicle("MH24PN3001").get("panic").getAsBoolean());
     }
 
@@ -119,11 +119,11 @@ public class VehicleSheetTest extends AppTest {
         Activity home = signedIn("trans1", "trans@123");
         tapItem(openSheet(home, "MH12AB1234"), "Live Map");
         LiveMapActivity map = (LiveMapActivity) follow(started(home));
-        waitLong("the vehicle", () -> map.getVehicleData() != null);
+        awaitLong("the vehicle", () -> map.getVehicleData() != null);
         map.findViewById(R.id.btn_address).performClick();
         TextView address = map.findViewById(R.id.tv_live_address);
         // the stand-in answers with its nearest seeded place: track point T5001 at the vehicle's position
-        waitLong("the address", () -> "Km 0, Shivajinagar, Pune".equals(address.getText().toString()));
+        awaitLong("the address", () -> "Km 0, Shivajinagar, Pune".equals(address.getText().toString()));
     }
 
     /** J17: the dash-cam item of a T9-4G video device opens its live-stream page in the app's web view. */
@@ -143,7 +143,7 @@ public class VehicleSheetTest extends AppTest {
         Activity home = signedIn("trans1", "trans@123");
         tapItem(openSheet(home, "MH12AB1234"), "Share");
         ShareTimeDialog share = (ShareTimeDialog) ((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("fragment_time_to_live");
-        waitLong("the vehicle's drivers", () -> share.getViewModel().getVehicleDriverResult().getValue() != null
+        awaitLong("the vehicle's drivers", () -> share.getViewModel().getVehicleDriverResult().getValue() != null
                 && share.getViewModel().getVehicleDriverResult().getValue().getState() == State.SUCCESS);
         share.getView().findViewById(R.id.radio_one_hr).performClick();
         long now = System.currentTimeMillis() / 1000;
@@ -163,7 +163,7 @@ public class VehicleSheetTest extends AppTest {
         Activity home = signedIn("trans1", "trans@123");
         installMapsApp(home);
         tapItem(openSheet(home, "MH12AB1234"), "Near by");
-        waitLong("the nearby dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_all_atms) != null);
+        awaitLong("the nearby dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_all_atms) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_all_atms).performClick();
         Intent view = nextIntent(home);
         assertEquals("com.google.android.apps.maps", view.getPackage());
@@ -175,7 +175,7 @@ public class VehicleSheetTest extends AppTest {
     public void nearestVehicleIsShownWithTheVehicleOnTheMap() {
         Activity home = signedIn("client1", "client@123");
         tapItem(openSheet(home, "MH12AB1234"), "Near by");
-        waitLong("the nearby dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_all_vehicles) != null);
+        awaitLong("the nearby dialog", () -> ShadowDialog.getLatestDialog().findViewById(R.id.btn_all_vehicles) != null);
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_all_vehicles).performClick();
         LiveMapActivity map = (LiveMapActivity) follow(started(home));
         // client1's fleet: MH12CD5678 is 13.6 km away, MH14EF9012 30.7 km, MH01GH3456 unreachable
@@ -189,8 +189,8 @@ public class VehicleSheetTest extends AppTest {
         Activity login = startApp();
         signIn(login, user, password);
         Activity[] home = new Activity[1];
-        waitLong("Home", () -> (home[0] = nextStarted(login)) != null);
-        waitLong("the fleet list", () -> home[0].findViewById(R.id.item_views_container) != null);
+        awaitLong("Home", () -> (home[0] = nextStarted(login)) != null);
+        awaitLong("the fleet list", () -> home[0].findViewById(R.id.item_views_container) != null);
         Dialog shown = ShadowDialog.getLatestDialog();
         if (shown != null && shown.isShowing() && shown.findViewById(R.id.btn_announce_close) != null)
             shown.findViewById(R.id.btn_announce_close).performClick();
@@ -208,7 +208,7 @@ public class VehicleSheetTest extends AppTest {
 
     private static Intent started(Activity home) {
         Intent[] next = new Intent[1];
-        waitLong("a started screen", () -> (next[0] = nextIntent(home)) != null);
+        awaitLong("a started screen", () -> (next[0] = nextIntent(home)) != null);
         return next[0];
     }
 
@@ -240,9 +240,9 @@ public class VehicleSheetTest extends AppTest {
 
     /** Taps the vehicle's row in the fleet list (its item_views_container) and returns the action sheet. */
     private static Dialog openSheet(Activity home, String vehicleNo) {
-        waitLong("the row of " + vehicleNo, () -> textView(home.getWindow().getDecorView(), vehicleNo) != null);
+        awaitLong("the row of " + vehicleNo, () -> textView(home.getWindow().getDecorView(), vehicleNo) != null);
         row(home, vehicleNo).findViewById(R.id.item_views_container).performClick();
-        waitLong("the action sheet", () -> sheet() != null);
+        awaitLong("the action sheet", () -> sheet() != null);
         return sheet();
     }
 
@@ -289,20 +289,5 @@ public class VehicleSheetTest extends AppTest {
                 if (hit != null) return hit;
             }
         return null;
-    }
-
-    /** As AppTest.await, with room for a loaded machine (the app's calls run on background threads). */
-    private static void waitLong(String what, java.util.function.BooleanSupplier condition) {
-        long end = System.nanoTime() + 120_000_000_000L;
-        while (System.nanoTime() < end) {
-            ShadowLooper.idleMainLooper();
-            if (condition.getAsBoolean()) return;
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        org.junit.Assert.fail("timed out waiting for " + what);
     }
 }
