@@ -69,12 +69,18 @@ public abstract class AppTest {
                 });
     }
 
-    /** Stops the fleet polls of the test's Homes, which would otherwise sign a later test out with a stale session. */
+    /**
+     * Stops the fleet polls of the test's Homes and ends the lifecycles of its screens (their view models and
+     * observers go), so that a late answer can't reach a screen of an earlier test and sign the next one out.
+     */
     @org.junit.After
     public void stopFleetPolls() {
         for (Activity a : opened) {
             if (a instanceof com.renlavel.gps.tracker.home.DrawerHomeActivity home && home.getListController() != null) {
                 home.getListController().stopTimer();
+            }
+            if (a instanceof androidx.lifecycle.LifecycleOwner owner && owner.getLifecycle() instanceof androidx.lifecycle.LifecycleRegistry registry) {
+                registry.setCurrentState(androidx.lifecycle.Lifecycle.State.DESTROYED);
             }
         }
     }
