@@ -253,7 +253,7 @@ public final class BackendStandIn {
         route("GET", "rest/v3/sensor/report", false, r -> report(r, "SENSOR"));
         route("POST", "ajax/v3/elock/history/report", false, r -> report(r, "ELOCK"));
         route("POST", "rest/v3/driver/allocation/report", false, r -> report(r, "DRIVER_ALLOCATION"));
-        route("POST", "rest/v3/geofence/report/poi", false, r -> report(r, "POI"));
+        route("POST", "rest/v3/geofence/report/poi", false, this::poiReport);
         route("POST", "rest/v3/analysis/adas/report", false, r -> report(r, "ADAS"));
         route("POST", "rest/v3/analysis/dms/report", false, r -> report(r, "DMS"));
         route("POST", "rest/v3/dbViolation/report", false, r -> report(r, "VIOLATION"));
@@ -676,7 +676,7 @@ public final class BackendStandIn {
         JsonObject m = new JsonObject();
         for (String id : ids(r)) {
             JsonObject v = vehicle(r, id);
-            if (v != null) m.add(id, v.get("subscriptionDueDate"));
+            if (v != null) m.add(s(v, "vehicleNo"), v.get("subscriptionDueDate"));
         }
         return m.size() == 0 ? noData(100) : ok(m);
     }
@@ -689,11 +689,13 @@ public final class BackendStandIn {
             if (o.get("days").getAsLong() >= 0) continue;
             if (client != null && !client.isEmpty() && !"all".equalsIgnoreCase(client) && !client.equals(s(v, "clientUsername"))) continue;
             if (trans != null && !trans.isEmpty() && !"all".equalsIgnoreCase(trans) && !trans.equals(s(v, "transporterUsername"))) continue;
-            o.add("transporterUsername", v.get("transporterUsername"));
-            o.add("clientUsername", v.get("clientUsername"));
-            o.add("imei", v.get("imei"));
-            o.add("simNo", v.get("simNo"));
-            out.add(o);
+            JsonObject row = new JsonObject();
+            row.add("vehicleNo", v.get("vehicleNo"));
+            row.add("transporter", v.get("transporterUsername"));
+            row.add("subscriptionStart", v.get("subscriptionStartDate"));
+            row.add("subscriptionDue", v.get("subscriptionDueDate"));
+            row.addProperty("active", false);
+            out.add(row);
         }
         return rows(r, out);
     }
@@ -778,10 +780,10 @@ public final class BackendStandIn {
 
     private Reply addVehicle(Req r) {
         JsonObject b = r.json();
-        // A mobile SIM comes with its SIM number, IMEI and device type in its deviceDTO.
+        // A mobile SIM comes with its SIM number, IMEI, device type and operator in its deviceDTO.
         if (b.has("deviceDTO") && b.get("deviceDTO").isJsonObject()) {
             JsonObject device = b.getAsJsonObject("deviceDTO");
-            for (String k : new String[]{"simNo", "imei", "deviceType"}) if (!b.has(k) && device.has(k)) b.add(k, device.get(k));
+            for (String k : new String[]{"simNo", "imei", "deviceType", "operator"}) if (!b.has(k) && device.has(k)) b.add(k, device.get(k));
         }
         List<String> missing = missing(b, "vehicleNo", "simNo");
         if (!missing.isEmpty()) return bad(missing.toArray(new String[0]));
@@ -789,7 +791,7 @@ public final class BackendStandIn {
         String ouid = "OU" + (++nextId);
         v.addProperty("ouid", ouid);
         v.addProperty("vehicleId", ouid);
-        for (String k : new String[]{"vehicleNo", "alias", "simNo", "imei", "mileage", "odometer", "overspeed", "deviceType"}) v.add(k, b.get(k));
+        for (String k : new String[]{"vehicleNo", "alias", "simNo", "imei", "mileage", "odometer", "overspeed", "deviceType", "operator"}) v.add(k, b.get(k));
         v.add("vehicleType", b.get("type"));
         v.add("driverPhoneNo", b.get("driverPhoneNumber"));
         v.addProperty("transporterUsername", s(b, "transporterUsername") != null ? s(b, "transporterUsername") : s(r.user, "username"));
@@ -1056,16 +1058,55 @@ public final class BackendStandIn {
         return records("events", kind, allowed(r, ids), range(dateRange));
     }
 
+    /** The record field that a report's types name: the status of an interval, the event of a camera, the violation. */
+    private static final Map<String, String> TYPE_FIELD = Map.of("STATUS", "vehicleStatus", "ADAS", "adasEvent",
+            "DMS", "dmsEvent", "VIOLATION", "violationType");
+    /** The status report is asked for by the status codes; its intervals hold each status under its name. */
+    private static final Map<String, String> STATUS_NAMES = Map.of("srt", "Ignition on", "stp", "Ignition off",
+            "ovr", "Overspeed", "idl", "Idle", "acon", "Ac on", "unr", "Unreachable");
+
     private Reply report(Req r, String kind) {
         String dr = dateRange(r);
         if (dr == null || dr.isBlank()) return bad("dateRange is required");
         List<JsonObject> rows = events(r, kind, ids(r), dr);
-        String type = r.q("type");
-        List<String> types = r.query.get("reportTypes");
+        String type = r.q("type"), field = TYPE_FIELD.getOrDefault(kind, "type");
+        // the types ticked: reportTypes of the query (GET reports) or of the body (POST reports); none ticked means all
+        List<String> types = new ArrayList<>(r.query.getOrDefault("reportTypes", List.of()));
+        JsonElement sent = (r.body == null || !r.body.trim().startsWith("{") ? new JsonObject() : r.json()).get("reportTypes");
+        if (sent != null && sent.isJsonArray()) for (JsonElement t : sent.getAsJsonArray())
+            types.add(STATUS_NAMES.getOrDefault(t.getAsString(), t.getAsString()));
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject o : rows) {
             if (type != null && !type.isEmpty() && o.has("type") && !type.equalsIgnoreCase(s(o, "type"))) continue;
-            if (types != null && !types.isEmpty() && o.has("type") && !types.contains(s(o, "type"))) continue;
+            if (!types.isEmpty() && o.has(field) && !types.contains(s(o, field))) continue;
+            out.add(o);
+        }
+        return rows(r, out);
+    }
+
+    /** One record per vehicle asked for, holding all its geofence visits that began in the range. */
+    private Reply poiReport(Req r) {
+        String dr = dateRange(r);
+        if (dr == null || dr.isBlank()) return bad("dateRange is required");
+        List<JsonObject> out = new ArrayList<>();
+        for (String ouid : allowed(r, ids(r))) {
+            JsonArray visits = new JsonArray();
+            Set<String> names = new LinkedHashSet<>();
+            int halt = 0;
+            for (JsonObject v : records("events", "POI", List.of(ouid), range(dr))) {
+                visits.add(v);
+                names.add(s(v, "name"));
+                String[] hm = s(v, "haltTime").split(":");
+                halt += Integer.parseInt(hm[0]) * 60 + Integer.parseInt(hm[1]);
+            }
+            if (visits.isEmpty()) continue;
+            JsonObject o = new JsonObject();
+            o.addProperty("id", ouid);
+            o.addProperty("ouid", ouid);
+            o.addProperty("geoName", String.join(", ", names));
+            o.addProperty("count", visits.size());
+            o.addProperty("totalHaltTime", String.format(Locale.US, "%02d:%02d", halt / 60, halt % 60));
+            o.add("geoFenceReportModels", visits);
             out.add(o);
         }
         return rows(r, out);
@@ -1138,9 +1179,13 @@ public final class BackendStandIn {
 
     /** Kilometres driven per vehicle, or per vehicle and day, from the track records in range. */
     private Map<String, Double> distances(Req r, boolean perDay) {
+        return distances(allowed(r, ids(r)), range(dateRange(r)), perDay);
+    }
+
+    private Map<String, Double> distances(List<String> ouids, Date[] range, boolean perDay) {
         Map<String, Double> out = new TreeMap<>();
         Map<String, JsonObject> last = new LinkedHashMap<>();
-        for (JsonObject t : tracks(r)) {
+        for (JsonObject t : records("tracks", null, ouids, range)) {
             JsonObject prev = last.put(s(t, "ouid"), t);
             String key = s(t, "ouid") + (perDay ? "|" + s(t, "at").substring(0, 10) : "");
             double km = prev == null ? 0 : km(d(prev, "latitude"), d(prev, "longitude"), d(t, "latitude"), d(t, "longitude"));
@@ -1195,25 +1240,209 @@ public final class BackendStandIn {
         return rows(r, rows);
     }
 
-    /** Totals over the user's vehicles in the range asked for: distance (tracks) and ADAS/DMS/violation events. */
+    /** The dashboard's ADAS, DMS and driving-behaviour breakdowns: the event names that the records hold, and their counts' keys. */
+    private static final String[][] ADAS_COUNTS = {{"Ldw Right", "Ldw Left", "Safe Distance Alarm", "Front Vehicle Start",
+            "Forward Proximity", "Forward Collision", "Pedestrian Collision", "Error Code", "Low Visibility", "Camera Blocking"},
+            {"ldwRight", "ldwLeft", "safeDistanceAlarm", "frontVehicleStart", "forwardProximity", "forwardCollision",
+                    "pedestrianCollision", "errorCode", "lowVisiblity", "cameraBlocking"}};
+    private static final String[][] DMS_COUNTS = {{"Drowsiness", "Distraction", "Yawning", "Phone", "Smoking", "Driver Absence",
+            "Camera Blocking"}, {"drowsiness", "distraction", "yawning", "phone", "smoking", "driverAbsence", "cameraBlocking"}};
+    private static final String[][] VIOLATION_COUNTS = {{"Harsh Acceleration", "Harsh Braking", "Harsh Cornering", "Over Speed"},
+            {"harshAcceleration", "harshBraking", "harshCornering", "overSpeed"}};
+
+    /** A measure of the dashboard summed by vehicle (each vehicle asked for, 0 if none) and by day of the range. */
+    private static final class Sums {
+        final Map<String, Double> byVehicle = new LinkedHashMap<>(), byDay = new LinkedHashMap<>();
+        double total;
+
+        Sums(List<String> ouids, Date[] range) {
+            for (String id : ouids) byVehicle.put(id, 0.0);
+            SimpleDateFormat day = new SimpleDateFormat("dd/MM/yyyy", Locale.US);
+            for (long t = range[0].getTime(); t <= range[1].getTime(); t += 86_400_000L) byDay.put(day.format(new Date(t)), 0.0);
+        }
+
+        void add(JsonObject record, double value) {
+            add(s(record, "ouid"), s(record, "at").substring(0, 10), value);
+        }
+
+        void add(String ouid, String day, double value) {
+            byVehicle.merge(ouid, value, Double::sum);
+            byDay.merge(day, value, Double::sum);
+            total += value;
+        }
+
+        /** The vehicles by their sums, highest first, or lowest first; five at most. */
+        List<String> ranked(boolean highest) {
+            List<String> ids = new ArrayList<>(byVehicle.keySet());
+            ids.sort((a, b) -> highest ? Double.compare(byVehicle.get(b), byVehicle.get(a)) : Double.compare(byVehicle.get(a), byVehicle.get(b)));
+            return ids.subList(0, Math.min(5, ids.size()));
+        }
+    }
+
+    private static double round2(double v) {
+        return Math.round(v * 100) / 100.0;
+    }
+
+    /** The change from the range before, in percent. */
+    private static double change(double now, double before) {
+        return before == 0 ? (now > 0 ? 100 : 0) : round2((now - before) * 100 / before);
+    }
+
+    /**
+     * The analytics dashboard over the vehicles and days asked for, each section with the same span just before it as
+     * its "last" value: distance (tracks), driving time (running intervals), fuel consumed (day consumption records),
+     * filled and ejected (fill records), the driving-behaviour violations and the ADAS and DMS events, with their
+     * breakdowns by type, a bar per day, and the top and least five vehicles.
+     */
     private Reply analytics(Req r) {
         String dr = dateRange(r);
         if (dr == null) return bad("dateRange is required");
-        List<String> ids = ids(r);
-        Map<String, Integer> counts = new TreeMap<>();
-        for (JsonObject e : events(r, null, ids, dr)) counts.merge(s(e, "kind"), 1, Integer::sum);
-        double km = 0;
-        for (double v : distances(r, false).values()) km += v;
-        JsonObject o = new JsonObject(), dist = new JsonObject(), ev = new JsonObject();
-        dist.addProperty("totalDistance", Math.round(km * 100) / 100.0);
-        int adas = counts.getOrDefault("ADAS", 0), dms = counts.getOrDefault("DMS", 0), vio = counts.getOrDefault("VIOLATION", 0);
-        ev.addProperty("totalAdasEvents", adas);
-        ev.addProperty("totalDmsEvents", dms);
-        ev.addProperty("totalDBViolationEvents", vio);
-        ev.addProperty("totalEventCount", adas + dms + vio);
+        List<String> ids = allowed(r, ids(r));
+        Date[] now = range(dr);
+        long span = now[1].getTime() - now[0].getTime() + 1;
+        Date[] before = {new Date(now[0].getTime() - span), new Date(now[0].getTime() - 1)};
+        Sums[] distance = new Sums[2], duration = new Sums[2], consumed = new Sums[2], filled = new Sums[2], ejected = new Sums[2],
+                violations = new Sums[2], cameras = new Sums[2];
+        for (int i = 0; i < 2; i++) {
+            Date[] range = i == 0 ? now : before;
+            distance[i] = new Sums(ids, range);
+            duration[i] = new Sums(ids, range);
+            consumed[i] = new Sums(ids, range);
+            filled[i] = new Sums(ids, range);
+            ejected[i] = new Sums(ids, range);
+            violations[i] = new Sums(ids, range);
+            cameras[i] = new Sums(ids, range);
+            for (Map.Entry<String, Double> e : distances(ids, range, true).entrySet())
+                distance[i].add(e.getKey().split("\\|")[0], e.getKey().split("\\|")[1], e.getValue());
+            for (JsonObject e : records("events", null, ids, range)) {
+                String kind = s(e, "kind");
+                if ("STATUS".equals(kind) && ("Ignition on".equals(s(e, "vehicleStatus")) || "Overspeed".equals(s(e, "vehicleStatus"))))
+                    duration[i].add(e, d(e, "duration"));
+                else if ("FUEL_CONSUMPTION".equals(kind)) consumed[i].add(e, d(e, "fuelConsume"));
+                else if ("FUEL_FILL".equals(kind)) ("Fuel Eject".equals(s(e, "type")) ? ejected[i] : filled[i]).add(e, d(e, "fuelQuantity"));
+                else if ("VIOLATION".equals(kind)) violations[i].add(e, 1);
+                else if ("ADAS".equals(kind) || "DMS".equals(kind)) cameras[i].add(e, 1);
+            }
+        }
+        List<JsonObject> events = records("events", null, ids, now);
+        JsonObject o = new JsonObject();
+
+        JsonObject dist = new JsonObject();
+        dist.addProperty("totalDistance", round2(distance[0].total));
+        dist.addProperty("lastTotalDistance", round2(distance[1].total));
+        dist.addProperty("distanceComparision", change(distance[0].total, distance[1].total));
+        dist.add("graphData", bars(distance[0], "y", 1));
+        dist.addProperty("graphMaxValue", round2(max(distance[0])));
+        dist.add("top5Distance", ranking(distance[0], true, "distance", 1));
+        dist.add("least5Distance", ranking(distance[0], false, "distance", 1));
         o.add("distanceDTO", dist);
-        o.add("dmsAndAdasEventDTO", ev);
+
+        JsonObject time = new JsonObject();
+        time.addProperty("totalDuration", (long) duration[0].total);
+        time.addProperty("lastDuration", (long) duration[1].total);
+        time.addProperty("comparision", change(duration[0].total, duration[1].total));
+        time.add("graphData", bars(duration[0], "yaxis", 0));
+        time.addProperty("graphMaxValue", (long) max(duration[0]));
+        time.add("top5Durations", ranking(duration[0], true, "duration", 0));
+        time.add("least5Durations", ranking(duration[0], false, "duration", 0));
+        o.add("durationDTO", time);
+
+        o.add("fuelConsumeDTO", fuel(consumed));
+        o.add("fuelFillDTO", fuel(filled));
+        o.add("fuelTheftDTO", fuel(ejected));
+
+        JsonObject behaviour = eventSection(violations);
+        behaviour.addProperty("totalDBViolationEvents", (int) violations[0].total);
+        behaviour.add("drivingViolationEvents", breakdown(events, "VIOLATION", "violationType", VIOLATION_COUNTS));
+        o.add("drivingBehaviourDTO", behaviour);
+
+        JsonObject camera = eventSection(cameras);
+        JsonObject adas = breakdown(events, "ADAS", "adasEvent", ADAS_COUNTS), dms = breakdown(events, "DMS", "dmsEvent", DMS_COUNTS);
+        camera.addProperty("totalAdasEvents", events.stream().filter(e -> "ADAS".equals(s(e, "kind"))).count());
+        camera.addProperty("totalDmsEvents", events.stream().filter(e -> "DMS".equals(s(e, "kind"))).count());
+        camera.add("adasEvents", adas);
+        camera.add("dmsEvents", dms);
+        o.add("dmsAndAdasEventDTO", camera);
         return ok(o);
+    }
+
+    private static double max(Sums sums) {
+        double m = 0;
+        for (double v : sums.byDay.values()) m = Math.max(m, v);
+        return m;
+    }
+
+    /** A bar per day: x its date (dd/MM), the value under the key given, rounded to the decimals given. */
+    private static JsonArray bars(Sums sums, String key, int decimals) {
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, Double> e : sums.byDay.entrySet()) {
+            JsonObject bar = new JsonObject();
+            bar.addProperty("x", e.getKey().substring(0, 5));
+            if (decimals == 0) bar.addProperty(key, Math.round(e.getValue()));
+            else bar.addProperty(key, round2(e.getValue()));
+            out.add(bar);
+        }
+        return out;
+    }
+
+    /** The top (or least) five vehicles with their sums under the key given. */
+    private static JsonArray ranking(Sums sums, boolean highest, String key, int decimals) {
+        JsonArray out = new JsonArray();
+        for (String id : sums.ranked(highest)) {
+            JsonObject row = new JsonObject();
+            row.addProperty("ouid", id);
+            if (decimals == 0) row.addProperty(key, Math.round(sums.byVehicle.get(id)));
+            else row.addProperty(key, round2(sums.byVehicle.get(id)));
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static JsonObject fuel(Sums[] fuel) {
+        JsonObject o = new JsonObject();
+        o.addProperty("currentFuel", round2(fuel[0].total));
+        o.addProperty("lastFuel", round2(fuel[1].total));
+        o.addProperty("comparison", change(fuel[0].total, fuel[1].total));
+        o.addProperty("maxFuel", round2(max(fuel[0])));
+        JsonArray graph = bars(fuel[0], "yaxis", 2);
+        for (JsonElement bar : graph) bar.getAsJsonObject().add("fuel", bar.getAsJsonObject().get("yaxis"));
+        o.add("graphData", graph);
+        o.add("topFuel", ranking(fuel[0], true, "fuel", 2));
+        o.add("leastFuel", ranking(fuel[0], false, "fuel", 2));
+        return o;
+    }
+
+    /** Event counts: the total, the range before's, the change, and the most efficient vehicles (fewest events) and the least. */
+    private static JsonObject eventSection(Sums[] events) {
+        JsonObject o = new JsonObject();
+        o.addProperty("totalEventCount", (int) events[0].total);
+        o.addProperty("lastEventCount", (int) events[1].total);
+        o.addProperty("comparision", change(events[0].total, events[1].total));
+        JsonArray most = new JsonArray(), least = new JsonArray();
+        for (String id : events[0].ranked(false)) most.add(eventCount(id, events[0]));
+        for (String id : events[0].ranked(true)) least.add(eventCount(id, events[0]));
+        o.add("top5Efficient", most);
+        o.add("least5Efficient", least);
+        return o;
+    }
+
+    private static JsonObject eventCount(String ouid, Sums sums) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ouid", ouid);
+        row.addProperty("totalEventCount", sums.byVehicle.get(ouid).intValue());
+        return row;
+    }
+
+    /** The events of a kind counted by the name in the field given, under the keys that the dashboard reads. */
+    private static JsonObject breakdown(List<JsonObject> events, String kind, String field, String[][] names) {
+        JsonObject o = new JsonObject();
+        for (String key : names[1]) o.addProperty(key, 0);
+        for (JsonObject e : events) {
+            if (!kind.equals(s(e, "kind"))) continue;
+            int i = java.util.Arrays.asList(names[0]).indexOf(s(e, field));
+            if (i >= 0) o.addProperty(names[1][i], o.get(names[1][i]).getAsInt() + 1);
+        }
+        return o;
     }
 
     /** One row per vehicle asked for: the days' fuel summaries in the range, totalled, with the days as dayWiseFuelSummary. */

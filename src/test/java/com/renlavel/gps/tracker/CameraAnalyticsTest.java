@@ -17,15 +17,17 @@ import com.tracklinepro1.gps.R;
 
 import org.junit.Test;
 
-/** Issue 19 (R10-R12, R25): ADAS, DMS and driving-behaviour reports, the analytics dashboard's filter, the rows' authorities. */
+/** Issue 19 (R10-R12, R25): ADAS, DMS and driving-behaviour reports, the analytics dashboard and its filter, the rows' authorities. */
 public class CameraAnalyticsTest extends FleetReportSteps {
 
+    /** Only the event types ticked are listed: Forward Collision, not the Ldw Left of 11/12. */
     @Test
-    public void adasReportListsTheVehiclesEvents() {
+    public void adasReportListsTheTickedEventsOfTheVehicle() {
         Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_adas_report);
         assertEquals(AdasReportActivity.class, report.getClass());
-        applyEventFilter(report, "10/12/2026", "12/12/2026", R.id.cb_select_all);
-        waitShows(report, "Expressway");
+        applyEventFilter(report, "10/12/2026", "12/12/2026", R.id.cb_frd_colli);
+        waitShows(report, "Forward Collision");
+        assertTrue(shows(report, "Expressway") && !shows(report, "Ldw Left"));
     }
 
     @Test
@@ -41,7 +43,7 @@ public class CameraAnalyticsTest extends FleetReportSteps {
         Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_driving_behaviour);
         assertEquals(DrivingBehaviourActivity.class, report.getClass());
         applyEventFilter(report, "10/12/2026", "10/12/2026", R.id.cbBreaking);
-        waitShows(report, "HARSH_BRAKING");
+        waitShows(report, "Harsh Braking");
         assertTrue(shows(report, "Ring Road") && shows(report, "18.59,73.73"));
     }
 
@@ -61,6 +63,29 @@ public class CameraAnalyticsTest extends FleetReportSteps {
         FragmentAnalyticsBinding filter = filterOf(dashboard);
         filter.filterApplyButton.performClick();
         waitShows(dashboard, dashboard.getString(R.string.select_vehicle));
+    }
+
+    /** R25: the dashboard of trans1's two vehicles over 10-12/12 shows their driving time and the fuel they consumed. */
+    @Test
+    public void analyticsDashboardShowsDrivingTimeAndFuel() {
+        Activity dashboard = drawerScreen("trans1", "trans@123", R.id.nav_analytics_dashboard);
+        FragmentAnalyticsBinding filter = filterOf(dashboard);
+        filter.filterDateFromDate.setText("10/12/2026");
+        filter.filterDateToDate.setText("12/12/2026");
+        selection.SearchDialogFragment[] vehicles = new selection.SearchDialogFragment[1];
+        waitFor("the vehicle picker", dashboard, () -> {
+            for (Fragment f : ((AppCompatActivity) dashboard).getSupportFragmentManager().getFragments())
+                if (f instanceof selection.SearchDialogFragment s && s.getView() != null) vehicles[0] = s;
+            if (vehicles[0] == null) filter.filterVehicle.performClick();
+            return vehicles[0] != null;
+        });
+        vehicles[0].getBinding().chkSelectAll.performClick();
+        vehicles[0].getBinding().btnSubmit.performClick();
+        waitFor("two vehicles picked", dashboard, () -> filter.filterVehicle.getText().toString().equals("Vehicle(2)"));
+        filter.filterApplyButton.performClick();
+        // three running intervals of 3 h each per vehicle; 20 l consumed per vehicle and day
+        waitShows(dashboard, "18H 0M");
+        assertTrue(shows(dashboard, "120.0"));
     }
 
     /** The dashboard's filter dialog as the user sees it (its buttons carry no ids, so they are taken from its binding). */

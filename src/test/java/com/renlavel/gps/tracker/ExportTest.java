@@ -95,7 +95,8 @@ public class ExportTest extends FleetReportSteps {
             root.layout(0, 0, 1080, 4000);
             return shows(report, "MH01GH3456");
         });
-        exportsBoth(report, "MH01GH3456");
+        // the row with its subscription's start (a missing one prints "null")
+        exportsBoth(report, "01/12/2025");
     }
 
     @Test

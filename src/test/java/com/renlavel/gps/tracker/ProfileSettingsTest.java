@@ -78,6 +78,7 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("64000", text(screen, R.id.et_vehicle_odometer));
         assertEquals("Night runs", text(screen, R.id.et_remark1));
         assertEquals("80", ((Spinner) screen.findViewById(R.id.spr_overSpeed)).getSelectedItem().toString());
+        assertEquals("Service Van", ((Spinner) screen.findViewById(R.id.spr_vehicle_type)).getSelectedItem().toString());
 
         ((TextView) screen.findViewById(R.id.et_vehicle_alias_name)).setText("2468 Night Van");
         ((TextView) screen.findViewById(R.id.et_vehicle_odometer)).setText("64500");
@@ -88,6 +89,7 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("2468 Night Van", v.get("alias").getAsString());
         assertEquals(64500, v.get("odometer").getAsInt());
         assertEquals("MH31LM2468", v.get("vehicleNo").getAsString());
+        assertEquals("Service Van", v.get("vehicleType").getAsString());
     }
 
     /** J32: a user with the authority changes the password; the app signs out and the new password signs in. */

@@ -22,6 +22,7 @@ public class SimTrackingTest extends AppTest {
         SimDetailAddActivity add = (SimDetailAddActivity) drawerItem("trans1", "trans@123", R.id.nav_add_sim_device);
         add.getBinding().etSimNumber.setText("7000000099");
         add.getBinding().etVehicleNumber.setText("MH12SIM099");
+        add.getBinding().spinnerSimOperators.setSelection(2);
         add.findViewById(R.id.btn_save).performClick();
         await("the server's vehicle", () -> backendData("vehicles").contains("\"MH12SIM099\""));
         for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(backendData("vehicles")).getAsJsonArray()) {
@@ -30,6 +31,7 @@ public class SimTrackingTest extends AppTest {
             assertEquals("7000000099", v.get("simNo").getAsString());
             assertEquals("trans1", v.get("transporterUsername").getAsString());
             assertEquals("MOBILE", v.get("deviceType").getAsString());
+            assertEquals("Vodafone_www", v.get("operator").getAsString());
         }
     }
 

@@ -55,6 +55,7 @@ public class SubscriptionTest extends FleetReportSteps {
             layout(due.getWindow().getDecorView());
             return shows(due, "31/12/2026") && shows(due, "15/06/2027");
         });
+        assertTrue("the vehicle numbers", shows(due, "MH12AB1234") && shows(due, "MH12CD5678") && !shows(due, "OU101"));
         assertFalse("another transporter's vehicle", shows(due, "20/03/2027"));
     }
 
@@ -70,6 +71,8 @@ public class SubscriptionTest extends FleetReportSteps {
             RecyclerView list = report.findViewById(R.id.recyclerView_report);
             return list.getAdapter().getItemCount() == 1 && shows(report, "MH01GH3456");
         });
+        // its transporter and the subscription's start and due dates
+        assertTrue(shows(report, "otpuser") && shows(report, "01/12/2025") && shows(report, "01/12/2026"));
     }
 
     @Test

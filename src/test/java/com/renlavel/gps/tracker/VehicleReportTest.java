@@ -38,6 +38,16 @@ public class VehicleReportTest extends AppTest {
         assertEquals("route", map.getStringExtra(app.report.AppConstants.BEHAVIOUR));
     }
 
+    /** Only the statuses ticked are listed: Off gives the stops at the warehouse, not the runs from the depot. */
+    @Test
+    public void statusReportListsOnlyTheTickedStatuses() {
+        Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_status_report);
+        ((android.widget.CompoundButton) dialogView(R.id.cb_off)).setChecked(true);
+        applyDates("10/12/2026", "12/12/2026");
+        await("the stops", () -> shows(report, "Warehouse"));
+        assertTrue(!shows(report, "Depot"));
+    }
+
     @Test
     public void speedVsDistanceShowsTheBands() {
         Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_Speed_vs_Distance_report);
@@ -55,12 +65,15 @@ public class VehicleReportTest extends AppTest {
         assertEquals(String.valueOf(Math.round(sum)), pie.getCenterText().toString());
     }
 
+    /** The vehicle's visits of both days of the range: two a day. */
     @Test
-    public void geofenceReportListsVisits() {
+    public void geofenceReportListsTheVisitsOfEachDay() {
         Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_geo_fence_report);
         assertEquals(GeofenceReportActivity.class, report.getClass());
-        applyDates("10/12/2026", "12/12/2026");
-        await("the geofence rows", () -> shows(report, "Pune Depot") && shows(report, "00:45"));
+        applyDates("10/12/2026", "11/12/2026");
+        androidx.recyclerview.widget.RecyclerView list = report.findViewById(R.id.vehicle_goefence_report_recycler_view);
+        await("the geofence rows", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        await("the rows shown", () -> shows(report, "Pune Depot") && shows(report, "00:45"));
     }
 
     @Test
