@@ -95,6 +95,30 @@ public class AccountsTest extends AppTest {
         assertEquals("TRANSPORTER", PrefStore.accessor.getRole());
     }
 
+    /** J05: switching to a saved phone-auth user asks for its OTP; the right OTP signs in as it and ends in Home. */
+    @Test
+    public void switchToSavedPhoneUserFinishesWithTheOtp() {
+        io.realm.Realm realm = new app.report.RealmProvider().getRealm();
+        realm.beginTransaction();
+        com.renlavel.gps.tracker.model.LoginedUserDao saved = new com.renlavel.gps.tracker.model.LoginedUserDao();
+        saved.setUserName("otpuser");
+        saved.setPassworkd("otp@123");
+        realm.copyToRealmOrUpdate(saved);
+        realm.commitTransaction();
+        Activity home = signInToHome(startApp(), "client1", "client@123");
+
+        row(openUsersDialog(home).getView().findViewById(R.id.users_recycler_view), "otpuser").performClick();
+        DialogFragment otp = awaitDialog((FragmentActivity) home, "otpDialog");
+        ((TextView) otp.getView().findViewById(R.id.et_otp)).setText("4321");
+        otp.getView().findViewById(R.id.tv_submit_otp).performClick();
+        // otpuser is a transporter: its push registration relaunches the app, which opens Home as otpuser
+        Intent next = started(home);
+        while (!SplashActivity.class.getName().equals(next.getComponent().getClassName())) next = started(home);
+        assertEquals("otpuser", PrefStore.accessor.getUserName());
+        assertEquals("TRANSPORTER", PrefStore.accessor.getRole());
+        assertEquals(HomeActivity.class, startApp().getClass());
+    }
+
     // ---------------------------------------------------------------- rules and error paths
 
     /** J02: an empty user name or password gives the app's message and sends nothing. */

@@ -418,13 +418,13 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
 
                     val data = response.apiResponseModel?.data
 
-                    // When isPhAuth is true, the OTP dialog is shown and login is not completed
-                    // here. onLoginSuccess and routeByRole run only on the direct path.
+                    // When isPhAuth is true, the OTP dialog is shown; the sign-in completes on the
+                    // OTP answer below, as on the direct path.
                     if (data?.isPhAuth == true) {
                         // ===============================
                         // OTP REQUIRED
                         // ===============================
-                        data.otpRequestData
+                        loginController?.useOtpRequest(data.otpRequestData)
                         loginController?.showOtpDialog()
 
                     } else {
@@ -441,6 +441,25 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
                     response.apiErrorModel?.exception?.let {
                         reportException(it, "Signin")
                     }
+                    handleApiError(response.apiErrorModel?.exception)
+                }
+
+                else -> {}
+            }
+        }
+
+        // The OTP answer of a switch to a phone-auth user completes its sign-in.
+        loginViewModel.authByOtpResult.observe(this) { response ->
+            when (response.state) {
+                State.SUCCESS -> {
+                    loadingAnimation.hide()
+                    loginController?.view?.dismiss()
+                    loginController?.onLoginSuccess(response.apiResponseModel?.data)
+                    loginController?.routeByRole()
+                }
+
+                State.ERROR -> {
+                    loadingAnimation.hide()
                     handleApiError(response.apiErrorModel?.exception)
                 }
 
