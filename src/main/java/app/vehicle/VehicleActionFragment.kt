@@ -126,6 +126,8 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
         if (DeviceTypes.getByUiValue(selectedVehicle.videoDeviceType) == DeviceTypes.T9_4G) {
             items.add(VehicleMenuItem(13, R.drawable.dash_cam, getString(R.string.dash_cam)))
         }
+        if (authorities?.contains(Authorities.VAULT_ACCESS_AUTHORITY.toString()) == true)
+            items.add(VehicleMenuItem(12, R.drawable.lock_icon, "Vault"))
         items.add(VehicleMenuItem(16, R.drawable.analytics_ico, "Analytics"))
 
         // The lock needs this authority string and isLockFromApi to both be true.

@@ -27,11 +27,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R30: a vehicle's documents in the vault grid; R31: a photo uploaded to the vault shows in the grid. The vehicle
- * action sheet builds no item 12 (vault) for any authority, so the screen is started with the Intent that
- * VehicleActionFragment's item 12 builds (vehicleIdKey, vehicleNoKey). Uploads go to the storage stand-in.
+ * R30: a vehicle's documents in the vault grid, opened from the vehicle action sheet's Vault item; R31: a photo
+ * uploaded to the vault shows in the grid (started with the Intent that the Vault item builds). Uploads go to the
+ * storage stand-in.
  */
-public class VaultTest extends AppTest {
+public class VaultTest extends FleetReportSteps {
 
     private static backend.StorageStandIn storage;
 
@@ -89,13 +89,8 @@ public class VaultTest extends AppTest {
 
     @Test
     public void vehicleDocumentsShowInTheGrid() {
-        Activity login = startApp();
-        signIn(login, "client1", "client@123");
-        await("Home", () -> nextStarted(login) != null);
-        Intent intent = new Intent(login, VaultActivity.class)
-                .putExtra(AppConstants.vehicleIdKey, "OU101")
-                .putExtra(AppConstants.vehicleNoKey, "MH12AB1234");
-        Activity vault = Robolectric.buildActivity(VaultActivity.class, intent).setup().get();
+        Activity vault = openFromActionSheet(home("client1", "client@123"), "MH12AB1234", "Vault", 0);
+        assertEquals(VaultActivity.class, vault.getClass());
         RecyclerView grid = vault.findViewById(R.id.grid_recyclerview);
         // OU101 holds pollution, insurance and fitness; the grid adds the "+" tile.
         await("OU101's documents", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);

@@ -45,11 +45,11 @@ public class VehicleSheetTest extends AppTest {
     @Test
     public void rowTapOpensTheSheetWithTheTransportersItems() {
         assertEquals(List.of("Live Map", "Vehicle history title", "Report", "Share", "Notification", "Service Alerts",
-                        "Vehicle parking", "Near by", "Drivers", "Analytics", "Lock device"),
+                        "Vehicle parking", "Near by", "Drivers", "Vault", "Analytics", "Lock device"),
                 sheetItems(openSheet(signedIn("trans1", "trans@123"), "MH12AB1234")));
     }
 
-    /** J13 rule: NO_ACCESS authorities hide items, no lock authority hides Lock; a panicking vehicle and a T9-4G camera add items. */
+    /** J13 rule: NO_ACCESS authorities hide items, no lock or vault authority hides Lock and Vault; a panicking vehicle and a T9-4G camera add items. */
     @Test
     public void sheetItemsFollowAuthoritiesAndDevice() {
         assertEquals(List.of("Live Map", "Vehicle history title", "Notification", "Service Alerts", "Near by", "Panic",
