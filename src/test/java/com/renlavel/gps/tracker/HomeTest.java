@@ -149,6 +149,24 @@ public class HomeTest extends AppTest {
         assertFalse(toolbar(transporter).getMenu().findItem(R.id.action_filter).isVisible());
     }
 
+    /** J08: an expired vehicle before a due one still closes the app: the reminder can't be cancelled and Logout signs out. */
+    @Test
+    public void expiredVehicleBeforeADueOneSignsOut() {
+        Activity home = signInToHome("trans1", "trans@123");
+        awaitDialog(home, "fragment_maintenance");
+        com.renlavel.gps.tracker.view.SubscriptionFragment reminder = ((com.renlavel.gps.tracker.home.HomeActivity) home)
+                .createMaintenanceDialog("{\"subscriptionDataModels\": [{\"message\": \"Subscription expired\", \"applicationClosed\": true},"
+                        + " {\"message\": \"Subscription due in 14 days\", \"applicationClosed\": false}]}");
+        reminder.setListener((com.renlavel.gps.tracker.view.SubscriptionFragment.SubscriptionListener) home);
+        reminder.show(((FragmentActivity) home).getSupportFragmentManager(), "expired");
+        TextView close = awaitDialog(home, "expired").getView().findViewById(R.id.btn_close);
+        assertFalse(reminder.isCancelable());
+        assertEquals("Logout", close.getText().toString());
+        close.performClick();
+        assertEquals(com.renlavel.gps.tracker.splash.SplashActivity.class.getName(), started(home).getComponent().getClassName());
+        assertFalse(PrefStore.accessor.isLoggedIn());
+    }
+
     /** J06: the default start screen chosen in settings opens over Home. */
     @Test
     public void defaultStartScreenOpens() {

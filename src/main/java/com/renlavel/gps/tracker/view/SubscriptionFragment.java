@@ -55,14 +55,12 @@ public abstract class SubscriptionFragment extends DialogFragment {
                 stringBuilder.append(subscriptionDataModels != null ? subscriptionDataModels.getMessage() : null);
                 stringBuilder.append("\n");
                 if (subscriptionDataModels != null && subscriptionDataModels.isApplicationClosed()) {
-                    // appClosed ends up reflecting only the last entry. setCancelable(false) and
-                    // onApplicationClosed still fire for every closed entry and are never undone.
-                    // Calling this again fires them again.
+                    // Once an entry closes the app, appClosed stays true whatever later entries
+                    // say. setCancelable(false) and onApplicationClosed fire for every closed
+                    // entry and are never undone. Calling this again fires them again.
                     this.appClosed = true;
                     this.setCancelable(false);
                     this.onApplicationClosed();
-                } else {
-                    this.appClosed = false;
                 }
             }
         }
