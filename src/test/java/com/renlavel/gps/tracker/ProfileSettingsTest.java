@@ -63,7 +63,7 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("Satpur, Nashik", user("client2").get("address").getAsString());
     }
 
-    /** J31: Settings > Vehicle profile: the transporter picks a vehicle, sees its values and updates it. */
+    /** J31: Settings > Vehicle profile: the transporter picks a vehicle, sees its values and updates it (a new number replaces the old in the stored list). */
     @Test
     public void vehicleProfileShowsPickedVehicleAndSavesUpdate() {
         Activity screen = click(settings("trans3", "trans3@123"), R.id.tv_vehicle_profile);
@@ -81,13 +81,16 @@ public class ProfileSettingsTest extends AppTest {
 
         ((TextView) screen.findViewById(R.id.et_vehicle_alias_name)).setText("2468 Night Van");
         ((TextView) screen.findViewById(R.id.et_vehicle_odometer)).setText("64500");
+        ((TextView) screen.findViewById(R.id.et_vehicle_name)).setText("MH31LM2469");
         screen.findViewById(R.id.btn_update).performClick();
         waitUntil("the update", screen, screen::isFinishing);
         assertEquals(screen.getString(R.string.update_success), ShadowToast.getTextOfLatestToast());
         JsonObject v = vehicle("OU106");
         assertEquals("2468 Night Van", v.get("alias").getAsString());
         assertEquals(64500, v.get("odometer").getAsInt());
-        assertEquals("MH31LM2468", v.get("vehicleNo").getAsString());
+        assertEquals("MH31LM2469", v.get("vehicleNo").getAsString());
+        assertEquals("OU106", PrefStore.accessor.getKeyAndOuidMap().get("MH31LM2469"));
+        assertFalse(PrefStore.accessor.getKeyAndOuidMap().containsKey("MH31LM2468"));
     }
 
     /** J32: a user with the authority changes the password; the app signs out and the new password signs in. */

@@ -115,6 +115,7 @@ class VehicleProfileActivity :
 
     private fun onVehicleSelected(activity: VehicleProfileActivity, popupWindow: PopupWindow, parent: AdapterView<*>?, position: Int) {
         activity.binding.vehiclesText.text = activity.vehicleAdapter?.getItem(position)
+        activity.selectedVehicleKey = activity.vehicleAdapter?.getItem(position)
         // The displayed vehicle number is the key into keysAndvalues. With no OUID no fetch
         // happens, but the popup is still dismissed.
         val vehicleOUID = activity.keysAndvalues[activity.vehicleAdapter?.getItem(position)]
@@ -296,6 +297,7 @@ class VehicleProfileActivity :
 
         if(vehiclesList.isNotEmpty()) {
             binding.vehiclesText.setText(vehiclesList[0])
+            selectedVehicleKey = vehiclesList[0]
             val vehicleOUID = keysAndvalues[vehiclesList[0]]
 
             // Fetch vehicle profile using the selected vehicle OUID
