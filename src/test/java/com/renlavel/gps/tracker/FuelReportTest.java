@@ -36,6 +36,21 @@ public class FuelReportTest extends FleetReportSteps {
         waitShows(report, "144");
     }
 
+    /** R6/R7: a second date range replaces the table (the fuel and temperature screens share it): its rows, headers once. */
+    @Test
+    public void fuelChartTableHoldsOnlyTheLatestRange() {
+        Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_chart_report);
+        applyDates(report, "10/12/2026", "12/12/2026");
+        waitShows(report, "144");
+        report.findViewById(R.id.report_fab_menu).performClick();
+        applyDates(report, "12/12/2026", "12/12/2026");
+        waitFor("the second range's table", report, () -> shows(report, "92") && !shows(report, "144"));
+        com.evrencoskun.tableview.adapter.AbstractTableAdapter<?, ?, ?> table =
+                ((com.evrencoskun.tableview.TableView) report.findViewById(R.id.table_view)).getAdapter();
+        assertEquals(3, table.getRowHeaderItems().size());
+        assertEquals(7, table.getColumnHeaderItems().size());
+    }
+
     @Test
     public void fuelConsumedListsEachDay() {
         Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_fuel_consumed_report);

@@ -120,7 +120,7 @@ abstract class MapBaseActivity : BaseActivity(),
         get() = mileageSelected
 
     /**
-     * Appends to the existing row and cell lists rather than replacing them.
+     * Fills the row and cell lists, which each answer begins empty.
      */
     private fun populateTable() {
         var i1 = 1
@@ -288,6 +288,8 @@ abstract class MapBaseActivity : BaseActivity(),
                     // container is only updated when records exist.
                     if(reportData.isNotEmpty()){
                         binding.noRecordView.root.visibility = View.GONE
+                        // Each answer's table begins from empty lists.
+                        rowHeaders = ArrayList(); columnHeaders = ArrayList(); cellRows = ArrayList()
                         addColumnHeaders()
                         setupChart()
                         populateTable()
