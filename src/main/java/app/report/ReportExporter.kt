@@ -52,6 +52,7 @@ import com.renlavel.gps.tracker.model.DriverAssignmentReportResponseModel
 import com.renlavel.gps.tracker.model.ELockReportResponseModel
 import com.renlavel.gps.tracker.model.FuelFillReportData
 import com.renlavel.gps.tracker.model.FuelConsumptionReportDTO
+import com.renlavel.gps.tracker.model.ExpiringCoinReportDto
 
 class ReportExporter(var context: Context, val subjectName: String?) {
     private var notificationManager: NotificationManager? = null
@@ -1782,6 +1783,70 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                         outputFile, AppConstants.instance.pdfMimeType,
                         notificationId
                     )
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }.start()
+    }
+
+    /** The expiring-coin columns, as the screen shows them after its S.No column. */
+    private fun coinCells(c: ExpiringCoinReportDto) = listOf(c.coinNo, c.expiringOn ?: "--", c.addedOn ?: "--")
+
+    private fun coinHeaders() = listOf(R.string.s_no, R.string.coin_no, R.string.expiring_on, R.string.added_on)
+        .map { context.resources.getString(it) }
+
+    /** Writes the vehicle's expiring coins as a sheet: title, then the header row, then one row a coin. */
+    fun exportExpiringCoinExcel(fileName: String, outputFile: Uri, rows: List<ExpiringCoinReportDto>) {
+        val k = Random().nextInt()
+        showDownloadProgress(fileName, k)
+        object : Thread() {
+            override fun run() {
+                val workbook = HSSFWorkbook()
+                val sheet = workbook.createSheet()
+                val titleStyle = titleStyle(workbook)
+                val dataStyle = headerStyle(workbook)
+                for (column in 0..3) sheet.setColumnWidth(column, 5120)
+                val title = sheet.createRow(0).createCell(0)
+                title.setCellValue(context.resources.getString(R.string.coin_expiry_report) + " " + getSubjectName())
+                title.setCellStyle(titleStyle)
+                sheet.addMergedRegion(CellRangeAddress(0, 0, 0, 3))
+                val header = sheet.createRow(1)
+                coinHeaders().forEachIndexed { i, text -> header.createCell(i).apply { setCellValue(text); setCellStyle(titleStyle) } }
+                rows.forEachIndexed { r, coin ->
+                    val row = sheet.createRow(r + 2)
+                    (listOf((r + 1).toString()) + coinCells(coin)).forEachIndexed { i, text ->
+                        row.createCell(i).apply { setCellValue(text); setCellStyle(dataStyle) }
+                    }
+                }
+                exportWorkbook(outputFile, workbook, k)
+            }
+        }.start()
+    }
+
+    /** Writes the vehicle's expiring coins as a PDF table, with the same columns as the sheet. */
+    fun exportExpiringCoinPdf(fileName: String, outputFile: Uri, rows: List<ExpiringCoinReportDto>) {
+        val k = Random().nextInt()
+        showDownloadProgress(fileName, k)
+        object : Thread() {
+            override fun run() {
+                try {
+                    val document = Document(PdfDocument(PdfWriter(context.contentResolver.openOutputStream(outputFile, "w"))), PageSize.A4)
+                    document.add(
+                        Paragraph(context.resources.getString(R.string.coin_expiry_report) + " " + getSubjectName())
+                            .setFixedLeading(33f).setTextAlignment(TextAlignment.CENTER).setFontSize(20f)
+                    )
+                    val table = Table(UnitValue.createPercentArray(floatArrayOf(60f, 150f, 150f, 150f)))
+                    val headerColor = WebColors.getRGBColor(context.resources.getString(R.string.color_accent))
+                    for (text in coinHeaders())
+                        table.addHeaderCell(Cell().setBackgroundColor(headerColor).setTextAlignment(TextAlignment.CENTER).add(Paragraph(text).setFontColor(ColorConstants.BLACK)))
+                    rows.forEachIndexed { r, coin ->
+                        for (text in listOf((r + 1).toString()) + coinCells(coin))
+                            table.addCell(Cell().setTextAlignment(TextAlignment.CENTER).add(Paragraph(text)))
+                    }
+                    document.add(table.setWidth(UnitValue.createPercentValue(100f)))
+                    document.close()
+                    notifyDownloadComplete(outputFile, AppConstants.instance.pdfMimeType, k)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Issue 26 (R44): each report screen's own exporter writes the rows that the screen shows to an .xls and a .pdf file
- * (the status Excel and geofence PDF paths are in VehicleReportTest). Expiring coins share the sensor writers.
+ * (the status Excel and geofence PDF paths are in VehicleReportTest).
  */
 public class ExportTest extends FleetReportSteps {
 
@@ -65,6 +65,17 @@ public class ExportTest extends FleetReportSteps {
         applyDates(report, "10/12/2026", "12/12/2026");
         waitShows(report, "18.0");
         exportsBoth(report, "18.0");
+    }
+
+    /** R16: the coins that the screen shows go to an Excel file named .xls and a PDF file named .PDF. */
+    @Test
+    public void expiringCoins() throws Exception {
+        Activity report = report("trans1", "trans@123", "MH12AB1234", R.id.tv_expiring_coin_report);
+        waitShows(report, "C-OU101");
+        assertTrue(xlsText(export(report, R.id.download_excel)).contains("C-OU101"));
+        assertTrue(pickedName, pickedName.endsWith(".xls"));
+        assertTrue(pdfText(export(report, R.id.download_pdf)).contains("C-OU101"));
+        assertTrue(pickedName, pickedName.endsWith(".PDF"));
     }
 
     @Test
@@ -147,6 +158,9 @@ public class ExportTest extends FleetReportSteps {
 
     // ---- helpers ----
 
+    /** The file name that the last export offered to the file picker. */
+    private static String pickedName;
+
     /** Signs in and returns Home once the sign-in opens it (a stored session of an earlier test does not count). */
     private static Activity signedIn(String user, String password) {
         Activity login = startApp();
@@ -205,6 +219,7 @@ public class ExportTest extends FleetReportSteps {
         ShadowActivity.IntentForResult picker = shadow.getNextStartedActivityForResult();
         assertNotNull("no file picker", picker);
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
+        pickedName = picker.intent.getStringExtra(Intent.EXTRA_TITLE);
         File file = File.createTempFile("report", ".out");
         Uri uri = Uri.fromFile(file);
         Shadows.shadowOf(report.getContentResolver()).registerOutputStream(uri, new FileOutputStream(file));

@@ -15,7 +15,6 @@ import com.renlavel.gps.tracker.model.FuelReportRequestData
 import com.renlavel.gps.tracker.model.ReportRequestData
 import com.renlavel.gps.tracker.model.RouteFilterObject
 import com.renlavel.gps.tracker.model.SearchDTO
-import com.renlavel.gps.tracker.model.SensorReportData
 import com.renlavel.gps.tracker.report.ReportViewModel
 import com.renlavel.gps.tracker.report.ReportDataAdapter
 import com.renlavel.gps.tracker.report.ReportAdapter
@@ -55,22 +54,20 @@ class ExpiringCoinReportActivity : HiltExpiringCoinReportActivity(),
                 when (dashboardIntent) {
                     ReportExtension.excel -> {
                         result.data?.data?.let { file ->
-                            exportHelper?.exportSensorSpreadsheet(
+                            exportHelper?.exportExpiringCoinExcel(
                                 onNavigationComplete(),
                                 file,
-                                reportData as List<SensorReportData>,
-                                liveMapIntent.toString(),
+                                reportData.orEmpty(),
                             )
                         }
                     }
 
                     ReportExtension.pdf -> {
                         result.data?.data?.let { file ->
-                            exportHelper?.writeSensorReportPdf(
+                            exportHelper?.exportExpiringCoinPdf(
                                 onNavigationComplete(),
                                 file,
-                                reportData as List<SensorReportData>,
-                                liveMapIntent.toString(),
+                                reportData.orEmpty(),
                             )
                         }
                     }
@@ -129,13 +126,13 @@ class ExpiringCoinReportActivity : HiltExpiringCoinReportActivity(),
     override fun exportExcel() {
         // nextInt() can be negative, so the random part of the name may start with a minus sign,
         // for example -123.
-        val reportTitle: String = vehicleId + liveMapIntent + "-" + getString(R.string.coin_expiry_report) + Random().nextInt() + "." + getString(R.string.pdf)
+        val reportTitle: String = vehicleId + "-" + getString(R.string.coin_expiry_report) + Random().nextInt() + baseUrl
         reportFileName = reportTitle
         createFile(reportTitle, ReportFileType.excel())
     }
 
     override fun exportPdf() {
-        val reportTitle: String = vehicleId + liveMapIntent + "-" + getString(R.string.coin_expiry_report) + Random().nextInt() + baseUrl
+        val reportTitle: String = vehicleId + "-" + getString(R.string.coin_expiry_report) + Random().nextInt() + "." + getString(R.string.pdf)
         reportFileName = reportTitle
         createFile(reportTitle, ReportFileType.pdf())
     }
