@@ -153,7 +153,6 @@ public class HomeTest extends AppTest {
     @Test
     public void expiredVehicleBeforeADueOneSignsOut() {
         Activity home = signInToHome("trans1", "trans@123");
-        awaitDialog(home, "fragment_maintenance");
         com.renlavel.gps.tracker.view.SubscriptionFragment reminder = ((com.renlavel.gps.tracker.home.HomeActivity) home)
                 .createMaintenanceDialog("{\"subscriptionDataModels\": [{\"message\": \"Subscription expired\", \"applicationClosed\": true},"
                         + " {\"message\": \"Subscription due in 14 days\", \"applicationClosed\": false}]}");
