@@ -116,6 +116,7 @@ public final class BackendStandIn {
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
     private final Map<String, JsonArray> data = new ConcurrentHashMap<>();
+    private final Date today;
     private final Map<String, String> sessions = new ConcurrentHashMap<>();
     private final List<Route> routes = new ArrayList<>();
     private final HttpServer server;
@@ -132,6 +133,9 @@ public final class BackendStandIn {
                 : new InputStreamReader(resource("backend-data.json"), StandardCharsets.UTF_8)) {
             seed = JsonParser.parseReader(in).getAsJsonObject();
         }
+        // the day that the seeded fleet is at: subscription days count from it (from the clock when the data names none)
+        JsonElement day = seed.remove("today");
+        today = day == null ? null : parse(day.getAsString());
         for (Map.Entry<String, JsonElement> e : seed.entrySet()) data.put(e.getKey(), e.getValue().getAsJsonArray());
         routes();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
@@ -651,7 +655,7 @@ public final class BackendStandIn {
         for (JsonObject v : vehicles(r.user)) {
             String due = s(v, "subscriptionDueDate");
             if (due == null) continue;
-            long days = (parse(due).getTime() - System.currentTimeMillis()) / 86_400_000L;
+            long days = (parse(due).getTime() - (today == null ? System.currentTimeMillis() : today.getTime())) / 86_400_000L;
             JsonObject o = new JsonObject();
             o.add("ouid", v.get("ouid"));
             o.add("vehicleNo", v.get("vehicleNo"));

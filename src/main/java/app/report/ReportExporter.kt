@@ -3889,7 +3889,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                 // exported. Inside the lambda, data refers to the current item and shadows the
                 // list parameter.
                 data?.forEachIndexed { rowIndex, data ->
-                    row = workbookSheet.createRow(rowIndex + 1)
+                    row = workbookSheet.createRow(rowIndex + 2)
                     cell = row.createCell(0)
                     cell.setCellValue(data.getVehicleNo())
                     cell.setCellStyle(dataStyle)

@@ -106,7 +106,8 @@ public class ExportTest extends FleetReportSteps {
             root.layout(0, 0, 1080, 4000);
             return shows(report, "MH01GH3456");
         });
-        // the row with its subscription's start (a missing one prints "null")
+        // the header row stays above the rows; each row with its subscription's start (a missing one prints "null")
+        assertTrue(xlsText(export(report, R.id.download_excel)).contains(report.getString(R.string.subs_start)));
         exportsBoth(report, "01/12/2025");
     }
 
