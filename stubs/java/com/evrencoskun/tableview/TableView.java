@@ -1,6 +1,7 @@
 // Stand-in for TableView's TableView (com.evrencoskun:tableview is not served): a scrollable grid of
 // plain LinearLayouts. The first line holds the corner view and the column headers; each further
-// line holds a row header and that row's cells, all created and bound by the adapter.
+// line holds a row header and that row's cells, all created and bound by the adapter. As in
+// TableView, each column is as wide as its widest view, so that the headers stand over their cells.
 package com.evrencoskun.tableview;
 
 import android.content.Context;
@@ -94,6 +95,29 @@ public class TableView extends FrameLayout {
                 line.addView(holder.itemView);
             }
             grid.addView(line);
+        }
+        alignColumns();
+    }
+
+    private void alignColumns() {
+        int unspecified = MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED);
+        java.util.List<Integer> widths = new java.util.ArrayList<>();
+        for (int pass = 0; pass < 2; pass++) {
+            for (int l = 0; l < grid.getChildCount(); l++) {
+                LinearLayout line = getLine(l);
+                for (int c = 0; c < line.getChildCount(); c++) {
+                    View view = line.getChildAt(c);
+                    android.view.ViewGroup.LayoutParams params = view.getLayoutParams();
+                    if (pass == 1) {
+                        params.width = widths.get(c);
+                        view.setLayoutParams(params);
+                        continue;
+                    }
+                    view.measure(params.width >= 0 ? MeasureSpec.makeMeasureSpec(params.width, MeasureSpec.EXACTLY) : unspecified, unspecified);
+                    if (widths.size() <= c) widths.add(0);
+                    widths.set(c, Math.max(widths.get(c), view.getMeasuredWidth()));
+                }
+            }
         }
     }
 
