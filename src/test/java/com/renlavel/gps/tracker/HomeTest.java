@@ -113,7 +113,8 @@ public class HomeTest extends AppTest {
         assertEquals("dashboard", filter.getStringExtra("activity"));
 
         FilterActivity screen = (FilterActivity) follow(filter);
-        screen.onFilterChanged(screen.getString(R.string.filter_transpoter)); // the left pane's Transporter row
+        await("the client list", () -> shows(screen, "client1")); // the left pane opens on its Clients row
+        screen.findViewById(R.id.transpoter_view).performClick(); // the left pane's Transporters row
         screen.getFilterPanel().getAdapter().selectAll(false);
         await("the transporter list", () -> shows(screen, "trans2"));
         androidx.recyclerview.widget.RecyclerView list = screen.getFilterPanel().getView().findViewById(R.id.user_info_recyclerView);
