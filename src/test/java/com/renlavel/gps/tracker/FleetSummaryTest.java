@@ -33,7 +33,7 @@ public class FleetSummaryTest extends FleetReportSteps {
         Activity trips = fromTravelSummaryRow(R.id.lnl_trip_summary);
         assertEquals(TripSummaryActivity.class, trips.getClass());
         // The day rows of the range chosen on the travel summary, not of today.
-        waitFor("the three days", trips, () -> shows(trips, "10/12/2026") && shows(trips, "11/12/2026") && shows(trips, "12/12/2026"));
+        waitFor("the three days", trips, () -> showsAll(trips, "10/12/2026", "11/12/2026", "12/12/2026"));
     }
 
     @Test
@@ -70,8 +70,17 @@ public class FleetSummaryTest extends FleetReportSteps {
         Activity days = started(km, "the day-wise KM screen");
         assertEquals(DayWiseKmActivity.class, days.getClass());
         // 6.55, 7.09 and 7.09 km over the seeded tracks; the app shows whole km.
-        waitFor("MH12AB1234's km per day", days, () -> shows(days, "10/12/2026") && shows(days, "6 km")
-                && shows(days, "12/12/2026") && shows(days, "7 km"));
+        waitFor("MH12AB1234's km per day", days, () -> showsAll(days, "10/12/2026", "6 km", "12/12/2026", "7 km"));
+    }
+
+    /** True when the screen, laid out tall enough for all its rows (the host's window holds only the first few), shows each text. */
+    private static boolean showsAll(Activity screen, String... texts) {
+        android.view.View root = screen.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        for (String text : texts) if (!shows(screen, text)) return false;
+        return true;
     }
 
     /** A travel summary of 10-12/12/2026, a tap on MH12AB1234's row, then the item of the sheet that opens. */

@@ -193,9 +193,9 @@ public class TicketsTest extends AppTest {
     @Test
     public void closeAndReopenAnAnsweredTicket() {
         Activity tickets = drawer(home("client1", "client@123"), R.id.nav_ans_ticket);
-        await("answered tickets", () -> shows(tickets, "TK5"));
+        await("answered tickets", () -> rows(tickets) > 0 && shows(tickets, "TK5"));
         rowMenu(tickets, "TK5", tickets.getString(R.string.close));
-        await("closed", () -> shows(tickets, "TK5") && holdsText(row(tickets, "TK5"), tickets.getString(R.string.closed)));
+        await("closed", () -> rows(tickets) > 0 && shows(tickets, "TK5") && holdsText(row(tickets, "TK5"), tickets.getString(R.string.closed)));
         rowMenu(tickets, "TK5", tickets.getString(R.string.reopen));
         await("reopened", () -> shows(tickets, "Ticket reopened"));
     }
@@ -203,9 +203,9 @@ public class TicketsTest extends AppTest {
     @Test
     public void deleteAClosedTicket() {
         Activity tickets = drawer(home("client1", "client@123"), R.id.nav_ans_ticket);
-        await("answered tickets", () -> shows(tickets, "TK6"));
+        await("answered tickets", () -> rows(tickets) > 0 && shows(tickets, "TK6"));
         rowMenu(tickets, "TK6", tickets.getString(R.string.delete));
-        await("the ticket gone", () -> shows(tickets, "Ticket deleted") && !shows(tickets, "TK6"));
+        await("the ticket gone", () -> shows(tickets, "Ticket deleted") && rows(tickets) > 0 && !shows(tickets, "TK6"));
     }
 
     @Test

@@ -215,6 +215,7 @@ abstract class KmSummaryActivity : BaseActivity() {
                     val data = response.apiResponseModel?.data
                     if (data != null && data.size > 0) {
                         binding.tvDate.visibility = View.VISIBLE
+                        binding.noRecordFound.root.visibility = View.GONE
                         binding.tvDate.text = resources.getString(R.string.today)
                         // All three names point to the same list object, since the casts copy
                         // nothing. A sort through any one of them reorders what the other two see.
