@@ -60,7 +60,10 @@ public class SubscriptionTest extends FleetReportSteps {
 
     @Test
     public void clientSeesVehiclesWhoseSubscriptionExpired() {
-        Activity report = drawer(homePastUserLimit("client1", "client@123"), R.id.nav_subscription_expired_report);
+        Activity home = homePastUserLimit("client1", "client@123");
+        // The report's client list is the one that sign-in and Home store; under load it may come after Home shows.
+        await("the stored client list", () -> !app.report.PrefStore.accessor.clients().isEmpty());
+        Activity report = drawer(home, R.id.nav_subscription_expired_report);
         assertEquals(SubscriptionExpiredReport.class, report.getClass());
         pick(report.findViewById(R.id.spr_clients), "client1");
         Spinner transporters = report.findViewById(R.id.spnr_transporters);
