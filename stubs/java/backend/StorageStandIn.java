@@ -1,6 +1,7 @@
 // Stands in for the app's S3 document storage (the vault buckets that the AWS SDK's AmazonS3Client and TransferUtility
 // upload to and download from), which can't be had: objects are kept in memory by bucket and key. The app's S3 clients
-// are pointed at it by the system property storage.url (see VaultBaseActivity and VaultUploadBaseActivity).
+// are pointed at it by the system property storage.url (see VaultBaseActivity, VaultUploadBaseActivity and
+// VaultGridAdapter). It starts with the documents under stubs/storage (bucket/key), or the folder -Dstorage.data names.
 package backend;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -13,16 +14,30 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.stream.Stream;
 
 public final class StorageStandIn {
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
     private final HttpServer server;
 
     public StorageStandIn(int port) throws IOException {
+        this(port, System.getProperty("storage.data", "stubs/storage"));
+    }
+
+    /** Seeded with the files under the folder given (if it exists): each one an object, its path there bucket/key. */
+    public StorageStandIn(int port, String seedFolder) throws IOException {
+        Path seed = Paths.get(seedFolder);
+        if (Files.isDirectory(seed)) try (Stream<Path> files = Files.walk(seed)) {
+            for (Path f : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator)
+                objects.put(seed.relativize(f).toString(), Files.readAllBytes(f));
+        }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/", this::serve);
     }

@@ -77,7 +77,13 @@ public class VaultTest extends FleetReportSteps {
         assertNotNull("the photo in storage", storage.object("vault-docs", "client1/" + name));
         // Back on the vault, the grid is loaded again and holds the new document.
         vault.restart().resume();
-        await("the new document in the grid", () -> tiles(grid) == 4);
+        await("the new document in the grid, with its name", () -> imagesDelivered() && tiles(grid) == 4 && shows(vault.get(), name));
+    }
+
+    /** Lets the clock run on: the image loader hands its decoded images to the screen in batches, after a delay. */
+    private static boolean imagesDelivered() {
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(250, java.util.concurrent.TimeUnit.MILLISECONDS);
+        return true;
     }
 
     private static int tiles(RecyclerView grid) {
@@ -95,6 +101,9 @@ public class VaultTest extends FleetReportSteps {
         // OU101 holds pollution, insurance and fitness; the grid adds the "+" tile.
         await("OU101's documents", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == 4);
         assertEquals(4, tiles(grid));
+        // each document's image comes from the vault's storage, and its title shows with it
+        await("the documents with their titles", () -> imagesDelivered() && tiles(grid) == 4
+                && shows(vault, "Pollution") && shows(vault, "Insurance") && shows(vault, "Fitness"));
         // a document's tile opens the detail screen
         grid.getChildAt(0).performClick();
         Intent detail = Shadows.shadowOf(vault).getNextStartedActivity();

@@ -42,7 +42,8 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
    * only after the image loads.
    */
   private final void bindImage(VaultGridAdapter.GridItemViewHolder holder, GridViewItem item) {
-    String imagePath = "https://vault-docs.example/" + (
+    // The storage.url setting points the vault bucket at another S3 endpoint (a local stand-in: stubs/java/backend).
+    String imagePath = (System.getProperty("storage.url") != null ? System.getProperty("storage.url") + "/vault-docs/" : "https://vault-docs.example/") + (
         item != null ? item.getImageUrl() : null);
     Logger.INSTANCE.error("====imagePath-========" + imagePath);
     Picasso picasso = Picasso.get();
