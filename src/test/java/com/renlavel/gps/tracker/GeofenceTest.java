@@ -60,6 +60,7 @@ public class GeofenceTest extends AppTest {
         View picker = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(picker, "MH12AB1234");
         picker.findViewById(R.id.btn_save_selected).performClick();
+        assertTrue("the count picked", shows(edit, edit.getString(R.string.vehicles) + "(1)"));
         name(edit).setText("Talegaon Hub North");
         Shadows.shadowOf(edit).clickMenuItem(R.id.geofence_title_save_btn);
         awaitLong("the update", () -> "Updated Successfully".equals(ShadowToast.getTextOfLatestToast()));

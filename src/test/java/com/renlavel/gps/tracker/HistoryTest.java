@@ -40,6 +40,15 @@ public class HistoryTest extends AppTest {
         assertEquals(73.9047, marker.getPosition().getLongitude(), 1e-6);
         assertEquals("Km 16, Shivajinagar, Pune", record.getAddress());
         assertEquals(85.0, record.getSpeed(), 0.01);
+        // a tap on the marker opens its info window, the speed in the distance unit per hour
+        try {
+            java.lang.reflect.Field tap = Marker.class.getDeclaredField("mOnMarkerClickListener");
+            tap.setAccessible(true);
+            ((Marker.OnMarkerClickListener) tap.get(marker)).onMarkerClick(marker, locate.findViewById(R.id.open_map));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        assertEquals("85 kmph", ((TextView) marker.getInfoWindow().getView().findViewById(R.id.tv_info_speed)).getText().toString());
     }
 
     @Test

@@ -44,7 +44,7 @@ public class VehicleSheetTest extends AppTest {
     /** J13: a tap on a fleet row opens the sheet with every item the transporter may use for this vehicle. */
     @Test
     public void rowTapOpensTheSheetWithTheTransportersItems() {
-        assertEquals(List.of("Live Map", "Vehicle history title", "Report", "Share", "Notification", "Service Alerts",
+        assertEquals(List.of("Live Map", "History", "Report", "Share", "Notification", "Service Alerts",
                         "Vehicle parking", "Near by", "Drivers", "Vault", "Analytics", "Lock device"),
                 sheetItems(openSheet(signedIn("trans1", "trans@123"), "MH12AB1234")));
     }
@@ -52,7 +52,7 @@ public class VehicleSheetTest extends AppTest {
     /** J13 rule: NO_ACCESS authorities hide items, no lock or vault authority hides Lock and Vault; a panicking vehicle and a T9-4G camera add items. */
     @Test
     public void sheetItemsFollowAuthoritiesAndDevice() {
-        assertEquals(List.of("Live Map", "Vehicle history title", "Notification", "Service Alerts", "Near by", "Panic",
+        assertEquals(List.of("Live Map", "History", "Notification", "Service Alerts", "Near by", "Panic",
                         "Dash cam", "Analytics"),
                 sheetItems(openSheet(signedIn("trans2", "trans2@123"), "MH14EF9012")));
     }

@@ -539,20 +539,20 @@ open class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.On
     fun updateAssigneeLabel() {
         when (assigneeType) {
             AssigneeTypes.VEHICLE -> {
-                binding.details.assigneeLabel.text = "${resources.getString(R.string.vehicles)}${selectedIds.size})"
+                binding.details.assigneeLabel.text = "${resources.getString(R.string.vehicles)}(${selectedIds.size})"
             }
 
             AssigneeTypes.GROUP -> {
-                binding.details.assigneeLabel.text = "${resources.getString(R.string.groups)}${selectedIds.size})"
+                binding.details.assigneeLabel.text = "${resources.getString(R.string.groups)}(${selectedIds.size})"
             }
 
             AssigneeTypes.CLIENT -> {
-                binding.details.assigneeLabel.text = "${resources.getString(R.string.clients)}${selectedIds.size})"
+                binding.details.assigneeLabel.text = "${resources.getString(R.string.clients)}(${selectedIds.size})"
             }
 
             AssigneeTypes.TRANSPORTER -> {
                 binding.details.assigneeLabel.text =
-                    "${resources.getString(R.string.transporters)}${selectedIds.size})"
+                    "${resources.getString(R.string.transporters)}(${selectedIds.size})"
             }
 
             else -> {}

@@ -412,8 +412,8 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
                     }
                 }
                 tvLatLng.text = coord.latitude.toString() + " , " + coord.longitude.toString()
-                // Speed is truncated, not rounded, and "ph" is appended to the unit label.
-                tvSpeed.text = "${coord.speed.toInt()} ${UnitLabels.volumeLabel(this@HistoryLocationActivity)}ph"
+                // Speed is truncated, not rounded, and "ph" is appended to the distance unit label.
+                tvSpeed.text = "${coord.speed.toInt()} ${UnitLabels.distanceLabel(this@HistoryLocationActivity)}ph"
                 // Distance is shown with two decimals, for example 3.456 becomes "3.46 km".
                 tvDistance.text = "${String.format("%.2f",coord.distance)} km"
 
@@ -488,7 +488,7 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
                 val lng = dto?.startLocation?.split(",")?.get(1)
                 tvLatLng.text = "$lat"+" , "+"$lng"
                 // Status markers always show a speed of 0.
-                tvSpeed.text = "" + "0"+" ${UnitLabels.volumeLabel(this@HistoryLocationActivity)}"+ "ph"
+                tvSpeed.text = "" + "0"+" ${UnitLabels.distanceLabel(this@HistoryLocationActivity)}"+ "ph"
                 // Running, idle and any other status each get their own colour.
                 ivCross.setColorFilter(if (data.vehicleStatus==VehicleStatus.RUNNING.uiValue)getColor(
                     R.color.n_card_text_normal_speed) else if (data.vehicleStatus == VehicleStatus.IDLE.uiValue) getColor(
