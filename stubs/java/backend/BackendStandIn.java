@@ -1083,9 +1083,22 @@ public final class BackendStandIn {
         for (JsonObject o : rows) {
             if (type != null && !type.isEmpty() && o.has("type") && !type.equalsIgnoreCase(s(o, "type"))) continue;
             if (!types.isEmpty() && o.has(field) && !types.contains(s(o, field))) continue;
-            out.add(o);
+            out.add(located(o));
         }
         return rows(r, out);
+    }
+
+    /** The record with its place (loc: latitude, longitude) where it holds none: its vehicle's last track point by then. */
+    private JsonObject located(JsonObject o) {
+        if (o.has("loc") || !o.has("at")) return o;
+        List<JsonObject> before = records("tracks", null, List.of(s(o, "ouid")), new Date[]{new Date(0), parse(s(o, "at"))});
+        if (before.isEmpty()) return o;
+        JsonObject t = before.get(before.size() - 1), copy = o.deepCopy();
+        JsonArray loc = new JsonArray();
+        loc.add(d(t, "latitude"));
+        loc.add(d(t, "longitude"));
+        copy.add("loc", loc);
+        return copy;
     }
 
     /** One record per vehicle asked for, holding all its geofence visits that began in the range. */

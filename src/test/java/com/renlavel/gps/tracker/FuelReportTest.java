@@ -82,6 +82,8 @@ public class FuelReportTest extends FleetReportSteps {
         applyDates(report, "10/12/2026", "10/12/2026");
         waitShows(report, "Km 18");
         assertTrue(shows(report, "7.0"));
+        // each reading's place: where the vehicle was at that time
+        assertTrue(shows(report, "18.5684,73.8927"));
     }
 
     /** A range without readings: the server answers code 110 and the app says it has no data, with no table. */

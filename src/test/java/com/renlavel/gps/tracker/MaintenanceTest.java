@@ -31,7 +31,7 @@ public class MaintenanceTest extends AppTest {
         Activity alerts = serviceAlerts("MH12AB1234");
         assertEquals(MaintenanceAlertActivity.class, alerts.getClass());
         // OU101 holds one alert: a service, shown with its last service date.
-        await("OU101's alert", () -> listed(alerts, "Last service on01/11/2026"));
+        await("OU101's alert", () -> listed(alerts, "Last service on 01/11/2026"));
         assertEquals(1, rows(alerts).getAdapter().getItemCount());
         assertTrue(listed(alerts, alerts.getString(R.string.service)));
     }
@@ -46,14 +46,14 @@ public class MaintenanceTest extends AppTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         add.getBinding().filterDateToDate.setText("30/06/2027");
         add.getBinding().filterReportOk.performClick();
-        await("the new alert", () -> listed(alerts, "Renewal On30/06/2027") && listed(alerts, "Pollution"));
+        await("the new alert", () -> listed(alerts, "Renewal on 30/06/2027") && listed(alerts, "Pollution"));
         // A tap on the row opens it for editing; the changed date is saved and shown.
-        clickText(alerts.getWindow().getDecorView(), "Renewal On30/06/2027");
+        clickText(alerts.getWindow().getDecorView(), "Renewal on 30/06/2027");
         MaintenanceAlertEditDialog edit = dialog((FragmentActivity) alerts, "fragment_maintenance");
         assertEquals(View.GONE, edit.getBinding().rlType.getVisibility());
         edit.getBinding().filterDateToDate.setText("31/07/2027");
         edit.getBinding().filterReportOk.performClick();
-        await("the edited alert", () -> listed(alerts, "Renewal On31/07/2027") && !listed(alerts, "Renewal On30/06/2027"));
+        await("the edited alert", () -> listed(alerts, "Renewal on 31/07/2027") && !listed(alerts, "Renewal on 30/06/2027"));
         String held = backendData("maintenanceAlerts");
         assertEquals(1, held.split("31/07/2027", -1).length - 1);
     }
