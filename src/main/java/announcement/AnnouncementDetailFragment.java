@@ -101,7 +101,7 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
         Intrinsics.checkNotNullParameter(announcementDetailFragment, "this$0");
         PrefStore.PrefAccessor prefAccessor = PrefStore.Companion;
         Set<String> announcementIds = prefAccessor.getAnnouncementIds();
-        HashSet hashSet = announcementIds == null ? new HashSet() : (HashSet<String>) announcementIds;
+        HashSet hashSet = announcementIds == null ? new HashSet() : new HashSet<>(announcementIds);
         // Reads the checkbox itself, not the z argument.
         if (announcementDetailFragment.getBinding().chboxDontShowAgain.isChecked()) {
             ((HashSet<String>) hashSet).add(String.valueOf(announcementDetailFragment.announcementData != null ? announcementDetailFragment.announcementData.getId() : null));
@@ -109,7 +109,8 @@ public final class AnnouncementDetailFragment extends AnnouncementFragment {
             return;
         }
         AnnouncementAllocationDetailData announcementAllocationDetailData = announcementDetailFragment.announcementData;
-        TypeIntrinsics.asMutableCollection(hashSet).remove(announcementAllocationDetailData != null ? announcementAllocationDetailData.getId() : null);
+        TypeIntrinsics.asMutableCollection(hashSet).remove(String.valueOf(announcementAllocationDetailData != null ? announcementAllocationDetailData.getId() : null));
+        prefAccessor.setAnnouncementIds(hashSet);
     }
 
     public final AnnouncementBinding getBinding() {
