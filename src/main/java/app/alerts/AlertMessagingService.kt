@@ -78,7 +78,7 @@ abstract class AlertMessagingService : FirebaseMessagingService() {
     ) {
         // An explicit mutability flag is required for PendingIntents on current Android targets.
         // FLAG_IMMUTABLE stops later senders from altering the intent.
-        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE)
+        val pendingIntent = PendingIntent.getActivity(this, Random().nextInt(), notificationIntent, PendingIntent.FLAG_IMMUTABLE)
         (getSystemService(NOTIFICATION_SERVICE) as NotificationManager)
             .notify(
                 Random().nextInt(), NotificationCompat.Builder(this, channelD)
@@ -244,10 +244,9 @@ abstract class AlertMessagingService : FirebaseMessagingService() {
                 } else {
                     resources.getString(R.string.ntf_vehicle_ac_on)
                 }
-                // The icon is chosen by looking for "OFF" in the localized string, not in the
-                // incoming message. fan_off shows only when R.string.ntf_vehicle_ac_off itself
-                // contains "OFF".
-                resId = if (body.contains("OFF")) {
+                // The icon is chosen by looking for "OFF" in the incoming message, the same way
+                // as the body text above.
+                resId = if (msg != null && msg.contains("OFF")) {
                     R.drawable.fan_off
                 } else {
                     R.drawable.fan_on
