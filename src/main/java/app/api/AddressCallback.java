@@ -38,5 +38,8 @@ public final class AddressCallback implements retrofit2.Callback {
     @Override
     public void onFailure(retrofit2.Call call, Throwable t) {
         Logger.INSTANCE.info("ttt---" + t);
+        if (this.listener != null) {
+            this.listener.onApiResponse((AddressResponseModel) null, null);
+        }
     }
 }
