@@ -53,8 +53,9 @@ public final class AuthInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Intrinsics.checkNotNullParameter(chain, "chain");
         // Each call overwrites mainResponse, so it holds only the latest response.
-        setMainResponse(chain.proceed(addHeaders(chain)));
-        return getMainResponse();
+        Response response = chain.proceed(addHeaders(chain));
+        setMainResponse(response);
+        return response;
     }
 
     public final Response getMainResponse() {
