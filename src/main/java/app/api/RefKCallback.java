@@ -35,9 +35,12 @@ public final class RefKCallback implements retrofit2.Callback<ApiResponseModel<H
     }
 
     /**
-     * The failure is dropped entirely, so a listener waiting for a result never hears back.
+     * On failure the listener receives null, as it does for an unusable body.
      */
     @Override
     public void onFailure(retrofit2.Call<ApiResponseModel<HashMap<String, String>>> call, Throwable t) {
+        if (this.listener != null) {
+            this.listener.onRefKApiResponse((ApiResponseModel<HashMap<String, String>>) null, null);
+        }
     }
 }
