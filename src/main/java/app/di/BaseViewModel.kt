@@ -11,6 +11,7 @@ import com.renlavel.gps.tracker.model.ApiResponseModel
 import com.renlavel.gps.tracker.model.ViewModelsResponse
 import retrofit2.Response
 import retrofit2.Retrofit
+import java.util.concurrent.CancellationException
 
 open class BaseViewModel : ViewModel() {
 
@@ -51,13 +52,15 @@ open class BaseViewModel : ViewModel() {
                         }
                     }
             )
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: ApiException) {
             mutableLiveData.postValue(ViewModelsResponse.error(e.model))
         } catch (e: Exception) {
             val error: ApiErrorModel = ApiErrorModel()
             error.message = e.message
             mutableLiveData.postValue(ViewModelsResponse.error(error))
-            Logger.error("Exception-----------------------------${e.printStackTrace()}")
+            Logger.error("Exception-----------------------------${e.stackTraceToString()}")
         }
         // Results reach callers only through mutableLiveData; every path returns null.
         return null
