@@ -336,7 +336,7 @@ abstract class LiveMapActivity2 :
             putExtra(AppConstants.vehicleTypeKey, vehicleData.vehicleType)
             putExtra(AppConstants.phKey, vehicleData.driverPhoneNo)
         }
-        startActivity(intent)
+        if (intent != null) startActivity(intent)
     }
 
     fun isVehicleUnavailable(vehicle: VehicleData?, status: VehicleStatus): Boolean = try {
@@ -489,7 +489,7 @@ abstract class LiveMapActivity2 :
     }
 
     fun disableAllGestures() {
-        googleMap?.uiSettings?.setAllGesturesEnabled(true)
+        googleMap?.uiSettings?.setAllGesturesEnabled(false)
     }
 
     fun mapTrafic(ivTraffic: ImageView) {
