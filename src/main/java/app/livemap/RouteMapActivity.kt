@@ -215,7 +215,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
         if (animateRunnable != null) {
             handler?.removeCallbacks(animateRunnable!!)
         }
-        if (animateRunnable != null) {
+        if (::playbackRunnable.isInitialized) {
             handler?.removeCallbacks(playbackRunnable)
         }
         super.onDestroy()
@@ -246,7 +246,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
     @SuppressLint("PotentialBehaviorOverride")
     open fun drawCompleteRoute(coordinates: ArrayList<VehicleCoordinate>) {
 
-        CoroutineScope(Dispatchers.Default).launch {
+        CoroutineScope(Dispatchers.Main.immediate).launch {
 
             resetRouteState(coordinates)
 
@@ -258,8 +258,10 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                 loadingAnimation.hide()
 
                 val routePadding = 100
-                val update = CameraUpdateFactory.newLatLngBounds(routeBounds, routePadding)
-                googleMap?.animateCamera(update)
+                if (routeCoordinates.size > 1) {
+                    val update = CameraUpdateFactory.newLatLngBounds(routeBounds, routePadding)
+                    googleMap?.animateCamera(update)
+                }
 
                 val polyOptions = PolylineOptions()
                     .addAll(routePoints3)
@@ -301,6 +303,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                     if (address == null || address.contains("Not found")) {
                         val refKey = coord.refk
                         routeViewModel.getAddressByRefKey(refKey)
+                        addressLiveData.removeObservers(this@RouteMapActivity)
                         addressLiveData.observe(this@RouteMapActivity) { address ->
                             if ("Not Found" == address) {
                                 coord.address = "${coord.latitude},${coord.longitude}"
@@ -331,7 +334,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
                     true
                 }
 
-                showTotalDistance(routeCoordinates.last().totalDistance)
+                showTotalDistance(routeCoordinates.lastOrNull()?.totalDistance)
 
                 if (!fetching) {
                     tripSummaries?.let { routeSummaryAdapter?.setSummaries(it) }
@@ -375,6 +378,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
         val startPosition = parseStartAt()
 
         val builder = LatLngBounds.Builder()
+        builder.include(LatLng(routeCoordinates[0].latitude, routeCoordinates[0].longitude))
 
         // The first point is skipped when the route begins at a stoppage
         val startAt = if (routeCoordinates[0].stoppageModel != null) 2 else 1
