@@ -319,7 +319,7 @@ public final class DateHelper {
             return longFormat;
         }
         if (hours == 0L && minutes == 0L) {
-            longFormat = days + "D";
+            longFormat = days + "D" + (seconds == 0L ? "" : " " + seconds + "S");
             return longFormat;
         }
         if (hours == 0L) {
