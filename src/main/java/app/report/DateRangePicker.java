@@ -112,6 +112,7 @@ public final class DateRangePicker {
 
             this.justSet = true;
         } else {
+            boolean firstPick = this.justSet;
             if (this.justSet) {
                 textView = this.startDateView;
                 if (textView != null) {
@@ -160,7 +161,7 @@ public final class DateRangePicker {
                     }
                 } else {
                     textView = this.endDateView;
-                    if (textView != null) {
+                    if (textView != null && !firstPick) {
                         textView.setText(formattedDate);
                     }
 
