@@ -35,7 +35,7 @@ object ErrorLogger {
     }
 
     fun onApiRequest() {
-        apiRequests++
+        synchronized(events) { apiRequests++ }
         record("api_request")
     }
 
