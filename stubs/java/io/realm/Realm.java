@@ -17,6 +17,8 @@ public class Realm {
     static final class Store {
         final Map<Class<?>, List<RealmObject>> objects = new HashMap<>();
         boolean inTransaction;
+        /** The objects as they were when the write transaction began. */
+        final Map<Class<?>, List<RealmObject>> before = new HashMap<>();
     }
 
     /** name -> store */
@@ -26,6 +28,7 @@ public class Realm {
 
     private final RealmConfiguration configuration;
     private final Store store;
+    private boolean closed;
 
     private Realm(RealmConfiguration configuration, Store store) {
         this.configuration = configuration;
@@ -92,10 +95,15 @@ public class Realm {
     }
 
     public void beginTransaction() {
+        checkOpen();
         if (store.inTransaction) {
             throw new IllegalStateException("The Realm is already in a write transaction");
         }
         store.inTransaction = true;
+        store.before.clear();
+        for (Map.Entry<Class<?>, List<RealmObject>> entry : store.objects.entrySet()) {
+            store.before.put(entry.getKey(), new ArrayList<>(entry.getValue()));
+        }
     }
 
     public void commitTransaction() {
@@ -109,13 +117,35 @@ public class Realm {
         return store.inTransaction;
     }
 
+    /** Ends the write transaction and puts back the objects held when it began. */
+    public void cancelTransaction() {
+        if (!store.inTransaction) {
+            throw new IllegalStateException("Can't cancel a non-existing write transaction");
+        }
+        store.objects.clear();
+        store.objects.putAll(store.before);
+        store.inTransaction = false;
+    }
+
+    /** Marks this instance closed; the store and other instances stay as they are. */
+    public void close() {
+        closed = true;
+    }
+
     void checkInTransaction() {
         if (!store.inTransaction) {
             throw new IllegalStateException("Cannot modify managed objects outside of a write transaction.");
         }
     }
 
+    private void checkOpen() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance is closed.");
+        }
+    }
+
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkOpen();
         return new RealmQuery<>(this, clazz);
     }
 

@@ -147,9 +147,14 @@ class LoginPresenter(private var activity: AppCompatActivity?,
     realmPrimaryKey.userName =requestData.username
     realmPrimaryKey.passworkd =requestData.password
     val realm = RealmProvider().getRealm()
-    realm?.beginTransaction()
-    realm?.copyToRealmOrUpdate(realmPrimaryKey)
-    realm?.commitTransaction()
+    try {
+      realm?.beginTransaction()
+      realm?.copyToRealmOrUpdate(realmPrimaryKey)
+      realm?.commitTransaction()
+    } finally {
+      if (realm?.isInTransaction == true) realm.cancelTransaction()
+      realm?.close()
+    }
   }
 
   fun recordLoginHistory() {
