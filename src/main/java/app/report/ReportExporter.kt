@@ -15,6 +15,7 @@ import com.renlavel.gps.tracker.model.GeofenceReportModel
 import com.renlavel.gps.tracker.model.VehicleCoordinate
 import java.util.Locale
 import java.util.Random
+import java.util.concurrent.ConcurrentHashMap
 import org.apache.poi.hssf.usermodel.HSSFCell
 import org.apache.poi.hssf.usermodel.HSSFRow
 import org.apache.poi.hssf.usermodel.HSSFSheet
@@ -57,6 +58,7 @@ import com.renlavel.gps.tracker.model.ExpiringCoinReportDto
 class ReportExporter(var context: Context, val subjectName: String?) {
     private var notificationManager: NotificationManager? = null
     private var notificationBuilder: NotificationCompat.Builder? = null
+    private val notificationBuilders = ConcurrentHashMap<Int, NotificationCompat.Builder>()
     private val channelId: String = "234233"
     private var vehicleId: String? = null
     var vehicleNo: String? = subjectName
@@ -247,7 +249,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                 cell = row.createCell(2)
                 cell.setCellValue(
                     (context.resources.getString(R.string.speed) + " " + UnitLabels
-                        .distanceLabel(context))
+                        .formatter.speedUnitLabel(context))
                 )
                 cell.setCellStyle(style1)
                 cell = row.createCell(3)
@@ -409,6 +411,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
     private fun showDownloadComplete(
         writeToUri: Uri?, extenSion: String?, mNotifyId: Int
     ) {
+        val notificationBuilder = notificationBuilders.remove(mNotifyId)
         // A zero maximum with indeterminate false removes the progress bar set in
         // showDownloadProgress.
         notificationBuilder?.setProgress(0, 0, false)
@@ -422,13 +425,13 @@ class ReportExporter(var context: Context, val subjectName: String?) {
         // Both pending intents use request code 0. They differ in action (VIEW and SEND), so the
         // system keeps them as separate intents.
         val openPendingIntent =
-            PendingIntent.getActivity(context, 0, openIntent, PendingIntent.FLAG_MUTABLE)
+            PendingIntent.getActivity(context, 0, openIntent, PendingIntent.FLAG_IMMUTABLE)
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.setDataAndType(writeToUri, "application/$extenSion")
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         shareIntent.putExtra(Intent.EXTRA_STREAM, writeToUri)
         val shareActionPendingIntent =
-            PendingIntent.getActivity(context, 0, shareIntent, PendingIntent.FLAG_MUTABLE)
+            PendingIntent.getActivity(context, 0, shareIntent, PendingIntent.FLAG_IMMUTABLE)
         notificationBuilder?.priority = NotificationCompat.PRIORITY_MAX
         // This clears the ongoing flag set during the download, so the finished notification can
         // be dismissed.
@@ -453,22 +456,28 @@ class ReportExporter(var context: Context, val subjectName: String?) {
             mHWorkbook.write(outputStreamWriter)
             outputStreamWriter?.flush()
             outputStreamWriter?.close()
+            showDownloadComplete(
+                writeToUri, AppConstants.instance.excelMimeType, mNotifyId
+            )
         } catch (e: Exception) {
             e.printStackTrace()
+            cancelDownloadNotice(mNotifyId)
         }
-        // This is reached whether or not the write succeeded, because the catch above only logs.
-        showDownloadComplete(
-            writeToUri, AppConstants.instance.excelMimeType, mNotifyId
-        )
+    }
+
+    private fun cancelDownloadNotice(mNotifyId: Int) {
+        notificationBuilders.remove(mNotifyId)
+        notificationManager?.cancel(mNotifyId)
     }
 
     private fun showDownloadProgress(fileName: String, mNotifyId: Int) {
         notificationManager =
             context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-        notificationBuilder = NotificationCompat.Builder(
+        val notificationBuilder = NotificationCompat.Builder(
             context, channelId
         )
+        notificationBuilders[mNotifyId] = notificationBuilder
         notificationBuilder!!.setSmallIcon(R.mipmap.appicon)
         notificationBuilder?.setContentTitle(fileName)
         notificationBuilder?.setContentText(context.resources.getString(R.string.downloading_inProgress))
@@ -935,6 +944,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                 notifyDownloadComplete(outputFile, AppConstants.instance.pdfMimeType, requestId)
             } catch (e: Exception) {
                 e.printStackTrace()
+                cancelDownloadNotice(requestId)
             }
             }
         }.start()
@@ -1186,7 +1196,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                     h2.setCellValue(context.resources.getString(R.string.status))
                     h2.setCellStyle(titleStyle)
                     val h3 = headerRow.createCell(2)
-                    h3.setCellValue(context.resources.getString(R.string.speed) + " " + UnitLabels.formatter.distanceUnitLabel(
+                    h3.setCellValue(context.resources.getString(R.string.speed) + " " + UnitLabels.formatter.speedUnitLabel(
                         context
                     ))
                     h3.setCellStyle(titleStyle)
@@ -1449,16 +1459,15 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                     }
                     document.add(table.setWidth(UnitValue.createPercentValue(100f)))
                     document.close()
-                } catch (e: FileNotFoundException) {
+                    notifyDownloadComplete(
+                        outputFile,
+                        context.resources.getString(R.string.pdf),
+                        k
+                    )
+                } catch (e: Exception) {
                     e.printStackTrace()
+                    cancelDownloadNotice(k)
                 }
-                // This runs whether or not the try block succeeded, so the progress notification k
-                // is always replaced once the thread gets this far.
-                notifyDownloadComplete(
-                    outputFile,
-                    context.resources.getString(R.string.pdf),
-                    k
-                )
             }
         }.start()
     }
@@ -1548,13 +1557,12 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                     if (subscriptionExpiredVehiclesList != null) {
                         for (model in subscriptionExpiredVehiclesList) {
                             // Vehicle numbers are cut to 20 characters by truncateText. A null
-                            // vehicle number is passed through as null rather than as the text
-                            // "null".
+                            // vehicle number is shown as "--".
                             table.addCell(
                                 if (model.vehicleNo != null) truncateText(
                                     model.vehicleNo!!,
                                     20
-                                ) else null
+                                ) else "--"
                             )
                             table.addCell("" + model.transporter)
                             // Status is a localized label chosen from isActive, not the raw flag.
@@ -2037,7 +2045,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
     }
 
     /**
-     * Writes the status report as a PDF on a new thread. It has 11 columns, or 12 when the first
+     * Writes the status report as a PDF on a new thread. It has 11 columns, or 12 when any
      * report carries consumedFuel.
      */
     fun writeStatusReportPdf(
@@ -2075,7 +2083,8 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                     )
 
                     // Creating a table
-                    val columnWidths = if (reportDataList[0].consumedFuel != null) UnitValue.createPercentArray(
+                    val hasFuel = reportDataList.any { it.consumedFuel != null }
+                    val columnWidths = if (hasFuel) UnitValue.createPercentArray(
                         floatArrayOf(70f, 90f, 200f, 100f, 100f, 200f, 100f, 90f, 90f, 100f, 100f, 120f)
                     ) else UnitValue.createPercentArray(
                         floatArrayOf(70f, 90f, 200f, 100f, 100f, 200f, 100f, 90f, 90f, 100f, 100f)
@@ -2095,7 +2104,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                     table.addHeaderCell(Cell().setBackgroundColor(header_color).add(Paragraph(context.resources.getString(R.string.End_POI)).setFontColor(ColorConstants.BLACK)))
                     table.addHeaderCell(Cell().setBackgroundColor(header_color).add(Paragraph(context.resources.getString(R.string.total) + " " + UnitLabels.formatter.distanceUnitLabel(context)).setFontColor(ColorConstants.BLACK)))
                     table.addHeaderCell(Cell().setBackgroundColor(header_color).add(Paragraph(context.resources.getString(R.string.duration)).setFontColor(ColorConstants.BLACK)))
-                    if (reportDataList[0].consumedFuel != null) table.addHeaderCell(Cell().setBackgroundColor(header_color).add(Paragraph(context.resources.getString(R.string.consume_fuel)).setFontColor(ColorConstants.BLACK)))
+                    if (hasFuel) table.addHeaderCell(Cell().setBackgroundColor(header_color).add(Paragraph(context.resources.getString(R.string.consume_fuel)).setFontColor(ColorConstants.BLACK)))
                     // Filling data
                     for ((_, status, _, distance,
                              _, _, startLocation, endLocation, startAddress, endAddress, startPoi,
@@ -2117,15 +2126,15 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                         // A null duration is formatted as 0 seconds, so the cell is never empty.
                         table.addCell("${HoursMinutesFormatter.instance.formatSecondsAsHoursMinutes(duration?.toLong()
                             ?: 0L)}")
-                        // A row adds a twelfth cell only when its own consumedFuel is set, while
-                        // the header count follows the first report alone.
-                        if (consumedFuel!= null)
+                        // When any report carries consumedFuel, every row adds a twelfth cell,
+                        // with "--" for a missing value.
+                        if (hasFuel)
                         table.addCell(
-                            String.format(
+                            consumedFuel?.let { String.format(
                                 Locale.US,
                                 "%.2f",
-                                consumedFuel.toDouble()
-                            )
+                                it.toDouble()
+                            ) } ?: "--"
                         )
                     }
                     // Adding table to the document
@@ -2705,10 +2714,9 @@ class ReportExporter(var context: Context, val subjectName: String?) {
 
                     // With equal widths, the columns share the row evenly.
                     var widths: FloatArray = floatArrayOf(400.0f, 400.0f, 400.0f)
-                    // As in the spreadsheet export, the first record decides the column count:
-                    // three columns, or four with fuel. An empty list throws here, so no
-                    // completion notification is posted.
-                    if (reportDataList[0].totalFuelConsumed != null)
+                    // Three columns, or four when any record has fuel.
+                    val hasFuel = reportDataList.any { it.totalFuelConsumed != null }
+                    if (hasFuel)
                         widths = floatArrayOf(
                             400.0f, 400.0f,
                             400.0f, 400.0f
@@ -2746,7 +2754,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
 
                     // This header is added only in the four-column case, so the header count
                     // always matches the widths chosen above.
-                    if (reportDataList[0].totalFuelConsumed != null)
+                    if (hasFuel)
                         table.addCell(
                             Cell().setBackgroundColor(color).add(
                                 Paragraph(
@@ -2766,11 +2774,10 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                         table.addCell("" + record.totalDistance)
                         table.addCell("" + record.hhmmss)
 
-                        // A record without fuel adds one value fewer than the column count. Later
-                        // values then shift into the wrong columns, unless every record agrees
-                        // with the first one on having fuel.
-                        if (record.totalFuelConsumed != null)
-                            table.addCell("" + record.totalFuelConsumed)
+                        // In the four-column case a record without fuel gets "--", so every row
+                        // fills the fuel column.
+                        if (hasFuel)
+                            table.addCell(record.totalFuelConsumed?.let { "" + it } ?: "--")
                     }
 
                     val columns = UnitValue.createPercentValue(100.0f)
@@ -2890,13 +2897,12 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                     addressColumn.setCellStyle(headerCellStyle)
 
                     val createdOnColumn = row.createCell(currentColumn++)
-                    // In 12-hour mode the time part is rebuilt from added, and the original date
-                    // part is kept in front of it.
+                    // In 12-hour mode the whole value is converted from added.
                     if (PrefStore.isTwelveHourTimeFormat()) {
-                        // Keep the date part and replace the time with its 12-hour form.
+                        // The converted value already carries the date part.
                         val split = iteratorId.added?.split(" ")
                         val dateDeatils = DateHelper.toDateTime12h(iteratorId.added)
-                        split?.let { createdOnColumn.setCellValue("${it[0]} $dateDeatils") }
+                        split?.let { createdOnColumn.setCellValue(dateDeatils) }
                     } else {
                         createdOnColumn.setCellValue(iteratorId.added)
                     }
@@ -4323,7 +4329,7 @@ class ReportExporter(var context: Context, val subjectName: String?) {
                 // rowCount counts rows already created. After this line it is 1, so rowCount - 1
                 // below names row 0.
                 row = sheet.createRow(0).also { rowCount++ }
-                row.createCell(0).run { setCellValue("Fuel Fill Eject Report"); setCellStyle(titleStyle) }
+                row.createCell(0).run { setCellValue("Fuel Summary Report"); setCellStyle(titleStyle) }
                 sheet.addMergedRegion(CellRangeAddress(rowCount - 1, rowCount - 1, 0, 4))
 
                 row = sheet.createRow(1).also { rowCount++ }
