@@ -67,14 +67,14 @@ public final class SpanHighlighter {
     }
 
     /**
-     * Only the text is lowercased, so a filter containing capitals does not match. The span reuses
+     * Both the text and the filter are lowercased, so matching ignores case. The span reuses
      * indices from the lowercased copy on the original text. A null filter returns text unchanged.
      */
     public final CharSequence highlight(CharSequence text, CharSequence filter) {
         if (filter != null) {
             String lowerText = text.toString().toLowerCase(Locale.ROOT);
 
-            int index = indexOfMatch(lowerText, filter);
+            int index = indexOfMatch(lowerText, filter.toString().toLowerCase(Locale.ROOT));
             if (index == -1)
                 return text;
 
