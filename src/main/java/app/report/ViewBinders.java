@@ -18,11 +18,11 @@ public final class ViewBinders {
         Intrinsics.checkNotNullParameter(textView, "textView");
         Context context = textView.getContext();
         // A null trend counts as 0. That is not "up", so it shows green with a down arrow, and the
-        // text reads "null%".
+        // text reads "0.0%".
         boolean isUp = (trend != null ? trend.doubleValue() : 0.0d) > 0.0d;
         int color = isUp ? R.color.n_red_dot : R.color.green;
         Drawable arrow = isUp ? DisplayUtils.helper.getDrawable(context, R.drawable.baseline_arrow_upward_24) : DisplayUtils.helper.getDrawable(context, R.drawable.baseline_arrow_downward_24);
-        textView.setText(trend + "%");
+        textView.setText((trend != null ? trend.doubleValue() : 0.0d) + "%");
         textView.setTextColor(DisplayUtils.helper.getColor(context, color));
         textView.setCompoundDrawablesWithIntrinsicBounds(arrow, null, null, null);
         // The compound drawables are read back after being set so the same colour that was applied
