@@ -175,7 +175,7 @@ public class LockReportItemBinding extends ELockTableBinding {
             }
             notUnAuthorized = !unAuthorized;
             // location joins the two coordinates, e.g. lat 28.6 and lng 77.2 give "28.6,77.2".
-            location = latText + lng;
+            location = (lat == null || lng == null) ? null : latText + lng;
             if ((dirtyFlags & 5L) != 0L) {
                 if (notUnAuthorized) {
                     dirtyFlags |= 0x1000L;
