@@ -88,6 +88,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
 
         public void bind(VehicleMenuItem item, int position) {
             this.item = item;
+            binding.root.setVisibility(View.VISIBLE);
             boolean lock = true;
             // Only the entry matching the lock_device string goes through lock handling. Every
             // other entry shows its own icon and title.
