@@ -401,7 +401,7 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
     override fun onPermissionGranted() {}
     override fun onResume() {
         super.onResume()
-        if (pendingReportFilter){
+        if (pendingReportFilter && parentFragmentManager.findFragmentByTag("report filter Dialog") == null){
             showReportFilterDialog()
         }
     }
