@@ -35,6 +35,7 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
         listener = actionListener
     }
     val allVehicles: ArrayList<VehicleData> = ArrayList<VehicleData>()
+    @Volatile
     var query: String = ""
     val visibleVehicles: ArrayList<VehicleData> = ArrayList<VehicleData>()
     val context: Context = activity
@@ -63,13 +64,15 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
 
     @SuppressLint("NotifyDataSetChanged")
     open fun setVehicles(list: MutableList<VehicleData>) {
-        // allVehicles is copied before the sort below, so the sort reorders the caller's list and
-        // not allVehicles.
-        allVehicles.clear()
-        allVehicles.addAll(list)
-
+        // The sort runs before allVehicles is copied, so allVehicles and the caller's list share
+        // the sorted order.
         if (PrefStore.accessor.isSortEnabled()) {
             Collections.sort(list, VehicleData.stateComparator)
+        }
+
+        synchronized(allVehicles) {
+            allVehicles.clear()
+            allVehicles.addAll(list)
         }
 
         if (!useFilter) {
@@ -152,7 +155,8 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
             override fun performFiltering(constraint: CharSequence?): FilterResults {
                 // This runs on Filter's worker thread. Assigning query here also changes what
                 // highlightText marks. A null constraint becomes the text "null".
-                query = constraint.toString().lowercase(Locale.getDefault())
+                query = constraint.toString().lowercase(Locale.ROOT)
+                val vehicles = synchronized(allVehicles) { ArrayList<VehicleData>(allVehicles) }
                 val filteredList = ArrayList<VehicleData>()
 
                 // A blank query, even one made only of spaces, counts as no search, so only the
@@ -160,19 +164,19 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
                 if (query.isBlank()) {
                     if (statusFilter != null) {
                         // Filter based on status only
-                        for (data in allVehicles) {
+                        for (data in vehicles) {
                             if (VehicleStatus.getByUiValue(data.state) === statusFilter) {
                                 filteredList.add(data)
                             }
                         }
                     } else {
                         // No status filter, add all vehicles
-                        filteredList.addAll(allVehicles)
+                        filteredList.addAll(vehicles)
                     }
                 } else {
                     if (statusFilter != null) {
                         // Filter using both query and status
-                        for (data in allVehicles) {
+                        for (data in vehicles) {
                             if (VehicleStatus.getByUiValue(data.state) === statusFilter
                                 && buildSearchText(data).contains(query)
                             ) {
@@ -181,7 +185,7 @@ open abstract class VehicleListAdapter(activity: FragmentActivity, fetchAddress:
                         }
                     } else {
                         // Filter based on query only
-                        for (data in allVehicles) {
+                        for (data in vehicles) {
                             if (buildSearchText(data).contains(query)) {
                                 filteredList.add(data)
                             }
