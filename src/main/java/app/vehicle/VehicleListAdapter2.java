@@ -86,13 +86,15 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
             vehileViewHolder.getBinding().k.setVisibility(View.GONE);
         }
 
-        // Without meta, the visibility of the parked and panic icons is left untouched.
+        // Without meta, the parked and panic icons are hidden.
         if (meta!=null) {
             if (meta.isParked()) {
                 vehileViewHolder.getBinding().h.setVisibility(View.VISIBLE);
             } else {
                 vehileViewHolder.getBinding().h.setVisibility(View.GONE);
             }
+        } else {
+            vehileViewHolder.getBinding().h.setVisibility(View.GONE);
         }
 
         if (meta!=null) {
@@ -101,6 +103,8 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
             } else {
                 vehileViewHolder.getBinding().g.setVisibility(View.GONE);
             }
+        } else {
+            vehileViewHolder.getBinding().g.setVisibility(View.GONE);
         }
 
         // The inactive badge shows when the vehicle is not active.
@@ -133,7 +137,7 @@ public final class VehicleListAdapter2 extends VehicleListAdapter {
             for (SensorDetails sensor : vehicleData.getSensorDetails()) {
                 if (sensor.getConnectedTo() != null && sensor.getConnectedTo() == ConnectionTypes.TEMPERATURE.getDbValue()) {
                     vehileViewHolder.getBinding().n.setVisibility(View.VISIBLE);
-                    vehileViewHolder.getBinding().r.setText(String.format("%.2f", vehicleData.getSensor() != null ? vehicleData.getSensor().getTemp() : null) + " \u2103");
+                    vehileViewHolder.getBinding().r.setText(vehicleData.getSensor() != null ? String.format("%.2f", vehicleData.getSensor().getTemp()) + " \u2103" : "");
                 }
             }
         } else {
