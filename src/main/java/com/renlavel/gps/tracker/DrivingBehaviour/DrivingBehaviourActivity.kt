@@ -151,7 +151,7 @@ class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
                     getLoader().hide()
                     // toMutableList copies the data, so the stored report list is not shared with
                     // the response object.
-                    setReportDataList((response.apiResponseModel?.data as MutableList<VideoAnalysisDataDTO>).toMutableList())
+                    setReportDataList((response.apiResponseModel?.data ?: emptyList<VideoAnalysisDataDTO>()).toMutableList())
                      if (getReportDataList().isNotEmpty()) {
                             adapter?.updateVideos(getReportDataList())
                         binding.noDataLayout.root.visibility = View.GONE
