@@ -30,30 +30,35 @@ abstract class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     override  fun getFilter(): Filter {
         return object : Filter() {
             override fun performFiltering(charSequence: CharSequence): Filter.FilterResults {
-                filterText = charSequence.toString()
+                val text = charSequence.toString()
+                filterText = text
+                val source = videoList
+                var result = filteredList
                 // An empty query restores a copy of the full list, but only if filteredList
                 // already exists.
-                if (filterText!!.isEmpty()) {
-                    videoList?.let { if (filteredList != null) filteredList = ArrayList(it) }
+                if (text.isEmpty()) {
+                    source?.let { if (result != null) result = ArrayList(it) }
                 } else {
+                    val query = text.lowercase(Locale.getDefault())
                     val list: ArrayList<VideoAnalysisDataDTO> = ArrayList()
-                     videoList?.forEach {
+                     source?.forEach {
                          // vehicleNo is lowercased in the default locale before the substring
                          // test. Items with a null vehicleNo never match.
-                         if (it.vehicleNo?.lowercase(Locale.getDefault())?.contains("${filterText}") == true) {
+                         if (it.vehicleNo?.lowercase(Locale.getDefault())?.contains(query) == true) {
                              list.add(it)
                          }
                      }
-                    filteredList = list
+                    result = list
                 }
                 val filterResults = Filter.FilterResults()
-                filterResults.values = filteredList
+                filterResults.values = result
                 return filterResults
             }
 
             override fun publishResults(charSequence: CharSequence, filterResults: Filter.FilterResults) {
                 filteredList =
                     filterResults.values as ArrayList<VideoAnalysisDataDTO>
+                filterPending = true
                 notifyDataSetChanged()
             }
         }
@@ -64,10 +69,11 @@ abstract class VideoListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
      * filterPending is set, the stored query is applied again.
      */
     fun updateVideos(videos: List<VideoAnalysisDataDTO>?) {
-        videoList?.clear()
+        val newList = videoList?.let { ArrayList<VideoAnalysisDataDTO>() }
         if (videos != null) {
-            videoList?.addAll(videos)
+            newList?.addAll(videos)
         }
+        videoList = newList
 
         filteredList?.clear()
         if (videos != null) {
