@@ -90,6 +90,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
 
                     if (records.isNullOrEmpty()) {
                         mAdapter.setData(mutableListOf())
+                        this.records = null
                         binding.noRecordFound.root.visibility = View.VISIBLE
                     } else {
                         binding.noRecordFound.root.visibility = View.GONE
