@@ -114,19 +114,19 @@ public abstract class TravelSummaryBaseAdapter extends RecyclerView.Adapter<Recy
                 filterText = String.valueOf(charSequence);
 
                 // Empty text restores the full dataset.
+                ArrayList<TravelSummaryRecord> filtered = new ArrayList<>();
                 if (filterText.equals("")) {
                     if (filteredDataset != null) {
-                        filteredDataset.clear();
-                        filteredDataset.addAll(dataset);
+                        filtered.addAll(dataset);
                     }
                 } else {
                     ArrayList<TravelSummaryRecord> search = new ArrayList<>();
                     for (TravelSummaryRecord rec : dataset) {
-                        Boolean matches = null;
+                        Boolean matches = false;
                         if (rec != null && rec.getVehicleNo() != null) {
                             // A record matches when the filter text is a substring of its vehicle
-                            // number, lowercased in the default locale.
-                            matches = rec.getVehicleNo().toLowerCase(Locale.getDefault()).contains(filterText);
+                            // number, both lowercased in the default locale.
+                            matches = rec.getVehicleNo().toLowerCase(Locale.getDefault()).contains(filterText.toLowerCase(Locale.getDefault()));
                         }
                         Objects.requireNonNull(matches);
                         if (matches) {
@@ -135,14 +135,13 @@ public abstract class TravelSummaryBaseAdapter extends RecyclerView.Adapter<Recy
                     }
 
                     if (filteredDataset != null) {
-                        filteredDataset.clear();
-                        filteredDataset.addAll(search);
+                        filtered.addAll(search);
                     }
                 }
 
                 FilterResults results = new FilterResults();
                 // The results carry the same list object that was just filled, not a copy.
-                results.values = filteredDataset;
+                results.values = filtered;
                 return results;
             }
 
