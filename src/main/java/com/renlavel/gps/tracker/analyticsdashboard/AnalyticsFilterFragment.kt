@@ -169,9 +169,14 @@ class AnalyticsFilterFragment(
         secondCal.add(Calendar.DAY_OF_MONTH, 6)
 
         val today = Calendar.getInstance()
-        if (secondCal.timeInMillis >= today.timeInMillis) {
+        val startOfToday = today.clone() as Calendar
+        startOfToday.set(Calendar.HOUR_OF_DAY, 0)
+        startOfToday.set(Calendar.MINUTE, 0)
+        startOfToday.set(Calendar.SECOND, 0)
+        startOfToday.set(Calendar.MILLISECOND, 0)
+        if (secondCal.timeInMillis >= startOfToday.timeInMillis) {
             today.add(Calendar.DAY_OF_MONTH, -1)
-            secondCal.time = today.time // Fix to avoid future date
+            secondCal.time = if (today.before(calendar)) calendar.time else today.time // Avoid a future date, or one before the from date
         }
 
         // Update the first text view
