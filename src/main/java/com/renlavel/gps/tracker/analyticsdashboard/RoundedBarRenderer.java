@@ -158,7 +158,7 @@ public class RoundedBarRenderer extends BarChartRenderer {
                     bounds.top = mViewPortHandler.contentTop();
                     bounds.bottom = mViewPortHandler.contentBottom();
 
-                    canvas.drawRoundRect(mBarRect, radius, radius, mShadowPaint);
+                    canvas.drawRoundRect(bounds, radius, radius, mShadowPaint);
                 }
             }
         }
