@@ -146,9 +146,7 @@ class DriverListAdapter(
                 val mFilteredList = ArrayList<DriverData>()
                 // Matching is a case-insensitive substring test on "first last". For example, the
                 // query "n s" matches "John Smith".
-                val query = charSequence.toString().lowercase(Locale.getDefault())
-                // Stored so rows bound after this pass highlight the same query.
-                searchQuery = query
+                val query = charSequence.toString().lowercase(Locale.ROOT)
 
                 // Handle null filteredDrivers
                 val sourceList = filteredDrivers
@@ -176,6 +174,8 @@ class DriverListAdapter(
             override fun publishResults(charSequence: CharSequence, filterResults: FilterResults) {
                 // The result becomes the displayed list. filteredDrivers is left untouched, so
                 // later queries still search the full set.
+                // Stored so rows bound after this pass highlight the same query.
+                searchQuery = charSequence.toString().lowercase(Locale.ROOT)
                 allDrivers = filterResults.values as List<DriverData>
                 notifyDataSetChanged()
             }
