@@ -23,8 +23,8 @@ abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
     var vehicleOuid: String? = null
         private set
     /**
-     * True from the moment a removal is confirmed until the refreshed driver list arrives. While
-     * it is set, further remove taps open no dialog.
+     * True from the moment a removal is confirmed until the refreshed driver list arrives, or
+     * until the removal or the reload fails. While it is set, further remove taps open no dialog.
      */
     private var removing: Boolean = false
 
@@ -54,7 +54,7 @@ abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
                 State.LOADING -> listener?.showWithFragment()
                 State.SUCCESS -> {
                     listener?.hide()
-                    // Cleared here rather than on the remove result, so a second removal stays
+                    // Cleared here rather than on a successful remove result, so a second removal stays
                     // blocked until the list reflecting the first one is shown.
                     removing = false
                     val drivers = event.apiResponseModel?.data as List<DriverData>
@@ -63,6 +63,7 @@ abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
                 }
                 State.ERROR -> {
                     listener?.hide()
+                    removing = false
                     (activity as BaseActivity?)?.handleApiError(event.apiErrorModel?.exception)
                 }
                 else -> {}
@@ -73,7 +74,10 @@ abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
                 // A completed removal reloads the same vehicle's drivers, which also clears the
                 // removing flag.
                 State.SUCCESS -> viewModel.getVehicleDriver(vehicleOuid)
-                State.ERROR -> (activity as BaseActivity?)?.handleApiError(event.apiErrorModel?.exception)
+                State.ERROR -> {
+                    removing = false
+                    (activity as BaseActivity?)?.handleApiError(event.apiErrorModel?.exception)
+                }
                 else -> {}
             }
         }
@@ -99,8 +103,8 @@ abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
         alert.setMessage("Do you want to remove ${driverData?.firstName} ${driverData?.lastName} from ${driverData?.vehicleNo}")
         alert.setCancelable(false)
         alert.setPositiveButton("YES,REMOVE") { _, _ ->
-            viewModel.removeVehicleDriver(vehicleOuid,driverData?.id)
             removing = true
+            viewModel.removeVehicleDriver(vehicleOuid,driverData?.id)
         }
         alert.setNegativeButton(resources.getString(R.string.block_device_cancel)) { dialogInterface, _ -> dialogInterface.cancel() }
         alert.create().show()
