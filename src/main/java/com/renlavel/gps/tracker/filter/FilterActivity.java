@@ -112,11 +112,19 @@ public final class FilterActivity extends FilterActivity2 implements View.OnClic
         // The manager is stored first so the transaction below can be opened from it.
         setHostFragmentManager(getSupportFragmentManager());
         FragmentManager hostFragmentManager = getHostFragmentManager();
-        if (hostFragmentManager != null) {
-            fragmentTransaction = hostFragmentManager.beginTransaction();
+        if (bundle != null && hostFragmentManager != null
+                && hostFragmentManager.findFragmentById(R.id.user_fragment_frame) instanceof DashboardFilterFragment
+                && hostFragmentManager.findFragmentById(R.id.user_info_fragment_frame) instanceof UserInfoFilterFragment) {
+            // Fragments restored with the saved state are reused rather than added again.
+            setDataFilter((DashboardFilterFragment) hostFragmentManager.findFragmentById(R.id.user_fragment_frame));
+            setFilterPanel((UserInfoFilterFragment) hostFragmentManager.findFragmentById(R.id.user_info_fragment_frame));
+        } else {
+            if (hostFragmentManager != null) {
+                fragmentTransaction = hostFragmentManager.beginTransaction();
+            }
+            setDataFilter(DashboardFilterFragment.factory.newInstance(getFilterKey()));
+            setFilterPanel(UserInfoFilterFragment.factory.newInstance(getFilterKey()));
         }
-        setDataFilter(DashboardFilterFragment.factory.newInstance(getFilterKey()));
-        setFilterPanel(UserInfoFilterFragment.factory.newInstance(getFilterKey()));
         DashboardFilterFragment dataFilter = getDataFilter();
         // Both fragments go into one transaction, committed once below, so they appear together.
         if (dataFilter != null && fragmentTransaction != null) {
