@@ -221,11 +221,11 @@ class FilterAdapter(
              * not-all-selected, so typing a search drops earlier checks.
              */
             override fun performFiltering(constraint: CharSequence): FilterResults {
-                searchResults = ArrayList()
+                var searchResults: ArrayList<String>? = ArrayList()
                 // The match is a case-insensitive substring search in the root locale. Empty text
                 // restores every item.
-                filterText = constraint.toString().lowercase(Locale.ROOT)
-                if (filterText?.length == 0) {
+                val filterText = constraint.toString().lowercase(Locale.ROOT)
+                if (filterText.length == 0) {
                     allItems?.let { searchResults?.addAll(it) }
                 } else {
                     val filteredList = ArrayList<String>()
@@ -247,6 +247,7 @@ class FilterAdapter(
             }
 
             override fun publishResults(constraint: CharSequence, filterResults: FilterResults) {
+                filterText = constraint.toString().lowercase(Locale.ROOT)
                 filteredItems = filterResults.values as ArrayList<String>
                 if (filteredItems.isEmpty()) {
                     filteredItems = ArrayList()
