@@ -108,7 +108,6 @@ public final class CityFuelPriceFragment extends HiltCityFuelFragmentBase implem
      */
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        Intrinsics.checkNotNullParameter(view, "view");
         if (position != 0) {
             // Without a progress loader the request still runs; only the progress display is
             // skipped.
