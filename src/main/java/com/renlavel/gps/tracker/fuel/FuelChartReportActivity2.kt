@@ -252,7 +252,7 @@ abstract class MapBaseActivity : BaseActivity(),
                     entry = Entry(i.toFloat(),  50f)
                 } else if (reportData[i].status == VehicleStatus.STOPPED.uiValue) {
                     entry = Entry(i.toFloat(),  0f)
-                }
+                } else return@forEach
             } else if (binding.mileage.isClickable) {
                 entry = Entry(i.toFloat(),  reportData[i].mileage.toFloat())
             } else if (binding.rawFuel.isClickable) {
@@ -288,10 +288,11 @@ abstract class MapBaseActivity : BaseActivity(),
                     // container is only updated when records exist.
                     if(reportData.isNotEmpty()){
                         binding.noRecordView.root.visibility = View.GONE
+                        binding.lineChart.visibility = View.VISIBLE
                         // Each answer's table begins from empty lists.
                         rowHeaders = ArrayList(); columnHeaders = ArrayList(); cellRows = ArrayList()
                         addColumnHeaders()
-                        setupChart()
+                        selectedLabel?.let { onClick(it) } ?: setupChart()
                         populateTable()
                         // Temporary reports never show the filter container.
                         if (isTempReport) {
