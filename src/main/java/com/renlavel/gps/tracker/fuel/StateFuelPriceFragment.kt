@@ -44,7 +44,7 @@ class StateFuelPriceFragment : HiltFuelFragmentBase(), AdapterView.OnItemSelecte
 
     override fun onItemSelected(
         parent: AdapterView<*>?,
-        view: View,
+        view: View?,
         position: Int,
         id: Long
     ) {
