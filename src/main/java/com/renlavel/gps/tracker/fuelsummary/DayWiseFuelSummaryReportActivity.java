@@ -75,7 +75,7 @@ public final class DayWiseFuelSummaryReportActivity extends HiltDayWiseFuelSumma
                         ApiResponseModel<List<FuelSummaryData>> apiResponse = viewModelsResponse.getApiResponseModel();
                         if (apiResponse != null) {
                             List<FuelSummaryData> summaryList = apiResponse.getData();
-                            if (summaryList != null) {
+                            if (summaryList != null && !summaryList.isEmpty()) {
                                 // Only the first entry is read, since the request carries a single
                                 // vehicle id.
                                 FuelSummaryData fuelSummaryData = summaryList.get(0);
