@@ -23,7 +23,7 @@ class FuelSummaryDataListAdapter(private val context: Context) :
      */
     private val listener = context as OnItemClickListener<FuelSummaryData>
     var filterText: String = ""
-    val allItems: List<FuelSummaryData>? = null
+    var allItems: List<FuelSummaryData>? = null
     private var items: List<FuelSummaryData>? = ArrayList()
 
     @SuppressLint("SetTextI18n")
@@ -64,7 +64,7 @@ class FuelSummaryDataListAdapter(private val context: Context) :
     }
 
     fun setItems(list: List<FuelSummaryData>?) {
-        items = list
+        allItems = list
         this.items = list
         // Replacing the list redraws every row; passing null empties the view.
         notifyDataSetChanged()
