@@ -126,6 +126,7 @@ class CheckableItemsAdapter(
 
                 // Results are always rebuilt from filterableList with a case-insensitive match. A
                 // null or empty query restores every item.
+                val newItems = ArrayList<String>()
                 if (charSequence != null && charSequence.isNotEmpty()) {
 
                     // search filter
@@ -144,15 +145,13 @@ class CheckableItemsAdapter(
 
                     }
 
-                    filteredItems.clear()
-                    filteredItems.addAll(filtered)
+                    newItems.addAll(filtered)
                 } else {
-                    filteredItems.clear()
-                    filteredItems.addAll(filterableList)
+                    newItems.addAll(filterableList)
                 }
 
                 val filterResults = FilterResults()
-                filterResults.values = filteredItems
+                filterResults.values = newItems
 
                 return filterResults
             }
