@@ -237,6 +237,7 @@ open class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.On
         // Only two opposite corners are appended, bottom-left then top-right. Saving and reloading
         // read the shape back from these stored points. points must be non-null here, because the
         // marker below reads it with points!!.
+        points?.clear()
         points?.add(LatLng(bottomLat, leftLng))
         points?.add(LatLng(topLat, rightLng))
         addPlaceMarker(points!!.last())
@@ -410,10 +411,10 @@ open class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.On
 
             GeoJsonTypes.RECTANGLE -> {
                 geofenceDetail?.points?.let {
-                    // At least two stored points with non-null lat/lng are required. Index 1 and
-                    // the last point are used as opposite corners.
+                    // At least two stored points with non-null lat/lng are required. The last two
+                    // points, the newest pair, are used as opposite corners.
                     val p1 = LatLng(it.last().lat!!, it.last().lng!!)
-                    val p2 = LatLng(it[1].lat!!, it[1].lng!!)
+                    val p2 = LatLng(it[it.size - 2].lat!!, it[it.size - 2].lng!!)
                     drawRectangle(p2, p1)
                 }
             }
@@ -488,8 +489,8 @@ open class GeofenceEditActivity : BaseActivity(), com.google.android.gms.maps.On
         // Geometry-specific validation
         when (geometryType) {
             GeoJsonTypes.POLYGON -> {
-                // A polygon needs at least two tapped points before it can be saved.
-                if (((points?.size) ?: 0) < 2) {
+                // A polygon needs at least three tapped points before it can be saved.
+                if (((points?.size) ?: 0) < 3) {
                     Toast.makeText(this, getString(R.string.draw_polygon), Toast.LENGTH_SHORT)
                         .show()
                     return
