@@ -68,6 +68,7 @@ public final class GeofenceNameListActivity extends GeofenceNameListBaseActivity
                     boolean isEmptyGeo = geofences == null || geofences.isEmpty();
 
                     if (!isEmptyGeo) {
+                        getBinding().noRecordFound.getRootView().setVisibility(View.GONE);
 
 
                         // Passes the selected geofence's id, or an empty string when there is no
@@ -82,6 +83,8 @@ public final class GeofenceNameListActivity extends GeofenceNameListBaseActivity
 
                         final boolean[] syncingC = {false};
                         final boolean[] syncingE = {false};
+                        getBinding().geofenceNameListView.clearOnScrollListeners();
+                        getBinding().snoRecyclerView.clearOnScrollListeners();
 
                         getBinding().geofenceNameListView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                             @Override
