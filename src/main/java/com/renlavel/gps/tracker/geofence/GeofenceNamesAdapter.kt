@@ -127,6 +127,7 @@ class GeofenceNamesAdapter(
             this.selectedView!!.setBackgroundColor(Color.WHITE)
         }
         v.setBackgroundColor(Color.LTGRAY)
+        this.selectedView = v
         listener.onItemClick(item)
     }
 
