@@ -185,7 +185,9 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
             when (it.state) {
 
                 State.SUCCESS -> {
-                    addressLiveData.value = (it.apiResponseModel?.data.toString())
+                    it.apiResponseModel?.data?.let { address ->
+                        addressLiveData.value = address.toString()
+                    }
                 }
                 State.ERROR -> {
                     loadingAnimation.hide()
@@ -202,8 +204,20 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
 
                 State.SUCCESS -> {
                     loadingAnimation.hide()
-                    selectedCoordinate = it.apiResponseModel?.data!!
+                    val previousCoordinate = selectedCoordinate
+                    selectedCoordinate = it.apiResponseModel?.data ?: run {
+                        Toast.makeText(
+                            this,
+                            resources.getString(R.string.No_data_found),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return@observe
+                    }
                     binding.mapView.apply {
+                        if (previousCoordinate != null) {
+                            InfoWindow.closeAllInfoWindowsOn(this)
+                            overlays.removeAll { o -> o is Marker && o.relatedObject === previousCoordinate }
+                        }
                     mapController?.setZoom(18)
 
                         addMarker( GeoPoint(selectedCoordinate?.latitude?:0.0,selectedCoordinate?.longitude?:0.0), behaviour = 0,coordinate = selectedCoordinate)
@@ -242,9 +256,7 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
             binding.includedTl.toolbar.title= resources.getString(R.string.locate)
             startDate?.let {
                 onComplete(dateTime = it)
-                // This return leaves setupMap, so the tap receiver and scroll listener below are
-                // installed only on the other paths.
-                return
+                // The tap receiver and scroll listener below are installed on this path as well.
             }?: run {
                 showFilterDialog(false)
             }
@@ -398,6 +410,7 @@ class HistoryLocationActivity : Hilt_HistoryLocationActivity(), DateTimeFilterFr
                     if(it != null && !it.contains("Not found") ){
                         tvAddress.text=coord.address
                     }else{
+                        addressLiveData.removeObservers(this@HistoryLocationActivity)
                         routeViewModel.getAddressByRefKey(coord.refk)
                         addressLiveData.observe(this@HistoryLocationActivity) {
                             // This comparison uses "Not Found" with a capital F, and the reply is
