@@ -315,9 +315,8 @@ abstract class BaseHomeActivity : BaseActivity(), SubscriptionFragment.Subscript
                                 it.show(supportFragmentManager, "fragment_maintenance")
                             }
                         } catch (e: Exception) {
-                            resultModel.apiErrorModel?.exception?.let {
-                                reportException(it, "Subscription")
-                            }
+                            reportException(e, "Subscription")
+                            e.printStackTrace()
                         }
                     }
                 }
