@@ -395,6 +395,7 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
 
                     State.ERROR -> {
                         loadingAnimation.hide()
+                        loggedIn = false
                         handleApiError(response.apiErrorModel?.exception)
                     }
 
@@ -514,10 +515,8 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
 
                     PrefStore.accessor.setClientTransporter(clientTransporterJson)
 
-                    // data must be a non-null ArrayList here, or the cast throws. The JSON is
-                    // saved first, so a throw here leaves the stored JSON without the derived
-                    // sets.
-                    for (client in response.apiResponseModel?.data as ArrayList<ClientTransporterData?>) {
+                    // Null or non-list data yields empty derived sets.
+                    for (client in (response.apiResponseModel?.data as? ArrayList<ClientTransporterData?>).orEmpty()) {
                         clientSet.add(client?.clientUsername)
                         client?.transporterUsernames?.let {
                             transporterSet.addAll(it)
@@ -666,7 +665,6 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
         val intent = Intent(this, RaisedAnsweredTicketsActivity::class.java)
         intent.putExtra(AppConstants.instance.fromParam, "raisedtickets")
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        startActivity(intent)
         return intent
     }
 
@@ -674,7 +672,6 @@ abstract class DrawerHomeActivity : BaseHomeActivity(), LoginPresenter.LoginNavi
         val intent = Intent(this, RaisedAnsweredTicketsActivity::class.java)
         intent.putExtra(AppConstants.instance.fromParam, "answeredtickets")
         intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP
-        startActivity(intent)
         return intent
     }
 
