@@ -215,6 +215,8 @@ abstract class KmSummaryActivity : BaseActivity() {
                     val data = response.apiResponseModel?.data
                     if (data != null && data.size > 0) {
                         binding.tvDate.visibility = View.VISIBLE
+                        binding.hzntlBarChart.visibility = View.VISIBLE
+                        binding.tableView.visibility = View.VISIBLE
                         binding.noRecordFound.root.visibility = View.GONE
                         binding.tvDate.text = resources.getString(R.string.today)
                         // All three names point to the same list object, since the casts copy
@@ -239,6 +241,12 @@ abstract class KmSummaryActivity : BaseActivity() {
                             resources.getString(R.string.No_data_found),
                             Toast.LENGTH_LONG
                         ).show()
+                        originalRows = null
+                        copyRows = null
+                        filteredRows = null
+                        binding.hzntlBarChart.visibility = View.GONE
+                        binding.tableView.visibility = View.GONE
+                        binding.tvDate.visibility = View.GONE
                         binding.noRecordFound.root.visibility = View.VISIBLE
                     }
                 }
@@ -341,7 +349,7 @@ abstract class KmSummaryActivity : BaseActivity() {
                 )
             } else if (stringStringEntry.key == "Vehicle") {
                 columnHeaders?.add(
-                    ColumnHeader(resources.getString(R.string.vehicle) + " (" + UnitLabels.formatter.distanceUnitLabel(this@KmSummaryActivity) + ")")
+                    ColumnHeader(resources.getString(R.string.vehicle))
                 )
             } else {
                 columnHeaders?.add(ColumnHeader(stringStringEntry.key))
