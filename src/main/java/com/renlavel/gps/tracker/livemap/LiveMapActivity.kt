@@ -217,6 +217,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
                     response: AddressResponseModel?,
                     apiException: ApiException?
                 ) {
+                    if (response == null) return
                     binding.liveInfoContainer.btnAddress.visibility = View.GONE
                     binding.liveInfoContainer.tvLiveAddress.text = response?.addressFromResponse
                 }
@@ -453,8 +454,7 @@ open class LiveMapActivity : LiveMapActivityBase(), View.OnClickListener {
         } else {
             val decimalFormat = DecimalFormat("#.##")
             var value = decimalFormat.format(getMeasuredDistance()).toString()
-            value = if (value.contains(",")) value.replace(',', '.') else getMeasuredDistance()
-                .toString()
+            value = if (value.contains(",")) value.replace(',', '.') else value
             val unit = UnitLabels.getDistSuffix(this)
             // getMeasuredDistance() holds the sum of segment values each divided by 1000, so the
             // "m" suffix multiplies back by 1000. For example, 1.25 is shown as 1250.0 m.
