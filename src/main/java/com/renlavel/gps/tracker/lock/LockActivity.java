@@ -217,4 +217,17 @@ public final class LockActivity extends HiltLockActivityBase implements View.OnC
       this.unlockSound = MediaPlayer.create(this, R.raw.vehicle_unlock_sound);
       this.mlockObserver();
    }
+
+   @Override
+   protected void onDestroy() {
+      if (this.lockSound != null) {
+         this.lockSound.release();
+         this.lockSound = null;
+      }
+      if (this.unlockSound != null) {
+         this.unlockSound.release();
+         this.unlockSound = null;
+      }
+      super.onDestroy();
+   }
 }
