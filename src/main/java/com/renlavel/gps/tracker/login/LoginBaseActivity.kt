@@ -62,6 +62,12 @@ abstract class LoginBaseActivity : BaseActivity(), LocationPermission.LocationCa
         observeViewModel()
     }
 
+    override fun onDestroy() {
+        realm?.close()
+        realm = null
+        super.onDestroy()
+    }
+
     /* ---------------------------------------------------------------
      * Auto-login
      * ------------------------------------------------------------- */
@@ -77,6 +83,7 @@ abstract class LoginBaseActivity : BaseActivity(), LocationPermission.LocationCa
      * ------------------------------------------------------------- */
 
     fun setupUserSuggestions(userNameTxt: AutoCompleteTextView?) {
+        realm?.close()
         realm = RealmProvider().getRealm()
         val realmQuery = realm?.where(UserLoginDao::class.java)
 
@@ -131,6 +138,7 @@ abstract class LoginBaseActivity : BaseActivity(), LocationPermission.LocationCa
                     realm?.commitTransaction()
                     loginUtilityRef.login(username, password)
                 }
+                .setOnCancelListener { loadingAnimation.hide() }
                 .show()
         } else {
             loginUtilityRef.login(username, password)
