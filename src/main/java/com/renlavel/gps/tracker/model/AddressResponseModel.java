@@ -16,7 +16,7 @@ public final class AddressResponseModel {
     public final String getAddressFromResponse() {
         ArrayList<AddressResult> items = this.items;
         String label = null;
-        if (items != null) {
+        if (items != null && !items.isEmpty()) {
             if (items != null) {
                 HereApiAddressModel address;
                 // Only the first entry is read, so a present items list must be non-empty or
@@ -39,13 +39,12 @@ public final class AddressResponseModel {
     }
 
     /**
-     * Same first-entry lookup, but returns null rather than "" when items is absent; a present
-     * list must still be non-empty.
+     * Same first-entry lookup, but returns null rather than "" when items is absent or empty.
      */
     public final String getCountry() {
         ArrayList<AddressResult> items = this.items;
         HereApiAddressModel address = null;
-        if (items != null) {
+        if (items != null && !items.isEmpty()) {
             AddressResult addressResult = items.get(0);
             if (addressResult != null) {
                 address = addressResult.getAddress();
