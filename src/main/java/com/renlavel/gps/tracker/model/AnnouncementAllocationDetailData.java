@@ -13,9 +13,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Only id, the two username lists, title, body, image, hours, days, added and active cross a
- * parcel. announcementFor, messageType, validityTimeUnit, dontShowAgainOption and myProfileView
- * come back null or false after a round trip.
+ * Every field crosses a parcel; announcementFor, messageType and validityTimeUnit travel as their
+ * enum names, or null.
  */
 public final class AnnouncementAllocationDetailData implements Parcelable {
     public static final Companion Companion = new Companion(null);
@@ -70,6 +69,14 @@ public final class AnnouncementAllocationDetailData implements Parcelable {
         this.added =  parcel.readString();
         // Any nonzero byte reads as true, matching the 1 or 0 written for active.
         this.active = parcel.readByte() != 0;
+        String announcementForName = parcel.readString();
+        this.announcementFor = announcementForName == null ? null : UserTypes.valueOf(announcementForName);
+        String messageTypeName = parcel.readString();
+        this.messageType = messageTypeName == null ? null : MessageTypes.valueOf(messageTypeName);
+        String timeUnitName = parcel.readString();
+        this.validityTimeUnit = timeUnitName == null ? null : TimeUnit.valueOf(timeUnitName);
+        this.dontShowAgainOption = parcel.readByte() != 0;
+        this.myProfileView = parcel.readByte() != 0;
     }
 
     public final String getAdded() {
@@ -179,6 +186,11 @@ public final class AnnouncementAllocationDetailData implements Parcelable {
         }
         parcel.writeString(this.added);
         parcel.writeByte(this.active ? (byte) 1 : (byte) 0);
+        parcel.writeString(this.announcementFor != null ? this.announcementFor.name() : null);
+        parcel.writeString(this.messageType != null ? this.messageType.name() : null);
+        parcel.writeString(this.validityTimeUnit != null ? this.validityTimeUnit.name() : null);
+        parcel.writeByte(this.dontShowAgainOption ? (byte) 1 : (byte) 0);
+        parcel.writeByte(this.myProfileView ? (byte) 1 : (byte) 0);
     }
 
     /**
