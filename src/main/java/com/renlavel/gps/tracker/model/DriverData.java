@@ -132,10 +132,14 @@ public class DriverData implements Parcelable {
             Calendar dob = Calendar.getInstance();
             dob.setTime(DateHelper.INSTANCE.parseDateOrNow(this.dob));
             Calendar today = Calendar.getInstance();
-            // Only the calendar years are subtracted; month and day are ignored. Someone born in
-            // December of year N and checked in January of year N+30 gets 30, even though that
-            // birthday has not yet come.
+            // The calendar years are subtracted, then one is taken off when this year's birthday
+            // has not yet come, judged by month and then day.
             age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR);
+            if (today.get(Calendar.MONTH) < dob.get(Calendar.MONTH)
+                    || (today.get(Calendar.MONTH) == dob.get(Calendar.MONTH)
+                    && today.get(Calendar.DAY_OF_MONTH) < dob.get(Calendar.DAY_OF_MONTH))) {
+                age--;
+            }
         }
         return age;
     }
