@@ -148,7 +148,7 @@ public final class GeoDetailData implements Serializable {
      * This is a non-static inner class. Each point keeps a reference to its enclosing
      * GeoDetailData and must be created through one.
      */
-    public final class GeoFencePoint {
+    public final class GeoFencePoint implements Serializable {
         private Double lat;
         private Double lng;
 
