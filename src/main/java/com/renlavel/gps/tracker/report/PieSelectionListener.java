@@ -84,7 +84,7 @@ public final class PieSelectionListener implements OnChartValueSelectedListener 
 
 
         activity.getTrackingIntent().updateData(activity.openDefaultScreen());
-      activity.getTableAdapter().notifyDataSetChanged();
+      activity.getTrackingIntent().notifyDataSetChanged();
     }
 
     /**
