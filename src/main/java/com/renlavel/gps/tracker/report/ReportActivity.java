@@ -338,9 +338,10 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
                 // Show loading
                 getLoadingAnimation().show();
             }
-            // Toggle export loading flag
-            getLoadingState().observe(this, flag -> exportInProgress = flag.booleanValue());
         });
+
+        // Toggle export loading flag
+        getLoadingState().observe(this, flag -> exportInProgress = flag.booleanValue());
 
         // Responses that carry a message to show
         getViewModel().getGeneric().observe(this, vr -> {
