@@ -131,6 +131,7 @@ class SensorReportActivity : Hilt_SensorReportActivity(),
         binding.snoDataRecyclerView.headerContainer.visibility = View.GONE
         binding.noData.root.visibility = View.VISIBLE
 
+        sensorReports = ArrayList()
         dataAdapter?.setData(ArrayList())
         snAdapter.updateData(ArrayList())
     }
