@@ -85,9 +85,9 @@ open class SpeedVsDistanceActivity : BaseActivity(),
                     loadingAnimation.hide()
                     Log.d("SpeedVsDistance", "${response.apiResponseModel?.data}")
                     // The list is replaced before the adapter is told to redraw.
-                    adapter?.setReports(response.apiResponseModel?.data as MutableList<SpeedVsDistanceReport?>)
+                    adapter?.setReports((response.apiResponseModel?.data as? MutableList<SpeedVsDistanceReport?>) ?: mutableListOf())
                     adapter?.notifyDataSetChanged()
-                    renderPieChart(response.apiResponseModel?.data as MutableList<SpeedVsDistanceReport?>)
+                    renderPieChart(response.apiResponseModel?.data as? MutableList<SpeedVsDistanceReport?>)
                 }
 
                 State.ERROR -> {
