@@ -179,6 +179,8 @@ open class StatusReportAdapter(
             }
 
             VehicleStatus.UNREACHABLE -> {
+                holder.binding.reportTime.setVisibility(View.GONE)
+                holder.binding.reportAc.setVisibility(View.GONE)
                 holder.binding.ivStatus.setBackground(
                     ContextCompat.getDrawable(
                         context,
@@ -228,7 +230,7 @@ open class StatusReportAdapter(
             // A view holds one click listener, so this one replaces the listener set just above.
             rootView.setOnClickListener { v: View ->
                 if (clickListener != null) {
-                    clickListener!!.onReportClick(v.getTag() as StatusReportDTO)
+                    clickListener!!.onReportClick(v.getTag() as StatusReportDTO?)
                 }
             }
         }
