@@ -102,7 +102,8 @@ class TableAdapter(private val mContext: Context) : RecyclerView.Adapter<TableAd
             binding.title = position.toString()
             binding.analysisData = data
             // reportType must match "ADAS" or "DMS" exactly. Any other type, or an event name that
-            // getByUiValue does not resolve, leaves typeImage unchanged.
+            // getByUiValue does not resolve, leaves typeImage empty.
+            binding.typeImage.setImageDrawable(null)
             if (data.reportType == "ADAS") {
                 AdasEventType.getByUiValue(data.adasEvent)?.let { adas ->
                     binding.typeImage.setImageResource(adasIcon(adas))
