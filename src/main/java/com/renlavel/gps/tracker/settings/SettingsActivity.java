@@ -134,6 +134,7 @@ public final class SettingsActivity extends HiltSettingsActivity implements Pass
                         break;
                     case ERROR:
                         getLoadingAnimation().hide();
+                        getBinding().notificationSwitch.setChecked(PrefStore.accessor.isNotificationEnabled());
                         BaseActivity home = SettingsActivity.this;
                         ApiErrorModel apiErrorModel = response.getApiErrorModel();
                         home.handleApiError(apiErrorModel != null ? apiErrorModel.getException() : null);
@@ -172,6 +173,7 @@ public final class SettingsActivity extends HiltSettingsActivity implements Pass
                         break;
                     case ERROR:
                         getLoadingAnimation().hide();
+                        getBinding().notificationSwitch.setChecked(PrefStore.accessor.isNotificationEnabled());
                         BaseActivity home = SettingsActivity.this;
                         ApiErrorModel apiErrorModel = response.getApiErrorModel();
                         home.handleApiError(apiErrorModel != null ? apiErrorModel.getException() : null);
@@ -352,6 +354,8 @@ public final class SettingsActivity extends HiltSettingsActivity implements Pass
         // On failure no request is sent, and the stored notification flag keeps its old value.
         if (!task.isSuccessful()) {
             Logger.Companion.info("Fetching FCM registration token failed" + task.getException());
+            activity.getLoadingAnimation().hide();
+            activity.getBinding().notificationSwitch.setChecked(PrefStore.accessor.isNotificationEnabled());
             return;
         }
         String token = (String) task.getResult();
