@@ -187,7 +187,8 @@ public final class SimTrackScheduleActivity extends SimTrackScheduleBaseActivity
         String endDate = getBinding().filterDateToDate.getText() + " " + getBinding().filterDateToTime.getText();
         // The submitted id comes from the spinner's text; it is null if that number is not in the
         // map.
-        String vNo = vehicleIdsByNo != null ? vehicleIdsByNo.get(getBinding().sprVehicles.getSelectedItem().toString()) : null;
+        Object selectedVehicle = getBinding().sprVehicles.getSelectedItem();
+        String vNo = vehicleIdsByNo != null && selectedVehicle != null ? vehicleIdsByNo.get(selectedVehicle.toString()) : null;
         SimTrackData model = new SimTrackData();
         model.setOuid(vNo);
         model.setStart(startDate);
