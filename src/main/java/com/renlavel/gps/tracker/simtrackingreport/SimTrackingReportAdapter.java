@@ -129,10 +129,11 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
                 boolean isNull = text_lenght == 0;
                 ArrayList<SimTrackingReportData> all = null;
                 if (isNull) {
-                    // Empty query: filteredItems is cleared and refilled with every item rather
-                    // than replaced. It stays a separate list from allItems, so with 5 items it
+                    // Empty query: a new list filled with every item replaces filteredItems. It
+                    // stays a separate list from allItems, so with 5 items it
                     // holds the same 5.
-                    ArrayList<SimTrackingReportData> filtered = adapter.getFilteredItems();
+                    ArrayList<SimTrackingReportData> filtered = new ArrayList();
+                    adapter.setFilteredItems(filtered);
                     if (filtered != null) {
                         filtered.clear();
                     }
