@@ -62,11 +62,15 @@ public final class StoppageSummaryAdapter extends BaseStoppageAdapter {
             if((data != null ? data.getArrivalTime() : null)!=null) {
                 String format =           DateHelper.toDateTime12h(data.getArrivalTime());
                 stoppageViewHolder.getBinding().arrivalText.setText(format);
+            } else {
+                stoppageViewHolder.getBinding().arrivalText.setText("");
             }
-            // A departure of "--" is not converted and leaves the text view as it was.
+            // A departure of "--" is not converted and is shown as it is.
             if(!Intrinsics.areEqual(data != null ? data.getDepartureTime() : null,"--")) {
                 String departureTime = DateHelper.toDateTime12h(data != null ? data.getDepartureTime() : null);
                 stoppageViewHolder.getBinding().departureText.setText(departureTime);
+            } else {
+                stoppageViewHolder.getBinding().departureText.setText("--");
             }
         }else {
             // Times are shown with date and clock on separate lines.
