@@ -50,6 +50,7 @@ class TableViewAdapter(private val context: Context) :
 
     class ColumnHeaderViewHolder(view: View) : AbstractViewHolder(view) {
         val binding = ColumnHeaderBinding.bind(view)
+        val defaultBackground = binding.columnHeaderContainer.background?.constantState
     }
 
     override fun onCreateColumnHeaderViewHolder(
@@ -75,7 +76,7 @@ class TableViewAdapter(private val context: Context) :
                 context.resources.getColor(
                     R.color.lbl_color, null
                 )
-            )
+            ) else columnHeaderContainer.background = holder.defaultBackground?.newDrawable()
             // The display width is read each time a header binds. On a 1080 px wide screen each
             // header gets (1080 - 140) / 2 = 470 px.
             val wm = context.getSystemService(Context.WINDOW_SERVICE)
