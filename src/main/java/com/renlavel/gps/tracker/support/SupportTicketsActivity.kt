@@ -103,7 +103,7 @@ abstract class SupportTicketsActivity : BaseActivity(), RaiseTicketFragment.Tick
                   loadingAnimation.hide()
                     // The adapter is updated before displayTickets, so the subclass sees the
                     // adapter holding the new full list with any status filter cleared.
-                    val tickets = response.apiResponseModel?.data as MutableList<TicketDetailData?>
+                    val tickets = (response.apiResponseModel?.data ?: return) as MutableList<TicketDetailData?>
                     abstractTicketsAdapter.updateTickets(tickets)
                     displayTickets(tickets)
                 }
@@ -162,7 +162,7 @@ abstract class SupportTicketsActivity : BaseActivity(), RaiseTicketFragment.Tick
                     loadingAnimation.hide()
                     // Same order as the main list: the adapter is refreshed first, then
                     // displayTickets runs.
-                    val tickets = response.apiResponseModel?.data as MutableList<TicketDetailData?>
+                    val tickets = (response.apiResponseModel?.data ?: return) as MutableList<TicketDetailData?>
                     abstractTicketsAdapter.updateTickets(tickets)
                     displayTickets(tickets)
                 }
