@@ -130,6 +130,10 @@ public class TicketAnsweredAdapter extends AbstractTicketsAdapter {
                statusView.setText(resources.getString(R.string.answered));
                break;
          }
+      } else {
+         itemViewHolder.getBinding().ivContext.setVisibility(8);
+         itemViewHolder.getBinding().status.setBackgroundResource(0);
+         itemViewHolder.getBinding().status.setText("");
       }
 
       // The click passes the data captured at this bind. If no listener is set, the click does
