@@ -19,6 +19,8 @@ import kotlin.jvm.internal.Intrinsics;
  * Chat screen for a single ticket. The activity handles its own button clicks.
  */
 public final class TicketChatActivity extends TicketChatHiltActivity implements View.OnClickListener {
+    private SpeechRecognizer micRecognizer;
+
     private void setupClickListeners() {
         getBinding().sendButton.setOnClickListener(this);
         getBinding().micButton.setOnClickListener(this);
@@ -45,18 +47,21 @@ public final class TicketChatActivity extends TicketChatHiltActivity implements 
         Integer viewId = view != null ? view.getId() : null;
         // The mic starts speech recognition, whose results (TicketChatActivity2.onResults) fill the input.
         if (viewId != null && viewId == R.id.btn_mic) {
-            SpeechRecognizer recognizer = SpeechRecognizer.createSpeechRecognizer(this);
-            recognizer.setRecognitionListener(this);
-            recognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
+            if (micRecognizer != null) {
+                micRecognizer.destroy();
+            }
+            micRecognizer = SpeechRecognizer.createSpeechRecognizer(this);
+            micRecognizer.setRecognitionListener(this);
+            micRecognizer.startListening(new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH)
                     .putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM));
             return;
         }
         // The send id sends the typed message. Any other click, or a null view, is ignored.
         if (viewId != null && viewId == R.id.tv_btn_send) {
             String message = getBinding().messageInput.getText().toString();
-            // Non-empty input is trimmed, sent, and the field is cleared. An empty field shows a
+            // Non-blank input is trimmed, sent, and the field is cleared. A blank field shows a
             // toast and sends nothing.
-            if (!(message.length() == 0)) {
+            if (!(message.trim().length() == 0)) {
                 String trimmedMessage = getBinding().messageInput.getText().toString().trim();
                 sendMessage(trimmedMessage);
                 getBinding().messageInput.setText("");
@@ -90,6 +95,15 @@ public final class TicketChatActivity extends TicketChatHiltActivity implements 
         // The ticket is reloaded only after the adapter is attached, so loaded messages have a
         // list to appear in.
         reloadTicket();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (micRecognizer != null) {
+            micRecognizer.destroy();
+            micRecognizer = null;
+        }
+        super.onDestroy();
     }
 
 }
