@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.tracklinepro1.gps.R;
 import com.renlavel.gps.tracker.home.BaseActivity;
@@ -105,7 +106,10 @@ public class TicketChatActivity2 extends BaseActivity implements RecognitionList
                 response.getApiResponseModel().getData().getTicketDescriptionData() : data);
           }
           // scroll to bottom of recyclerView
-          getBinding().chatRecyclerView.scrollToPosition(getBinding().chatRecyclerView.getBottom());
+          RecyclerView.Adapter<?> listAdapter = getBinding().chatRecyclerView.getAdapter();
+          if (listAdapter != null && listAdapter.getItemCount() > 0) {
+            getBinding().chatRecyclerView.scrollToPosition(listAdapter.getItemCount() - 1);
+          }
           break;
         case ERROR:
           getLoadingAnimation().hide();
