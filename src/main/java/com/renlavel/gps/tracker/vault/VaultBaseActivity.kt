@@ -58,6 +58,7 @@ abstract class VaultBaseActivity : BaseActivity(), VaultGridAdapter.GridItemList
             when(it.state) {
                 State.LOADING -> loadingAnimation.show()
                 State.SUCCESS -> {
+                    loadingAnimation.hide()
                     vault = it.apiResponseModel?.data
                     // Clearing first keeps a repeated fetch from appending the same documents
                     // twice.
