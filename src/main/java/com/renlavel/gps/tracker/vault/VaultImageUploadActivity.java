@@ -158,14 +158,13 @@ public final class VaultImageUploadActivity
    * written before uploadImage reads the file.
    */
   private final void saveCroppedImage() {
-    try {
-      FileOutputStream fout = new FileOutputStream(this.cropImageFile);
+    try (FileOutputStream fout = new FileOutputStream(this.cropImageFile)) {
       Bitmap bm = this.getBinding().imageCropper.getCroppedImage();
       bm.compress(Bitmap.CompressFormat.PNG, 100, fout);
       fout.flush();
-      fout.close();
     } catch (Exception e) {
       e.printStackTrace();
+      return;
     }
 
     this.getBinding().showImage.setImageURI(Uri.fromFile(this.cropImageFile));
