@@ -1,6 +1,8 @@
 package com.renlavel.gps.tracker.vault;
 
 import android.os.Bundle;
+import android.util.Log;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -18,6 +20,8 @@ import com.google.gson.Gson;
 import com.renlavel.gps.tracker.home.BaseActivity;
 import com.renlavel.gps.tracker.model.UserClientData;
 import com.renlavel.gps.tracker.model.Vault;
+
+import com.tracklinepro1.gps.R;
 
 import app.report.AppConstants;
 import app.report.Logger;
@@ -97,7 +101,7 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
       observer.setTransferListener(new TransferListener() {
         @Override
         public void onStateChanged(int id, TransferState state) {
-          Logger.INSTANCE.error("uploadStatus=========" + TransferState.COMPLETED);
+          Logger.INSTANCE.error("uploadStatus=========" + state);
           // Only a completed transfer is recorded. The bare file name, without the user prefix, is
           // appended to the vault's "other" list, and the list is created when it is missing.
           if (state == TransferState.COMPLETED) {
@@ -135,14 +139,8 @@ public  class VaultUploadBaseActivity  extends BaseActivity {
         @Override
         public void onError(int id, Exception ex) {
           StringBuilder builder = (new StringBuilder()).append("=======s3_Error=======");
-          StackTraceElement[] stackTrace;
-          if (ex != null) {
-            stackTrace = ex.getStackTrace();
-          } else {
-            stackTrace = null;
-          }
-
-          Logger.INSTANCE.error(builder.append(stackTrace).toString());
+          Logger.INSTANCE.error(builder.append(Log.getStackTraceString(ex)).toString());
+          Toast.makeText(VaultUploadBaseActivity.this, R.string.Unable_to_connect_Please_try_again, Toast.LENGTH_SHORT).show();
         }
       });
     }
