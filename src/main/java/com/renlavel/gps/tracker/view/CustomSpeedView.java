@@ -96,7 +96,7 @@ public class CustomSpeedView extends View {
             animator.setDuration(moveDuration);
         } else if (withTremble && targetSpeed > 0f) {
             currentSpeed = targetSpeed;
-            animator = ValueAnimator.ofFloat(targetSpeed - 1f, clamp(targetSpeed + 1f));
+            animator = ValueAnimator.ofFloat(clamp(targetSpeed - 1f), clamp(targetSpeed + 1f));
             animator.setDuration(400L);
             animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setRepeatMode(ValueAnimator.REVERSE);
