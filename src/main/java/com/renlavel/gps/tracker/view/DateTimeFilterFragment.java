@@ -172,11 +172,9 @@ public final class DateTimeFilterFragment extends DialogFragment implements View
                 String time;
                 
                 if (PrefStore.INSTANCE.is12HourFormat()) {
-                    String s = getBinding().tvTime.getText().toString();
-                    // In 12-hour mode the label must contain a space. Only the text before the
-                    // first space is sent, so "03:15 PM" gives "03:15". Without a space, indexOf
-                    // returns -1 and substring throws StringIndexOutOfBoundsException.
-                    time = s.substring(0, s.indexOf(" "));
+                    // In 12-hour mode the picked time is sent in the 24-hour format, so
+                    // "03:15 PM" gives "15:15".
+                    time = DateHelper.INSTANCE.getTimeFormat().format(getMyCalendar().getTime());
                 } else {
                     time = getBinding().tvTime.getText().toString();
                 }
