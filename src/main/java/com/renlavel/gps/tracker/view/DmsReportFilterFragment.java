@@ -39,6 +39,10 @@ public final class DmsReportFilterFragment extends ReportFilterFragment implemen
     private boolean embedded;
     private String title;
 
+    public DmsReportFilterFragment() {
+        this.mIsDismissed = new MutableLiveData<>();
+    }
+
     /**
      * mIsDismissed is set to false on every dismissal. embedded decides whether cancel also
      * finishes the activity.
@@ -62,6 +66,10 @@ public final class DmsReportFilterFragment extends ReportFilterFragment implemen
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", title);
+            embedded = savedInstanceState.getBoolean("embedded", embedded);
+        }
         onAttachContext(getContext());
         // Submit appends to this list. It is created once here, so it starts empty for each
         // fragment instance.
@@ -340,6 +348,13 @@ public final class DmsReportFilterFragment extends ReportFilterFragment implemen
         String time = (PrefStore.accessor.isTwelveHourTimeFormat() ? DateHelper.instance.twelveHourTimeFormat()
                 : DateHelper.instance.twentyFourHourTimeFormat()).format(getMyCalendar().getTime());
         (isStartDateSelected() ? getBinding().dateFromTime : getBinding().dateToTime).setText(time);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putBoolean("embedded", embedded);
     }
 
     @Override
