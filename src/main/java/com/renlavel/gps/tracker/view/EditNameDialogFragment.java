@@ -39,8 +39,12 @@ import java.util.Date;
 public final class EditNameDialogFragment extends ReportFilterFragment implements View.OnClickListener {
 
     public FilterDialogBinding binding;
-    private final boolean embedded;
-    private final String title;
+    private boolean embedded;
+    private String title;
+
+    public EditNameDialogFragment() {
+        this(new MutableLiveData<>(), null, false);
+    }
 
     public EditNameDialogFragment(MutableLiveData<Boolean> mIsDismissed, String title, boolean embedded) {
         this.mIsDismissed = mIsDismissed;
@@ -61,6 +65,10 @@ public final class EditNameDialogFragment extends ReportFilterFragment implement
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString("title", title);
+            embedded = savedInstanceState.getBoolean("embedded", embedded);
+        }
         onAttachContext(getContext());
         // Submit appends to this list, which is created once per fragment instance.
         setLists(new ArrayList<>());
@@ -311,6 +319,13 @@ public final class EditNameDialogFragment extends ReportFilterFragment implement
         String time = (PrefStore.accessor.isTwelveHourTimeFormat() ? DateHelper.instance.twelveHourTimeFormat()
                 : DateHelper.instance.twentyFourHourTimeFormat()).format(getMyCalendar().getTime());
         (isStartDateSelected() ? getBinding().fromTimeView : getBinding().toTimeView).setText(time);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", title);
+        outState.putBoolean("embedded", embedded);
     }
 
     @Override
