@@ -120,9 +120,9 @@ open class MaintenanceAlertDialogFragment : DialogFragment(), View.OnClickListen
                 // The data object is written before the zero check, so it stays changed even when
                 // the dialog is kept open.
                 maintenanceAlertData.lastServiceDate = tvLastDate.text.toString()
-                // Empty or non-numeric odometer text throws NumberFormatException here.
-                maintenanceAlertData.lastOdometerReading = tvOdometer.text.toString().toInt()
-                maintenanceAlertData.nextOdometerReading = tvNextOdometer.text.toString().toInt()
+                // Empty or non-numeric odometer text is read as 0 here.
+                maintenanceAlertData.lastOdometerReading = tvOdometer.text.toString().toIntOrNull() ?: 0
+                maintenanceAlertData.nextOdometerReading = tvNextOdometer.text.toString().toIntOrNull() ?: 0
                 maintenanceAlertData.dueDate = tvExpiryDate.text.toString()
                 maintenanceAlertData.remark = tvRemark.text.toString()
                 maintenanceType?.let {
@@ -130,7 +130,7 @@ open class MaintenanceAlertDialogFragment : DialogFragment(), View.OnClickListen
                 }
                 // Both readings must be nonzero to submit; otherwise a message is shown and this
                 // dialog stays open.
-                if (tvOdometer.text.toString().toInt() != 0 && tvNextOdometer.text.toString().toInt() != 0) {
+                if ((tvOdometer.text.toString().toIntOrNull() ?: 0) != 0 && (tvNextOdometer.text.toString().toIntOrNull() ?: 0) != 0) {
                     listener?.onSubmit(maintenanceAlertData)
                     super.dismiss()
                 } else {
