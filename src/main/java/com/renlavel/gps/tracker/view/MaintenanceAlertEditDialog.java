@@ -130,11 +130,13 @@ public final class MaintenanceAlertEditDialog extends MaintenanceAlertDialogFrag
                     MaintenanceAlertEditDialog.this.getBinding().rlDate.setVisibility(View.INVISIBLE);
                     MaintenanceAlertEditDialog.this.getBinding().rlService.setVisibility(View.VISIBLE);
                     MaintenanceAlertEditDialog.this.getBinding().rlOdometer.setVisibility(View.VISIBLE);
-                    // Choosing SERVICE resets both service dates to the same formatted calendar
-                    // date.
-                    String dateAsText = DateHelper.instance.getDateFormat().format(MaintenanceAlertEditDialog.this.getMyCalendar().getTime());
-                    MaintenanceAlertEditDialog.this.getBinding().tvLastDate.setText(dateAsText);
-                    MaintenanceAlertEditDialog.this.getBinding().tvExpiryDate.setText(dateAsText);
+                    // Choosing SERVICE for a new alert resets both service dates to the same
+                    // formatted calendar date.
+                    if (!MaintenanceAlertEditDialog.this.getReady()) {
+                        String dateAsText = DateHelper.instance.getDateFormat().format(MaintenanceAlertEditDialog.this.getMyCalendar().getTime());
+                        MaintenanceAlertEditDialog.this.getBinding().tvLastDate.setText(dateAsText);
+                        MaintenanceAlertEditDialog.this.getBinding().tvExpiryDate.setText(dateAsText);
+                    }
                 } else {
                     MaintenanceAlertEditDialog.this.getBinding().rlService.setVisibility(View.GONE);
                     MaintenanceAlertEditDialog.this.getBinding().rlOdometer.setVisibility(View.GONE);
