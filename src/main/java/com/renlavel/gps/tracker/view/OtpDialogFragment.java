@@ -66,6 +66,14 @@ public final class OtpDialogFragment extends androidx.fragment.app.DialogFragmen
     this.countDownTimer.start();
   }
 
+  @Override
+  public void onDestroyView() {
+    if (this.countDownTimer != null) {
+      this.countDownTimer.cancel();
+    }
+    super.onDestroyView();
+  }
+
   private final void setupClickListeners() {
     this.getBinding().tvSubmitOtp.setOnClickListener((View.OnClickListener)this);
     this.getBinding().tvResendOtp.setOnClickListener((View.OnClickListener)this);
@@ -152,7 +160,8 @@ public final class OtpDialogFragment extends androidx.fragment.app.DialogFragmen
     @Override
     @SuppressLint("SetTextI18n")
     public void onTick(long millisUntilFinished) {
-      OtpDialogFragment.this.getBinding().tvTimer.setText("0:" + millisUntilFinished / 1000);
+      long seconds = millisUntilFinished / 1000;
+      OtpDialogFragment.this.getBinding().tvTimer.setText(seconds / 60 + ":" + (seconds % 60 < 10 ? "0" : "") + seconds % 60);
     }
 
     @Override
