@@ -110,9 +110,13 @@ public abstract class ParkingViolationBase extends BaseActivity implements View.
         } else if (this.isMuted) {
             // A new player is created here instead of restarting the old one. A MediaPlayer cannot
             // start again after stop() without being prepared.
+            if (this.mediaPlayer != null) {
+                this.mediaPlayer.release();
+            }
             this.mediaPlayer = MediaPlayer.create(this, R.raw.police);
             MediaPlayer mediaPlayer4 = this.mediaPlayer;
             if (mediaPlayer4 != null) {
+                mediaPlayer4.setLooping(true);
                 mediaPlayer4.start();
             }
             RippleBackground rippleBackground4 = this.rippleBackground;
@@ -195,5 +199,15 @@ public abstract class ParkingViolationBase extends BaseActivity implements View.
         if (textView != null) {
             textView.setText(this.vehicleNo);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            mediaPlayer2.release();
+            this.mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
