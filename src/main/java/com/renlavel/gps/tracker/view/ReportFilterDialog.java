@@ -300,7 +300,7 @@ public final class ReportFilterDialog extends androidx.fragment.app.DialogFragme
             Intrinsics.checkNotNullExpressionValue(today, "getInstance().time");
             int maxDays = 30;
             // If the from date is more than 30 days back, the window ends 30 days after it;
-            // otherwise it ends yesterday. From 45 days ago gives a maximum of 15 days ago.
+            // otherwise it ends at the current time. From 45 days ago gives a maximum of 15 days ago.
             long path = daysBetween(lastDate, today);
             long maxDate;
             if (path > maxDays) {
@@ -310,7 +310,7 @@ public final class ReportFilterDialog extends androidx.fragment.app.DialogFragme
                 maxDate = maxRange.getTimeInMillis();
             } else {
                 Calendar maxRange = Calendar.getInstance();
-                maxRange.add(Calendar.DATE, -1); // yesterday
+                maxRange.setTimeInMillis(now); // current time
                 maxDate = maxRange.getTimeInMillis();
             }
             datePicker.setMaxDate(maxDate);
