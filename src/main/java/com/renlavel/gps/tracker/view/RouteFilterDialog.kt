@@ -254,7 +254,10 @@ class RouteFilterDialog(
         fromCalendar.add(Calendar.DATE, daysToAdd)
         val toCalendar: Calendar = Calendar.getInstance()
 
-        if (fromCalendar.after(toCalendar)) {
+        if (fromCalendar.after(toCalendar) || (activity is AnalyticsDashboardActivity
+                    && fromCalendar[Calendar.YEAR] == toCalendar[Calendar.YEAR]
+                    && fromCalendar[Calendar.DAY_OF_YEAR] == toCalendar[Calendar.DAY_OF_YEAR])
+        ) {
             if (activity is AnalyticsDashboardActivity) {
                 // The dashboard's cap is yesterday, not today.
                 toCalendar.add(Calendar.DAY_OF_MONTH, -1)
