@@ -45,7 +45,7 @@ class ShareTimeDialog : HiltFragmentBase(), View.OnClickListener, RadioGroup.OnC
 
             State.SUCCESS -> {
                 loader?.hide()
-                setDrivers(response.apiResponseModel?.data as MutableList<DriverData?>)
+                setDrivers(response.apiResponseModel?.data)
             }
 
             State.ERROR -> {
