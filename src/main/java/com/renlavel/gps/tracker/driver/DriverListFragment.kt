@@ -57,7 +57,7 @@ abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
                     // Cleared here rather than on a successful remove result, so a second removal stays
                     // blocked until the list reflecting the first one is shown.
                     removing = false
-                    val drivers = event.apiResponseModel?.data as List<DriverData>
+                    val drivers = event.apiResponseModel?.data as List<DriverData>? ?: emptyList()
                     adapter?.setDrivers(drivers)
                     showDrivers(drivers)
                 }

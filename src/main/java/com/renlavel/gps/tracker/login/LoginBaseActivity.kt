@@ -296,7 +296,7 @@ abstract class LoginBaseActivity : BaseActivity(), LocationPermission.LocationCa
                     val clientTransporterDaos = response.apiResponseModel?.data
                     PrefStore.setClientTransporter(Gson().toJson(clientTransporterDaos))
 
-                    for (clientTransporterDao in clientTransporterDaos as ArrayList<ClientTransporterData?>) {
+                    for (clientTransporterDao in (clientTransporterDaos as? ArrayList<ClientTransporterData?>).orEmpty()) {
                         clientSet.add(clientTransporterDao?.clientUsername)
                         clientTransporterDao?.transporterUsernames?.let { transporterSet.addAll(it) }
                     }

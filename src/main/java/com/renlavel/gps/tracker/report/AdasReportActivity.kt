@@ -74,7 +74,7 @@ class AdasReportActivity : HiltReportActivityBase() {
 
             State.SUCCESS -> {
                 loadingAnimation.hide()
-                val videoAnalysisDataList = reportResult.apiResponseModel?.data as MutableList<VideoAnalysisDataDTO>
+                val videoAnalysisDataList = reportResult.apiResponseModel?.data as MutableList<VideoAnalysisDataDTO>? ?: mutableListOf()
                 reportDataList = videoAnalysisDataList
 
                 // An empty result still goes through hideTable, so rows and the chart from an

@@ -186,10 +186,10 @@ class RouteActivity : HiltRouteActivity(), SeekBar.OnSeekBarChangeListener, View
             this
         ) {
             when (it.state) {
-                // The response data is stored as its toString() form. A null data becomes the text
-                // "null".
-                State.SUCCESS -> addressLiveData.value =
-                    it.apiResponseModel?.data.toString()
+                // The response data is stored as its toString() form. A null data is not stored.
+                State.SUCCESS -> it.apiResponseModel?.data?.let { address ->
+                    addressLiveData.value = address.toString()
+                }
 
                 State.ERROR -> {
                     loadingAnimation.hide()

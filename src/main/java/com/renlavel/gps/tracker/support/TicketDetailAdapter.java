@@ -129,6 +129,10 @@ public class TicketDetailAdapter extends AbstractTicketsAdapter {
           statusTextView.setText(completedResources != null ? completedResources.getString(R.string.closed) : null);
           break;
       }
+    } else {
+      viewHolder.getBinding().ivContext.setVisibility(View.GONE);
+      statusTextView.setBackgroundResource(0);
+      statusTextView.setText("");
     }
     
     // Set click listeners
