@@ -92,6 +92,7 @@ public class ExportTest extends FleetReportSteps {
         applyDates(summary, "10/12/2026", "12/12/2026");
         waitShows(summary, "MH12AB1234");
         exportsBoth(summary, "MH12AB1234");
+        assertTrue(xlsText(export(summary, R.id.download_excel)).contains("Fuel Summary Report"));
     }
 
     @Test
@@ -124,6 +125,9 @@ public class ExportTest extends FleetReportSteps {
         ok.performClick();
         waitFor("the route", route, () -> ((com.renlavel.gps.tracker.route.RouteActivity) route).getRouteSummaryAdapter().getItemCount() == 1);
         exportsBoth(route, R.id.item_packet_excel, R.id.item_packet_pdf, "MH12AB1234");
+        // the speed column names the speed unit, not the distance unit
+        String cells = xlsText(export(route, R.id.item_packet_excel));
+        assertTrue(cells, cells.contains(route.getString(R.string.speed) + " " + app.report.UnitLabels.getSpeedUnit(route)));
     }
 
     @Test

@@ -78,6 +78,15 @@ public class GeofenceTest extends AppTest {
         name(edit).setText("No shape");
         Shadows.shadowOf(edit).clickMenuItem(R.id.geofence_title_save_btn);
         assertEquals("Draw circle", ShadowToast.getTextOfLatestToast());
+        // two tapped points make no polygon
+        android.widget.Spinner shape = edit.getBinding().infoLayout.shapeSpinner;
+        shape.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        shape.setSelection(1);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        edit.onMapClick(new LatLng(18.60, 73.70));
+        edit.onMapClick(new LatLng(18.61, 73.71));
+        Shadows.shadowOf(edit).clickMenuItem(R.id.geofence_title_save_btn);
+        assertEquals("Draw polygon", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isFinishing());
     }
 

@@ -34,6 +34,14 @@ public class MaintenanceTest extends AppTest {
         await("OU101's alert", () -> listed(alerts, "Last service on 01/11/2026"));
         assertEquals(1, rows(alerts).getAdapter().getItemCount());
         assertTrue(listed(alerts, alerts.getString(R.string.service)));
+        // opened for editing and saved, the service alert keeps its dates
+        clickText(alerts.getWindow().getDecorView(), "Last service on 01/11/2026");
+        MaintenanceAlertEditDialog edit = dialog((FragmentActivity) alerts, "fragment_maintenance");
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        edit.getBinding().filterReportOk.performClick();
+        await("the saved alert", () -> !edit.isAdded());
+        String held = backendData("maintenanceAlerts");
+        assertTrue(held, held.contains("\"lastServiceDate\":\"01/11/2026\"") && held.contains("\"dueDate\":\"01/01/2027\""));
     }
 
     @Test
@@ -68,6 +76,12 @@ public class MaintenanceTest extends AppTest {
         add.getBinding().tvOdometer.setText("45000");
         add.getBinding().tvNextOdometer.setText("0");
         String before = backendData("maintenanceAlerts");
+        add.getBinding().filterReportOk.performClick();
+        assertTrue(shows(alerts, "Please Fill Odometer Reading"));
+        assertTrue(add.isAdded());
+        // an empty reading is refused the same way
+        add.getBinding().tvNextOdometer.setText("");
+        org.robolectric.shadows.ShadowToast.reset();
         add.getBinding().filterReportOk.performClick();
         assertTrue(shows(alerts, "Please Fill Odometer Reading"));
         assertTrue(add.isAdded());

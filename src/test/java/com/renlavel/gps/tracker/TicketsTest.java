@@ -1,6 +1,7 @@
 package com.renlavel.gps.tracker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -114,8 +115,11 @@ public class TicketsTest extends AppTest {
 
     @Test
     public void raisedTicketsShowWithTheirCounts() {
-        Activity tickets = drawer(home("trans1", "trans@123"), R.id.nav_raise_ticket);
+        Activity home = home("trans1", "trans@123");
+        Activity tickets = drawer(home, R.id.nav_raise_ticket);
         assertEquals(RaisedAnsweredTicketsActivity.class, tickets.getClass());
+        for (android.content.Intent again; (again = org.robolectric.Shadows.shadowOf(home).getNextStartedActivity()) != null; )
+            assertNull("the tickets screen is started once", again.getComponent());
         await("trans1's tickets", () -> rows(tickets) == 3 && shows(tickets, "TK1") && shows(tickets, "TK4"));
         assertEquals("3", ((TextView) tickets.findViewById(R.id.tv_all)).getText().toString());
         assertEquals("1", ((TextView) tickets.findViewById(R.id.tv_enquire)).getText().toString());
@@ -184,6 +188,11 @@ public class TicketsTest extends AppTest {
         await("the ticket's messages", () -> shows(chat, "Use the export button in the report."));
         RecyclerView messages = chat.findViewById(R.id.chat_recycler_view);
         int before = messages.getAdapter().getItemCount();
+        chat.findViewById(R.id.tv_btn_send).performClick();
+        assertEquals(chat.getString(R.string.chat_msg), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // a reply of spaces alone is refused the same way
+        ((TextView) chat.findViewById(R.id.et_msg)).setText("   ");
+        org.robolectric.shadows.ShadowToast.reset();
         chat.findViewById(R.id.tv_btn_send).performClick();
         assertEquals(chat.getString(R.string.chat_msg), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         org.robolectric.shadows.ShadowLooper.idleMainLooper();

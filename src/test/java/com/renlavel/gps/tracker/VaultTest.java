@@ -2,6 +2,7 @@ package com.renlavel.gps.tracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -104,6 +105,7 @@ public class VaultTest extends FleetReportSteps {
         // each document's image comes from the vault's storage, and its title shows with it
         await("the documents with their titles", () -> imagesDelivered() && tiles(grid) == 4
                 && shows(vault, "Pollution") && shows(vault, "Insurance") && shows(vault, "Fitness"));
+        assertNotEquals("the loader over the grid", View.VISIBLE, vault.findViewById(R.id.rl_progress_layout).getVisibility());
         // a document's tile opens the detail screen
         grid.getChildAt(0).performClick();
         Intent detail = Shadows.shadowOf(vault).getNextStartedActivity();
