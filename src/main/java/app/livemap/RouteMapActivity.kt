@@ -694,7 +694,7 @@ abstract class RouteMapActivity : LiveMapActivity2(),
 
     private fun exportExcel() {
         val reportFileName =
-            vehicleIdValue + dateLabel + "-" + getString(R.string.Packet_Report) + getBaseUrl()
+            vehicleIdValue + dateLabel + "-" + getString(R.string.Packet_Report) + getExcelExtension()
         reportType = "excel"
         this.reportFileName = reportFileName
         createFile(reportFileName, "")

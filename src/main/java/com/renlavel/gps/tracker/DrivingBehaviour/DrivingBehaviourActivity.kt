@@ -25,12 +25,12 @@ class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
 
 
     /**
-     * The file name joins the report name, the localized report title and baseUrl; createFile
+     * The file name joins the report name, the localized report title and the Excel extension; createFile
      * opens the picker, and the launcher set up in onCreate writes the data.
      */
     override fun exportExcel() {
         val fileName =
-            getReportName() + "-" + resources.getString(R.string.driving_behaviour_report) + getBaseUrl()
+            getReportName() + "-" + resources.getString(R.string.driving_behaviour_report) + getExcelExtension()
         setFileName(fileName)
         createFile(fileName, AppConstants.instance.excelMimeType)
 

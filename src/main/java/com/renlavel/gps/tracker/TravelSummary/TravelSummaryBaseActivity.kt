@@ -68,7 +68,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
     private var reportRequestData = ReportRequestData()
 
     private fun saveExcel() {
-        fileName = vehicleName + "-travel summary Report" + getBaseUrl()
+        fileName = vehicleName + "-travel summary Report" + getExcelExtension()
         createFile(fileName, AppConstants.instance.excelMimeType)
     }
 

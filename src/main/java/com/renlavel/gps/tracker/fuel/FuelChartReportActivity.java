@@ -186,7 +186,7 @@ public final class FuelChartReportActivity extends HiltFuelChartReportActivityBa
                       "-" +
                       getResources().getString(R.string.fuel_chart_report) +
                       new Random().nextInt() +
-                      getBaseUrl();
+                      getExcelExtension();
 
       setFileName(title);
       createFile(title, AppConstants.instance.getExcelMimeType());

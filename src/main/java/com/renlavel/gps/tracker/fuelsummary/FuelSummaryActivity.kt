@@ -59,7 +59,7 @@ class FuelSummaryActivity : HiltFuelSummaryActivityBase(), RouteFilterDialog.OnC
 
 
     private fun downloadExcel() {
-        reportFileName = "$dateRange-fuel summary Report${getBaseUrl()}"
+        reportFileName = "$dateRange-fuel summary Report${getExcelExtension()}"
         createFile(reportFileName!!, AppConstants.instance.excelMimeType)
     }
 

@@ -74,7 +74,7 @@ abstract class BaseActivity : AppCompatActivity(), LocationShareListener {
         )
     }
 
-    fun getBaseUrl(): String {
+    fun getExcelExtension(): String {
         return if (PrefStore.isDownloadExcelInXlsx())
             AppConstants.instance.getXlsxExtension()
         else

@@ -166,7 +166,7 @@ abstract class KmSummaryActivity : BaseActivity() {
     private fun exportExcel() {
         // The random suffix keeps repeated exports of the same range from getting the same name.
         // nextInt() can be negative, so the name may contain a '-'.
-        fileName = searchDate + resources.getString(R.string.distance_report) + Random().nextInt() + getBaseUrl()
+        fileName = searchDate + resources.getString(R.string.distance_report) + Random().nextInt() + getExcelExtension()
         // fileName is kept in a field because the result callback in onCreate needs it after the
         // document picker returns.
         createFile(fileName, AppConstants.instance.excelMimeType)

@@ -399,8 +399,4 @@ abstract public class BaseActivity extends com.renlavel.gps.tracker.home.BaseAct
     public final app.report.ProgressLoader getLoader() {
         return getLoadingAnimation();
     }
-
-    public final String getExcelExtension() {
-        return getBaseUrl();
-    }
 }

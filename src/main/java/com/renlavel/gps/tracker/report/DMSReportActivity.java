@@ -133,7 +133,7 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
     @Override
     public void exportExcel() {
         // The same string is used as the activity title and as the suggested file name.
-        String excelTitle = getLiveMapIntent() + "-DMS" + getBaseUrl();
+        String excelTitle = getLiveMapIntent() + "-DMS" + getExcelExtension();
         setTitle(excelTitle);
         createFile(excelTitle, AppConstants.INSTANCE.getExcelMimeType());
     }

@@ -127,7 +127,7 @@ open class DriverAssignmentReportActivity : BaseActivity(),
 
     private fun exportExcel() {
         fileName =
-            "$vehicleName$dateRange-${getString(R.string.driver_assignment_report)}${Random().nextInt()}${getBaseUrl()}"
+            "$vehicleName$dateRange-${getString(R.string.driver_assignment_report)}${Random().nextInt()}${getExcelExtension()}"
         createFile(fileName, AppConstants.instance.getExcelMimeType())
     }
 

@@ -209,7 +209,7 @@ class FuelConsumedReportActivity : Hilt_FuelConsumedReportActivity(), RouteFilte
     override fun exportExcel() {
         // The random number lowers the chance that repeated exports get the same name. nextInt()
         // can be negative, so the name may contain an extra '-'.
-        val fileName = reportTitle + vehicleNo + "-" + resources.getString(R.string.fuel_consumption) + Random().nextInt() + getBaseUrl()
+        val fileName = reportTitle + vehicleNo + "-" + resources.getString(R.string.fuel_consumption) + Random().nextInt() + getExcelExtension()
         // The name is kept in reportName because the file-saver callback reads it later, once the
         // user has picked a location.
         reportName = fileName

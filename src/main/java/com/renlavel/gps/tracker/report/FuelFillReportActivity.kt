@@ -100,7 +100,7 @@ open class FuelReportBaseActivity : BaseActivity(), FuelReportTableAdapter.OnCel
     open fun downloadExcel() {
         fileName =
             vehicleName + subtitle + "-" + getResources().getString(R.string.fuel_fill_eject) + Random()
-                .nextInt() + getBaseUrl()
+                .nextInt() + getExcelExtension()
 
         createFile(fileName, AppConstants.instance.getExcelMimeType())
     }

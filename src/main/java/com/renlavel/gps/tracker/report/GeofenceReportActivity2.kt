@@ -47,7 +47,7 @@ open class GeofenceReportActivity2 : BaseActivity(), RouteFilterDialog.OnComplet
     private fun downloadExcel() {
         // The random int keeps repeated exports from sharing a name, and it may be negative, which
         // adds a minus sign.
-        fileName = vehicleId + dateRange + "-" + getString(R.string.geofence_report) + Random().nextInt() + getBaseUrl()
+        fileName = vehicleId + dateRange + "-" + getString(R.string.geofence_report) + Random().nextInt() + getExcelExtension()
         createFile(fileName, AppConstants.instance.excelMimeType)
     }
 

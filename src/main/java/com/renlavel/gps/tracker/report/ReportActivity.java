@@ -123,7 +123,7 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
     private void exportExcel() {
         // Uses the cached dateRangeName. If no request with a date range was made yet, string
         // concatenation puts "null" into the title.
-        fileTitle = vehicleNo + dateRangeName + "-Status Report" + getBaseUrl();
+        fileTitle = vehicleNo + dateRangeName + "-Status Report" + getExcelExtension();
         createFile(fileTitle, AppConstants.Companion.getExcelMimeType());
     }
 

@@ -99,7 +99,7 @@ open class ReportActivity2 : BaseActivity(), RouteFilterDialog.OnCompleteListene
     }
 
     private fun exportExcel() {
-        fileName = "$ouid$dateRange-${getString(R.string.eLock_report)}${Random().nextInt()}${getBaseUrl()}"
+        fileName = "$ouid$dateRange-${getString(R.string.eLock_report)}${Random().nextInt()}${getExcelExtension()}"
         createFile(fileName, AppConstants.instance.excelMimeType)
     }
 

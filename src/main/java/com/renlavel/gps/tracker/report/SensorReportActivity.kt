@@ -138,7 +138,7 @@ class SensorReportActivity : Hilt_SensorReportActivity(),
 
     override fun exportExcel() {
         val fileName =
-            "$vehicleId$dateRange-${getString(R.string.sensor_report)}${Random().nextInt()}${getBaseUrl()}"
+            "$vehicleId$dateRange-${getString(R.string.sensor_report)}${Random().nextInt()}${getExcelExtension()}"
         filename = fileName
         createFile(fileName, AppConstants.instance.getExcelMimeType())
     }

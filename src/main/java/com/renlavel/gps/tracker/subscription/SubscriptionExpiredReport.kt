@@ -110,7 +110,7 @@ class SubscriptionExpiredReport : HiltBaseSubscriptionExpiredReport() {
     private fun createExcelFile() {
         // Kept in a field because the same name is passed to the exporter after the save dialog
         // returns.
-        fileName = Date().toString() + "-Subscription Expired Report" + getBaseUrl()
+        fileName = Date().toString() + "-Subscription Expired Report" + getExcelExtension()
         createFile(fileName, AppConstants.instance.excelMimeType)
     }
 

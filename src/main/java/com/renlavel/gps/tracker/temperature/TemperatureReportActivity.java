@@ -159,8 +159,8 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
     @Override
     protected void exportExcel() {
         // Name parts: vehicle number, date range, "-", report title, a random int, then
-        // getBaseUrl(). nextInt() can be negative, so a second "-" may appear.
-        String str = getVehicleNumber() + getDateRange() + "-" + getResources().getString(R.string.temp_report) + new Random().nextInt() + getBaseUrl();
+        // getExcelExtension(). nextInt() can be negative, so a second "-" may appear.
+        String str = getVehicleNumber() + getDateRange() + "-" + getResources().getString(R.string.temp_report) + new Random().nextInt() + getExcelExtension();
         setFileName(str);
         createFile(str, AppConstants.instance.getExcelMimeType());
     }
@@ -168,7 +168,7 @@ public final class TemperatureReportActivity extends TemperatureReportBaseActivi
     @Override
     protected void exportPdf() {
         // Same naming as exportExcel, except the name ends with "." plus the pdf string resource
-        // instead of getBaseUrl().
+        // instead of getExcelExtension().
         String str = getVehicleNumber() + getDateRange() + "-" + getResources().getString(R.string.temp_report) + new Random().nextInt() + "." + getResources().getString(R.string.pdf);
         setFileName(str);
         createFile(str, AppConstants.instance.getPdfMimeType());

@@ -126,7 +126,7 @@ class ExpiringCoinReportActivity : HiltExpiringCoinReportActivity(),
     override fun exportExcel() {
         // nextInt() can be negative, so the random part of the name may start with a minus sign,
         // for example -123.
-        val reportTitle: String = vehicleId + "-" + getString(R.string.coin_expiry_report) + Random().nextInt() + baseUrl
+        val reportTitle: String = vehicleId + "-" + getString(R.string.coin_expiry_report) + Random().nextInt() + getExcelExtension()
         reportFileName = reportTitle
         createFile(reportTitle, ReportFileType.excel())
     }
