@@ -7,7 +7,7 @@ import com.renlavel.gps.tracker.model.DriverData;
  */
 public interface ListItemActionListener {
 
-    void onMessage(String phone);
+    void onCall(String phone);
 
     void onDriverRemove(DriverData driverData);
 }

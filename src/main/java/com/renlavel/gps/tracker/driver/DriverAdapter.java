@@ -98,7 +98,7 @@ public final class DriverAdapter extends RecyclerView.Adapter<DriverAdapter.Driv
         ListItemActionListener actionListener = this$0.listener;
         if (actionListener != null) {
             // onCall receives null when the row has no driver.
-            actionListener.onMessage(driver != null ? driver.getPhoneNo() : null);
+            actionListener.onCall(driver != null ? driver.getPhoneNo() : null);
         }
     }
 

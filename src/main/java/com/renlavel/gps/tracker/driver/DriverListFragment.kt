@@ -88,7 +88,7 @@ abstract class DriverListFragment : DialogFragment(), ListItemActionListener {
         viewModel.getVehicleDriver(vehicleOuid)
     }
 
-    override fun onMessage(phone: String?) {
+    override fun onCall(phone: String?) {
         if (phone != null) {
             (activity as BaseActivity?)?.makeCall(phone)
         }
