@@ -480,10 +480,10 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
         super.onViewCreated(view, savedInstanceState)
         // mRecyclerView is lateinit and must be assigned before this runs, or it throws.
         mRecyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(activity)
-        // The list shows vehicleListAdapter through the alpha wrapper with animations off. Data
-        // changes still go to vehicleListAdapter.
+        // The list shows vehicleListAdapter through the alpha wrapper, fading each row on every
+        // bind. Data changes still go to vehicleListAdapter.
         animationAdapter = AlphaAnimationAdapter(vehicleListAdapter)
-        animationAdapter.setAnimationsEnabled(false)
+        animationAdapter.setFirstOnly(false)
         vehicleListAdapter.setClickListener(this)
         mRecyclerView.adapter=animationAdapter
         swipeRefreshLayout?.setOnRefreshListener(this)

@@ -18,7 +18,7 @@ public abstract class AnimatedAdapterWrapper extends RecyclerView.Adapter<Recycl
     private int animationDuration;
     private LinearInterpolator animationInterpolator;
     private int lastAnimatedPosition;
-    private boolean mAnimationsEnabled;
+    private boolean mFirstOnly;
 
     protected abstract Animator[] createAnimators(View view);
 
@@ -30,11 +30,11 @@ public abstract class AnimatedAdapterWrapper extends RecyclerView.Adapter<Recycl
         this.animationDuration = 300;
         this.animationInterpolator = new LinearInterpolator();
         this.lastAnimatedPosition = -1;
-        this.mAnimationsEnabled = true;
+        this.mFirstOnly = true;
     }
 
-    public final void setAnimationsEnabled(boolean enabled) {
-        this.mAnimationsEnabled = enabled;
+    public final void setFirstOnly(boolean firstOnly) {
+        this.mFirstOnly = firstOnly;
     }
 
     @Override
@@ -57,9 +57,10 @@ public abstract class AnimatedAdapterWrapper extends RecyclerView.Adapter<Recycl
         Intrinsics.checkNotNullParameter(holder, "holder");
         this.mAdapter.onBindViewHolder(holder, i);
         int k = holder.getAdapterPosition();
-        // A holder whose k is at or below the last animated mark is reset instead of animated. For
-        // example, with the mark at 5, k 3 is reset, while k 6 animates and moves the mark to 6.
-        if (this.mAnimationsEnabled && k <= this.lastAnimatedPosition) {
+        // With first-only on, a holder whose k is at or below the last animated mark is reset instead
+        // of animated. For example, with the mark at 5, k 3 is reset, while k 6 animates and moves
+        // the mark to 6. With it off, every bind animates.
+        if (this.mFirstOnly && k <= this.lastAnimatedPosition) {
             ViewResetHelper viewResetHelper = ViewResetHelper.INSTANCE;
             View view = holder.itemView;
             Intrinsics.checkNotNullExpressionValue(view, "holder.itemView");
