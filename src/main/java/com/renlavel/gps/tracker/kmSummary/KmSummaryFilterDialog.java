@@ -50,15 +50,15 @@ public final class KmSummaryFilterDialog extends DialogFragment
    private boolean isDateRangeSet;
    private RouteFilterObject filterObject;
    private DatePickerDialog.OnDateSetListener dateSetListener;
-   private final boolean finishOnCancel;
+   private final boolean showsResults;
    private final String title;
    private final boolean isTravelSummary;
 
-   public KmSummaryFilterDialog(androidx.lifecycle.MutableLiveData<Boolean> mIsDismissed, boolean cancelFinishes, String titleText,
+   public KmSummaryFilterDialog(androidx.lifecycle.MutableLiveData<Boolean> mIsDismissed, boolean showsResults, String titleText,
          boolean travel) {
       super();
       this.isDismissed = mIsDismissed;
-      this.finishOnCancel = cancelFinishes;
+      this.showsResults = showsResults;
       this.title = titleText;
       this.isTravelSummary = travel;
    }
@@ -269,8 +269,8 @@ public final class KmSummaryFilterDialog extends DialogFragment
       switch (id) {
          case R.id.filter_report_cancel:
             this.dismiss();
-            // The host activity is finished only when finishOnCancel is false.
-            if (!this.finishOnCancel) {
+            // The host activity is finished only when it shows no results yet.
+            if (!this.showsResults) {
                Activity activity = this.getActivity();
                if (activity != null) {
                   activity.finish();
