@@ -74,7 +74,7 @@ public final class ProfileActivity extends ProfileActivityBase
     private void observeViewModel() {
         // On SUCCESS this saves the data, shows a toast and closes the screen. A missing response
         // model still saves, because Gson turns null into the JSON text "null".
-        viewModel.getProfileResult().observe(this, response -> {
+        viewModel.getProfileUpdateResult().observe(this, response -> {
             switch (response.getState()) {
                 case ERROR:
                     getLoadingAnimation().hide();
@@ -104,8 +104,8 @@ public final class ProfileActivity extends ProfileActivityBase
                     break;
             }
         });
-        // The update result keeps the activity open and refills the form from the returned data.
-        viewModel.getProfileUpdateResult().observe(this, response -> {
+        // The fetch result keeps the activity open and fills the form from the returned data.
+        viewModel.getProfileResult().observe(this, response -> {
             switch (response.getState()) {
                 case ERROR:
                     getLoadingAnimation().hide();

@@ -40,7 +40,7 @@ class RaiseTicketFragment : HiltFragmentBase() {
 
     private fun observeProfile() {
         // Registered once in onCreate against the fragment's own lifecycle rather than the view's.
-        viewModel.profileUpdateResult.observe(this)
+        viewModel.profileResult.observe(this)
         { result ->
             when (result.state) {
                 State.LOADING -> {

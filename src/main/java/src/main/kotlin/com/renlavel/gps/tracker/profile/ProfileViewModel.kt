@@ -23,17 +23,17 @@ class ProfileViewModel : BaseViewModel() {
     val vehicleResult =
         MutableLiveData<ViewModelsResponse<ApiResponseModel<VehicleData>>>()
 
-    val profileResult =
+    val profileUpdateResult =
         MutableLiveData<ViewModelsResponse<ApiResponseModel<MyProfileData>>>()
 
-    val profileUpdateResult =
+    val profileResult =
         MutableLiveData<ViewModelsResponse<ApiResponseModel<MyProfileData>>>()
 
     fun getProfileData() {
         // postValue is required because this block runs off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            profileUpdateResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(profileUpdateResult) {
+            profileResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(profileResult) {
                 apiHandler.getMyProfile()
             }
         }
@@ -50,8 +50,8 @@ class ProfileViewModel : BaseViewModel() {
 
     fun submitProfileData(data: MyProfileData) {
         viewModelScope.launch(Dispatchers.IO) {
-            profileResult.postValue(ViewModelsResponse.loading())
-            proceedNetworkCall(profileResult) {
+            profileUpdateResult.postValue(ViewModelsResponse.loading())
+            proceedNetworkCall(profileUpdateResult) {
                 apiHandler.updateMyProfile(data)
             }
         }
