@@ -57,7 +57,6 @@ import com.renlavel.gps.tracker.model.ExpiringCoinReportDto
 
 class ReportExporter(var context: Context, val subjectName: String?) {
     private var notificationManager: NotificationManager? = null
-    private var notificationBuilder: NotificationCompat.Builder? = null
     private val notificationBuilders = ConcurrentHashMap<Int, NotificationCompat.Builder>()
     private val channelId: String = "234233"
     private var vehicleId: String? = null

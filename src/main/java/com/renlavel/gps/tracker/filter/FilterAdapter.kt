@@ -28,7 +28,6 @@ class FilterAdapter(
     private var valueMap: Map<String, String>? = null
     private var allSelected = false
     private var allItems: List<String>? = null
-    private var searchResults: ArrayList<String>? = null
     private var filterText: String? = null
     private val formatter: SpanHighlighter =
         SpanHighlighter().setMatchMode(SpanHighlighter.MatchMode.CHARACTERS)

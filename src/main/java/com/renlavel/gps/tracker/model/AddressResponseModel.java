@@ -19,8 +19,7 @@ public final class AddressResponseModel {
         if (items != null && !items.isEmpty()) {
             if (items != null) {
                 HereApiAddressModel address;
-                // Only the first entry is read, so a present items list must be non-empty or
-                // get(0) throws IndexOutOfBoundsException.
+                // Only the first entry is read.
                 AddressResult addressResult = items.get(0);
                 if (addressResult != null) {
                     address = addressResult.getAddress();

@@ -134,9 +134,6 @@ public final class SimTrackingReportAdapter extends RecyclerView.Adapter<SimTrac
                     // holds the same 5.
                     ArrayList<SimTrackingReportData> filtered = new ArrayList();
                     adapter.setFilteredItems(filtered);
-                    if (filtered != null) {
-                        filtered.clear();
-                    }
                     all = adapter.getAllItems();
                     if (all != null) {
                         ArrayList filteredList = adapter.getFilteredItems();
