@@ -49,6 +49,10 @@ public final class AdasReportFilterFragment extends ReportFilterFragment impleme
     private String title;
     private boolean keepActivityOpen;
 
+    public AdasReportFilterFragment() {
+        this(new MutableLiveData<>(), null, false);
+    }
+
     public AdasReportFilterFragment(MutableLiveData<Boolean> mIsDismissed, String title, boolean keepActivityOpen) {
         this.dismissedState = mIsDismissed;
         this.title = title;

@@ -48,6 +48,10 @@ public final class DateTimeFilterFragment extends DialogFragment implements View
     private String dateLabel;
     private boolean keepActivityOpen;
 
+    public DateTimeFilterFragment() {
+        this(new MutableLiveData<>(), null, false);
+    }
+
     /**
      * keepOpen true makes cancel return before the host activity is finished.
      */

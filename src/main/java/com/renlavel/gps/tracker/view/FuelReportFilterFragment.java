@@ -44,6 +44,10 @@ public final class FuelReportFilterFragment extends ReportFilterFragment impleme
     private final String title;
     private final MutableLiveData<Boolean> isDismissed;
 
+    public FuelReportFilterFragment() {
+        this(new MutableLiveData<>(), null, false);
+    }
+
     public FuelReportFilterFragment(MutableLiveData<Boolean> isDismissed, String title, boolean isEmbedded) {
         super();
         this.isDismissed = isDismissed;

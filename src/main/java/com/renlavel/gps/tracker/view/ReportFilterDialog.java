@@ -62,6 +62,10 @@ public final class ReportFilterDialog extends androidx.fragment.app.DialogFragme
         void onFilterApplied(ReportFilterObject filterObject);
     }
 
+    public ReportFilterDialog() {
+        this(new MutableLiveData<>(), null, false);
+    }
+
     public ReportFilterDialog(MutableLiveData<Boolean> isDismissed, String title, boolean isEmbedded) {
         this.mIsDismissed = isDismissed;
         this.title = title;

@@ -44,6 +44,8 @@ class RouteFilterDialog(
 ) :
     DialogFragment(), View.OnClickListener {
 
+    constructor() : this(MutableLiveData(), null, false)
+
     /**
      * Delivered from the host activity in onAttach, so only this dialog's host receives the
      * result.
