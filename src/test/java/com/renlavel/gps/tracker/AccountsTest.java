@@ -29,13 +29,13 @@ import com.tracklinepro1.gps.R;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** J02-J05: sign in (remember-me, push for transporters), OTP sign-in, log out, switch between saved users. */
+/** Sign in (remember-me, push for transporters), OTP sign-in, log out, switch between saved users. */
 public class AccountsTest extends AppTest {
 
     // ---------------------------------------------------------------- jobs
 
     /**
-     * J02: a TRANSPORTER signs in with remember-me: the device registers its push token, Home opens with the
+     * A TRANSPORTER signs in with remember-me: the device registers its push token, Home opens with the
      * session stored with its role, and the next Login screen fills the remembered password.
      */
     @Test
@@ -52,7 +52,7 @@ public class AccountsTest extends AppTest {
         assertEquals("trans@123", ((TextView) again.findViewById(R.id.edt_password)).getText().toString());
     }
 
-    /** J03: a phone-auth user gets the OTP dialog; the stand-in's OTP signs in and records the login history. */
+    /** A phone-auth user gets the OTP dialog; the stand-in's OTP signs in and records the login history. */
     @Test
     public void otpUserFinishesSignInWithTheOtp() {
         Activity login = startApp();
@@ -65,7 +65,7 @@ public class AccountsTest extends AppTest {
         assertEquals("otpuser", PrefStore.accessor.getUserName());
     }
 
-    /** J04: Log out in the drawer unregisters the device, clears the session and relaunches to Login. */
+    /** Log out in the drawer unregisters the device, clears the session and relaunches to Login. */
     @Test
     public void logoutFromDrawerReturnsToLogin() {
         Activity home = signInToHome(startApp(), "client1", "client@123");
@@ -75,7 +75,7 @@ public class AccountsTest extends AppTest {
         assertEquals(LoginActivity.class, startApp().getClass());
     }
 
-    /** J05: the header's change-user lists the saved users, marks the current one, and picking another signs in as it. */
+    /** The header's change-user lists the saved users, marks the current one, and picking another signs in as it. */
     @Test
     public void switchUserFromDrawerHeaderSignsInAsTheOther() {
         signInSaved("trans1", "trans@123");
@@ -95,7 +95,7 @@ public class AccountsTest extends AppTest {
         assertEquals("TRANSPORTER", PrefStore.accessor.getRole());
     }
 
-    /** J05: switching to a saved phone-auth user asks for its OTP; the right OTP signs in as it and ends in Home. */
+    /** Switching to a saved phone-auth user asks for its OTP; the right OTP signs in as it and ends in Home. */
     @Test
     public void switchToSavedPhoneUserFinishesWithTheOtp() {
         io.realm.Realm realm = new app.report.RealmProvider().getRealm();
@@ -121,7 +121,7 @@ public class AccountsTest extends AppTest {
 
     // ---------------------------------------------------------------- rules and error paths
 
-    /** J02: an empty user name or password gives the app's message and sends nothing. */
+    /** An empty user name or password gives the app's message and sends nothing. */
     @Test
     public void emptyFieldsGiveTheAppsMessages() {
         Activity login = startApp();
@@ -133,7 +133,7 @@ public class AccountsTest extends AppTest {
     }
 
     /**
-     * J02: a device keeps at most five saved users: a saved user signs in again without a word, a sixth gets the
+     * A device keeps at most five saved users: a saved user signs in again without a word, a sixth gets the
      * app's alert, and OK forgets the saved ones and signs in.
      */
     @Test
@@ -160,7 +160,7 @@ public class AccountsTest extends AppTest {
         assertEquals(1, realm.where(com.renlavel.gps.tracker.model.LoginedUserDao.class).findAll().size());
     }
 
-    /** J03: a wrong OTP gives the server's message and stays on Login; resend says so. */
+    /** A wrong OTP gives the server's message and stays on Login; resend says so. */
     @Test
     public void wrongOtpIsRefusedAndResendConfirms() {
         Activity login = startApp();
@@ -174,7 +174,7 @@ public class AccountsTest extends AppTest {
         assertNull(Shadows.shadowOf(login).getNextStartedActivity());
     }
 
-    /** J04: a 401 answer (a session the server does not know) ends the session and relaunches to Login. */
+    /** A 401 answer (a session the server does not know) ends the session and relaunches to Login. */
     @Test
     public void unknownSessionIsLoggedOut() {
         PrefStore.accessor.setLoggedIn(true);
@@ -185,7 +185,7 @@ public class AccountsTest extends AppTest {
         assertFalse(PrefStore.accessor.isLoggedIn());
     }
 
-    /** J05: the current user can't be swiped away; another saved user can. */
+    /** The current user can't be swiped away; another saved user can. */
     @Test
     public void onlyOtherSavedUsersCanBeDeleted() {
         signInSaved("trans1", "trans@123");

@@ -17,7 +17,7 @@ import com.tracklinepro1.gps.R;
 
 import org.junit.Test;
 
-/** Issue 19 (R10-R12, R25): ADAS, DMS and driving-behaviour reports, the analytics dashboard and its filter, the rows' authorities. */
+/** ADAS, DMS and driving-behaviour reports, the analytics dashboard and its filter, the rows' authorities. */
 public class CameraAnalyticsTest extends FleetReportSteps {
 
     /** Only the event types ticked are listed: Forward Collision, not the Ldw Left of 11/12. */
@@ -65,7 +65,7 @@ public class CameraAnalyticsTest extends FleetReportSteps {
         waitShows(dashboard, dashboard.getString(R.string.select_vehicle));
     }
 
-    /** R25: the dashboard of trans1's two vehicles over 10-12/12 shows their driving time and the fuel they consumed. */
+    /** The dashboard of trans1's two vehicles over 10-12/12 shows their driving time and the fuel they consumed. */
     @Test
     public void analyticsDashboardShowsDrivingTimeAndFuel() {
         Activity dashboard = drawerScreen("trans1", "trans@123", R.id.nav_analytics_dashboard);

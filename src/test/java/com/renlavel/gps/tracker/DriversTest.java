@@ -27,10 +27,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27, J28, J29 and R15: the drivers list (drawer), a vehicle's drivers (action sheet), adding a driver, the driver assignment report. */
+/** The drivers list (drawer), a vehicle's drivers (action sheet), adding a driver, the driver assignment report. */
 public class DriversTest extends AppTest {
 
-    /** J27: the drawer's Drivers shows the transporter's own drivers, not another transporter's. */
+    /** The drawer's Drivers shows the transporter's own drivers, not another transporter's. */
     @Test
     public void driverListShowsTheTransportersDrivers() {
         Activity list = drawer(home("trans1", "trans@123"), R.id.nav_driver_list);
@@ -40,7 +40,7 @@ public class DriversTest extends AppTest {
         assertFalse(shows(list, "Vijay"));
     }
 
-    /** J29: a driver added on DriverDetailActivity is saved to the server and shown in the list. */
+    /** A driver added on DriverDetailActivity is saved to the server and shown in the list. */
     @Test
     public void addedDriverIsSavedAndListed() {
         Activity list = drawer(home("trans1", "trans@123"), R.id.nav_driver_list);
@@ -69,7 +69,7 @@ public class DriversTest extends AppTest {
         assertFalse(backendData("drivers").contains("Nophone"));
     }
 
-    /** R15: the driver assignment report shows who drove the vehicle in the chosen dates. */
+    /** The driver assignment report shows who drove the vehicle in the chosen dates. */
     @Test
     public void driverAssignmentReportShowsTheVehiclesDrivers() {
         Activity report = LockTest.openReportRow(LockTest.home("client1", "client@123"), "MH12AB1234", R.id.tv_driver_assign_report);
@@ -80,7 +80,7 @@ public class DriversTest extends AppTest {
         assertEquals(1, ((DriverAssignmentReport) report).getAdapter().getItemCount()); // not OU102's or OU103's
     }
 
-    /** J28: a vehicle's Drivers (action sheet) lists its driver; Select assigns another, which the server then holds. */
+    /** A vehicle's Drivers (action sheet) lists its driver; Select assigns another, which the server then holds. */
     @Test
     public void vehicleDriversListsAndAssignsADriver() {
         // drvtrans's MH11LK2010 and its drivers are read by no other test
@@ -99,7 +99,7 @@ public class DriversTest extends AppTest {
         assertEquals("Prakash Shinde", record("vehicles", "ouid", "OU201").get("driverName").getAsString());
     }
 
-    /** J28: removing a vehicle's driver asks first; after YES the server frees the driver and the list drops it. */
+    /** Removing a vehicle's driver asks first; after YES the server frees the driver and the list drops it. */
     @Test
     public void removingAVehiclesDriverAsksThenFreesIt() {
         Activity home = LockTest.fleet("drvtrans", "drv@123");

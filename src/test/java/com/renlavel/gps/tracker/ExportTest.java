@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 26 (R44): each report screen's own exporter writes the rows that the screen shows to an .xls and a .pdf file
+ * Each report screen's own exporter writes the rows that the screen shows to an .xls and a .pdf file
  * (the status Excel and geofence PDF paths are in VehicleReportTest).
  */
 public class ExportTest extends FleetReportSteps {
@@ -67,7 +67,7 @@ public class ExportTest extends FleetReportSteps {
         exportsBoth(report, "18.0");
     }
 
-    /** R16: the coins that the screen shows go to an Excel file named .xls and a PDF file named .PDF. */
+    /** The coins that the screen shows go to an Excel file named .xls and a PDF file named .PDF. */
     @Test
     public void expiringCoins() throws Exception {
         Activity report = report("trans1", "trans@123", "MH12AB1234", R.id.tv_expiring_coin_report);

@@ -17,7 +17,7 @@ import com.tracklinepro1.gps.R;
 
 import org.junit.Test;
 
-/** Issue 20: travel summary (R17), its trips (R18) and stoppages (R19), group KM (R20), day-wise KM (R21); the role rule. */
+/** Travel summary, its trips and stoppages, group KM, day-wise KM; the role rule. */
 public class FleetSummaryTest extends FleetReportSteps {
 
     @Test

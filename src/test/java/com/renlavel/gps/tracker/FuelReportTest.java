@@ -25,7 +25,7 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** Issue 18 (R6-R9, R22-R24): fuel chart, temperature, fill/eject, fuel consumed, fleet and day-wise fuel summary, fuel prices. */
+/** Fuel chart, temperature, fill/eject, fuel consumed, fleet and day-wise fuel summary, fuel prices. */
 public class FuelReportTest extends FleetReportSteps {
 
     @Test
@@ -36,7 +36,7 @@ public class FuelReportTest extends FleetReportSteps {
         waitShows(report, "144");
     }
 
-    /** R6/R7: a second date range replaces the table (the fuel and temperature screens share it): its rows, headers once. */
+    /** A second date range replaces the table (the fuel and temperature screens share it): its rows, headers once. */
     @Test
     public void fuelChartTableHoldsOnlyTheLatestRange() {
         Activity report = openReport("client1", "client@123", "MH12AB1234", R.id.tv_chart_report);

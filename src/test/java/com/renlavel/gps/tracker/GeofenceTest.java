@@ -21,7 +21,7 @@ import com.tracklinepro1.gps.R;
 
 import org.junit.Test;
 
-/** J22-J24: the geofence list from the drawer, creating a geofence and editing one. */
+/** The geofence list from the drawer, creating a geofence and editing one. */
 public class GeofenceTest extends AppTest {
     @Test
     public void clientSeesAndSearchesItsGeofences() {

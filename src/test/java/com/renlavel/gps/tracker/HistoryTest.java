@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20 and J21/R3: a vehicle's route for a date range (with playback), and its position at a past moment or a status row. */
+/** A vehicle's route for a date range (with playback), and its position at a past moment or a status row. */
 public class HistoryTest extends AppTest {
     @Test
     public void locateShowsTheRecordOfThePastMoment() {

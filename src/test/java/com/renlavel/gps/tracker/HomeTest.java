@@ -29,12 +29,12 @@ import com.tracklinepro1.gps.R;
 import org.junit.Test;
 import org.robolectric.Shadows;
 
-/** J06-J10: Home's drawer and authorities, announcements, subscription reminder, fleet list, client filter. */
+/** Home's drawer and authorities, announcements, subscription reminder, fleet list, client filter. */
 public class HomeTest extends AppTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** J06: Home fetches missing authorities, shows the user in the header, and drawer items open their screens. */
+    /** Home fetches missing authorities, shows the user in the header, and drawer items open their screens. */
     @Test
     public void homeFetchesAuthoritiesAndDrawerOpensScreens() {
         signInToHome("client1", "client@123");
@@ -54,7 +54,7 @@ public class HomeTest extends AppTest {
         assertEquals("http://live.provider.example/gps/privacyPolicy", web.getStringExtra("URL"));
     }
 
-    /** J07: a client sees the announcement addressed to it; "don't show again" keeps it from the next Home. */
+    /** A client sees the announcement addressed to it; "don't show again" keeps it from the next Home. */
     @Test
     public void announcementShowsUntilDontShowAgain() {
         Activity home = signInToHome("client1", "client@123");
@@ -68,7 +68,7 @@ public class HomeTest extends AppTest {
         assertNull(again.getSupportFragmentManager().findFragmentByTag("announcement dialog"));
     }
 
-    /** J08: a transporter with a vehicle due within 30 days sees the reminder; Pay opens payment, Close dismisses. */
+    /** A transporter with a vehicle due within 30 days sees the reminder; Pay opens payment, Close dismisses. */
     @Test
     public void transporterSeesSubscriptionReminder() {
         Activity home = signInToHome("trans1", "trans@123");
@@ -82,7 +82,7 @@ public class HomeTest extends AppTest {
                 .findFragmentByTag("fragment_maintenance") == null);
     }
 
-    /** J09: the fleet list counts vehicles per status; a status tile and the search narrow the list. */
+    /** The fleet list counts vehicles per status; a status tile and the search narrow the list. */
     @Test
     public void fleetListCountsFiltersAndSearches() {
         Activity home = signInToHome("client1", "client@123");
@@ -102,7 +102,7 @@ public class HomeTest extends AppTest {
         await("the search result", () -> shows(home, "MH14EF9012") && !shows(home, "MH12AB1234"));
     }
 
-    /** J10: a CLIENT opens the filter from the toolbar; Home then lists only the chosen transporter's vehicles. */
+    /** A CLIENT opens the filter from the toolbar; Home then lists only the chosen transporter's vehicles. */
     @Test
     public void clientFilterLimitsTheFleetToChosenTransporters() {
         Activity home = signInToHome("client1", "client@123");
@@ -132,7 +132,7 @@ public class HomeTest extends AppTest {
 
     // ---------------------------------------------------------------- rules and error paths
 
-    /** J06: items that the user's authorities don't allow are hidden from the drawer. */
+    /** Items that the user's authorities don't allow are hidden from the drawer. */
     @Test
     public void drawerHidesItemsTheAuthoritiesDisallow() {
         // client1 holds ROLE_CLIENT and GEOFENCE_VIEW_AUTHORITY, not ROLE_TRANSPORTER
@@ -143,14 +143,14 @@ public class HomeTest extends AppTest {
         assertFalse(drawerMenuItemVisible(client, R.id.nav_subscription_due_date));
     }
 
-    /** J10: the filter is for clients: a transporter's toolbar has no filter item. */
+    /** The filter is for clients: a transporter's toolbar has no filter item. */
     @Test
     public void transporterHasNoFilter() {
         Activity transporter = signInToHome("trans1", "trans@123");
         assertFalse(toolbar(transporter).getMenu().findItem(R.id.action_filter).isVisible());
     }
 
-    /** J08: an expired vehicle before a due one still closes the app: the reminder can't be cancelled and Logout signs out. */
+    /** An expired vehicle before a due one still closes the app: the reminder can't be cancelled and Logout signs out. */
     @Test
     public void expiredVehicleBeforeADueOneSignsOut() {
         Activity home = signInToHome("trans1", "trans@123");
@@ -167,7 +167,7 @@ public class HomeTest extends AppTest {
         assertFalse(PrefStore.accessor.isLoggedIn());
     }
 
-    /** J06: the default start screen chosen in settings opens over Home. */
+    /** The default start screen chosen in settings opens over Home. */
     @Test
     public void defaultStartScreenOpens() {
         PrefStore.accessor.setDefaultActivity("vehicleList");

@@ -21,7 +21,7 @@ import com.tracklinepro1.gps.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
-/** J11 and J12: the live map of the fleet (drawer) and measuring a distance on it. */
+/** The live map of the fleet (drawer) and measuring a distance on it. */
 public class LiveMapTest extends AppTest {
     @Test
     public void fleetMapPlacesEveryVehicleFromTheServer() {
@@ -52,7 +52,7 @@ public class LiveMapTest extends AppTest {
         assertTrue(km > 0);
     }
 
-    /** J12: in area mode a tap on the first point's marker closes the shape. */
+    /** In area mode a tap on the first point's marker closes the shape. */
     @Test
     public void areaIsClosedOnTheFirstPoint() {
         LiveMapActivity map = fleetMap();
@@ -66,7 +66,7 @@ public class LiveMapTest extends AppTest {
         assertEquals(3, map.getMeasurePoints().size());
     }
 
-    /** J11: a tap on a vehicle's marker on the fleet map opens the live map of that one vehicle. */
+    /** A tap on a vehicle's marker on the fleet map opens the live map of that one vehicle. */
     @Test
     public void markerTapOpensTheVehiclesOwnMap() {
         LiveMapActivity map = fleetMap();

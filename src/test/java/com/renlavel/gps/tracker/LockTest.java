@@ -17,7 +17,7 @@ import com.tracklinepro1.gps.R;
 
 import org.junit.Test;
 
-/** J25, J26 and R13: the lock screen from a vehicle's action sheet, its password rule, its history; the e-lock report. */
+/** The lock screen from a vehicle's action sheet, its password rule, its history; the e-lock report. */
 public class LockTest extends AppTest {
     @Test
     public void wrongLockPasswordSendsNoCommand() {
@@ -29,7 +29,7 @@ public class LockTest extends AppTest {
         assertEquals(" Vehicle unlock", text(lock, R.id.lbl_status));
     }
 
-    /** J25: with the right password the lock command reaches the server; the vehicle is locked there and on screen. */
+    /** With the right password the lock command reaches the server; the vehicle is locked there and on screen. */
     @Test
     public void lockWithRightPasswordLocksTheVehicle() {
         // lockuser's MH11LK2010 is read by no other test
@@ -42,7 +42,7 @@ public class LockTest extends AppTest {
         assertTrue(vehicleLocked("OU201"));
     }
 
-    /** J25: a user without the lock-password authority sends the command at once, with no password asked. */
+    /** A user without the lock-password authority sends the command at once, with no password asked. */
     @Test
     public void lockWithoutPasswordAuthoritySendsAtOnce() {
         // drvtrans's MH11LK2020 is read by no other test
@@ -52,7 +52,7 @@ public class LockTest extends AppTest {
         assertTrue(vehicleLocked("OU202"));
     }
 
-    /** J26: the lock screen's history lists the vehicle's past commands from the server. */
+    /** The lock screen's history lists the vehicle's past commands from the server. */
     @Test
     public void lockHistoryListsTheVehiclesCommands() {
         Activity lock = openFromActionSheet(fleet("lockuser", "lock@123"), "MH11LK2010", "Lock device");
@@ -63,7 +63,7 @@ public class LockTest extends AppTest {
         assertTrue(shows(history, "MH11LK2010") && shows(history, "SUCCESS"));
     }
 
-    /** R13: the e-lock report lists the vehicle's open/close events of the chosen dates only. */
+    /** The e-lock report lists the vehicle's open/close events of the chosen dates only. */
     @Test
     public void eLockReportListsTheRangesEvents() {
         Activity report = openReportRow(home("client1", "client@123"), "MH12AB1234", R.id.tv_eLock_report);
@@ -76,7 +76,7 @@ public class LockTest extends AppTest {
         assertFalse(shows(report, "Trip 3"));
     }
 
-    /** R13: dates without e-lock events give the server's no-data answer, which the screen shows; the table stays empty. */
+    /** Dates without e-lock events give the server's no-data answer, which the screen shows; the table stays empty. */
     @Test
     public void eLockReportWithoutEventsSaysNoData() {
         Activity report = openReportRow(home("client1", "client@123"), "MH12AB1234", R.id.tv_eLock_report);

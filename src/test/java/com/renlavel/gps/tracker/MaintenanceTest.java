@@ -22,7 +22,7 @@ import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
 
-/** R37-R39: a vehicle's maintenance alerts, from its action sheet; R40 / J37: the drawer's enquiry. */
+/** A vehicle's maintenance alerts, from its action sheet; the drawer's enquiry. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class MaintenanceTest extends AppTest {
 

@@ -42,12 +42,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-/** J34-J36: push on/off in Settings, a vehicle's alert list, receiving push alerts. */
+/** Push on/off in Settings, a vehicle's alert list, receiving push alerts. */
 public class NotificationsTest extends AppTest {
 
     // ---------------------------------------------------------------- jobs
 
-    /** J34: a client turns push on (the stand-in keeps its device and token), picks voice, then turns it off. */
+    /** A client turns push on (the stand-in keeps its device and token), picks voice, then turns it off. */
     @Test
     public void pushSwitchRegistersAndUnregistersTheDevice() {
         Activity settings = settings(home("client1", "client@123"));
@@ -68,7 +68,7 @@ public class NotificationsTest extends AppTest {
                 || PrefStore.accessor.isVoiceNotificationEnabled());
     }
 
-    /** J34: a new push token that the messaging library hands over while push is on is registered in its place. */
+    /** A new push token that the messaging library hands over while push is on is registered in its place. */
     @Test
     public void refreshedTokenIsRegistered() {
         Activity settings = settings(home("client1", "client@123"));
@@ -78,7 +78,7 @@ public class NotificationsTest extends AppTest {
         await("the new token on the server", () -> devices().contains("refreshed-token-1"));
     }
 
-    /** J35: the action sheet's Notification lists the vehicle's alerts; tapping one opens its place on a map. */
+    /** The action sheet's Notification lists the vehicle's alerts; tapping one opens its place on a map. */
     @Test
     public void alertListOpensTheAlertsLocation() {
         mapApp();
@@ -94,7 +94,7 @@ public class NotificationsTest extends AppTest {
         assertEquals("geo:0,0?q=18.52,73.85(Pune)", mapOpened(alerts));
     }
 
-    /** J36: with push and voice on, an alert is shown on the sound-and-vibrate channel and spoken. */
+    /** With push and voice on, an alert is shown on the sound-and-vibrate channel and spoken. */
     @Test
     public void pushAlertIsShownAndSpoken() {
         Activity settings = settings(home("trans1", "trans@123"));

@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R29: pay an invoice from an announcement's Pay button. The Pay button's announcement comes from the
+ * Pay an invoice from an announcement's Pay button. The Pay button's announcement comes from the
  * billing side that this stand-in has not, so the screen is started with the Intent that
  * AnnouncementDetailFragment.onPayClicked builds (extra "paymentDetailData": Base64 of
  * amount&name&description&orderId&keyId&accountId). Razorpay here answers unpaid (cancelled).

@@ -42,12 +42,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30-J33: my profile, a vehicle's profile, the password and the settings, all reached from the drawer's Settings.
+ * My profile, a vehicle's profile, the password and the settings, all reached from the drawer's Settings.
  * Only these tests sign in as client2 (profile, units), client3 (password) and trans3 (vehicles OU105, OU106).
  */
 public class ProfileSettingsTest extends AppTest {
 
-    /** J30: Settings > Profile shows the server's profile; an edit is saved to the server and the screen closes. */
+    /** Settings > Profile shows the server's profile; an edit is saved to the server and the screen closes. */
     @Test
     public void profileLoadsAndEditIsSaved() {
         Activity profile = click(settings("client2", "client2@123"), R.id.tv_profile);
@@ -63,7 +63,7 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("Satpur, Nashik", user("client2").get("address").getAsString());
     }
 
-    /** J31: Settings > Vehicle profile: the transporter picks a vehicle, sees its values and updates it (a new number replaces the old in the stored list). */
+    /** Settings > Vehicle profile: the transporter picks a vehicle, sees its values and updates it (a new number replaces the old in the stored list). */
     @Test
     public void vehicleProfileShowsPickedVehicleAndSavesUpdate() {
         Activity screen = click(settings("trans3", "trans3@123"), R.id.tv_vehicle_profile);
@@ -95,7 +95,7 @@ public class ProfileSettingsTest extends AppTest {
         assertEquals("Service Van", v.get("vehicleType").getAsString());
     }
 
-    /** J32: a user with the authority changes the password; the app signs out and the new password signs in. */
+    /** A user with the authority changes the password; the app signs out and the new password signs in. */
     @Test
     public void passwordChangeSignsOutAndNewPasswordSignsIn() {
         Activity settings = settings("client3", "client3@123");
@@ -117,7 +117,7 @@ public class ProfileSettingsTest extends AppTest {
     }
 
     /**
-     * J33: local settings are stored on the device (12-hour time, the default screen); a distance unit is
+     * Local settings are stored on the device (12-hour time, the default screen); a distance unit is
      * saved to the server and stored, and the app restarts to apply it.
      */
     @Test

@@ -10,7 +10,7 @@ import com.renlavel.gps.tracker.login.LoginActivity;
 
 import org.junit.Test;
 
-/** J02 and the backend path: sign in on the Login screen against the backend stand-in. */
+/** Sign in on the Login screen against the backend stand-in. */
 public class SignInTest extends AppTest {
     @Test
     public void clientSignsInAndSeesOwnVehicles() {

@@ -14,7 +14,7 @@ import com.tracklinepro1.gps.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** R41-R43: register a SIM as a tracked device, schedule its polling (R42 from R41's Schedule item), see the SIM tracking report. */
+/** Register a SIM as a tracked device, schedule its polling (from the registration's Schedule item), see the SIM tracking report. */
 public class SimTrackingTest extends AppTest {
 
     @Test

@@ -13,7 +13,7 @@ import com.tracklinepro1.gps.R;
 
 import org.junit.Test;
 
-/** J01: the launcher opens Login on a fresh install and Home once a user is signed in. */
+/** The launcher opens Login on a fresh install and Home once a user is signed in. */
 public class StartTest extends AppTest {
     @Test
     public void freshInstallOpensLogin() {

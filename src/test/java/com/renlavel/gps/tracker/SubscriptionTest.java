@@ -18,7 +18,7 @@ import com.tracklinepro1.gps.R;
 
 import org.junit.Test;
 
-/** R26, R27: subscription due dates and expired subscriptions, from the drawer; R16: coins about to expire, from the report menu. */
+/** Subscription due dates and expired subscriptions, from the drawer; coins about to expire, from the report menu. */
 public class SubscriptionTest extends FleetReportSteps {
 
     private static Activity drawer(Activity home, int item) {

@@ -22,7 +22,7 @@ import com.tracklinepro1.gps.R;
 
 import org.junit.Test;
 
-/** R32-R36: support tickets, from the drawer's raised / answered tickets items. */
+/** Support tickets, from the drawer's raised / answered tickets items. */
 public class TicketsTest extends AppTest {
 
     private static Activity home(String user, String password) {
@@ -160,7 +160,7 @@ public class TicketsTest extends AppTest {
         await("the reply", () -> shows(chat, "Thanks, done"));
     }
 
-    /** R34 by voice: the mic's recognized words fill the reply, which is then sent. */
+    /** The mic's recognized words fill the reply, which is then sent. */
     @Test
     public void aSpokenReplyIsSent() {
         Activity tickets = drawer(home("trans1", "trans@123"), R.id.nav_raise_ticket);

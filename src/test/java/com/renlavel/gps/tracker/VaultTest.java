@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R30: a vehicle's documents in the vault grid, opened from the vehicle action sheet's Vault item; R31: a photo
+ * A vehicle's documents in the vault grid, opened from the vehicle action sheet's Vault item; a photo
  * uploaded to the vault shows in the grid (started with the Intent that the Vault item builds). Uploads go to the
  * storage stand-in.
  */

@@ -20,7 +20,7 @@ import com.tracklinepro1.gps.R;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** R1, R2, R4, R5, R14: a vehicle's report menu and the reports it opens, against the stand-in's records. */
+/** A vehicle's report menu and the reports it opens, against the stand-in's records. */
 public class VehicleReportTest extends AppTest {
 
     @Test

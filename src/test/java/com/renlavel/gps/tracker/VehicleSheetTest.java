@@ -38,10 +38,10 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13-J19: the vehicle action sheet (a tap on a fleet row on Home) and what its items do. */
+/** The vehicle action sheet (a tap on a fleet row on Home) and what its items do. */
 public class VehicleSheetTest extends AppTest {
 
-    /** J13: a tap on a fleet row opens the sheet with every item the transporter may use for this vehicle. */
+    /** A tap on a fleet row opens the sheet with every item the transporter may use for this vehicle. */
     @Test
     public void rowTapOpensTheSheetWithTheTransportersItems() {
         assertEquals(List.of("Live Map", "History", "Report", "Share", "Notification", "Service Alerts",
@@ -49,7 +49,7 @@ public class VehicleSheetTest extends AppTest {
                 sheetItems(openSheet(signedIn("trans1", "trans@123"), "MH12AB1234")));
     }
 
-    /** J13 rule: NO_ACCESS authorities hide items, no lock or vault authority hides Lock and Vault; a panicking vehicle and a T9-4G camera add items. */
+    /** NO_ACCESS authorities hide items, no lock or vault authority hides Lock and Vault; a panicking vehicle and a T9-4G camera add items. */
     @Test
     public void sheetItemsFollowAuthoritiesAndDevice() {
         assertEquals(List.of("Live Map", "History", "Notification", "Service Alerts", "Near by", "Panic",
@@ -57,7 +57,7 @@ public class VehicleSheetTest extends AppTest {
                 sheetItems(openSheet(signedIn("trans2", "trans2@123"), "MH14EF9012")));
     }
 
-    /** J11: the sheet's Live Map follows the one vehicle, its marker at the stand-in's position. */
+    /** The sheet's Live Map follows the one vehicle, its marker at the stand-in's position. */
     @Test
     public void liveMapItemShowsTheVehicleAtItsPosition() {
         Activity home = signedIn("trans1", "trans@123");
@@ -69,7 +69,7 @@ public class VehicleSheetTest extends AppTest {
         assertEquals(73.8567, map.getVehicleMarker().getPosition().longitude, 1e-6);
     }
 
-    /** J11 rule: an unreachable vehicle has no location, so the live map is refused with the app's message. */
+    /** An unreachable vehicle has no location, so the live map is refused with the app's message. */
     @Test
     public void liveMapIsRefusedForAnUnreachableVehicle() {
         Activity home = signedIn("client1", "client@123");
@@ -78,7 +78,7 @@ public class VehicleSheetTest extends AppTest {
         assertNull(nextIntent(home));
     }
 
-    /** J14: parking (or unparking) sends the command; the server's answer shows and the refreshed row shows the new state. */
+    /** Parking (or unparking) sends the command; the server's answer shows and the refreshed row shows the new state. */
     @Test
     public void parkingSendsTheCommandAndTheListRefreshes() {
         Activity home = signedIn("sheetuser", "sheet@123"); // sheetuser's MH24PN3001 is read by no other test class
@@ -92,7 +92,7 @@ public class VehicleSheetTest extends AppTest {
         awaitLong("the refreshed row", () -> (row(home, "MH24PN3001").findViewById(R.id.iv_park).getVisibility() == View.VISIBLE) == park);
     }
 
-    /** J14 rule: a vehicle whose device has sent no packet data gets the app's message and no dialog. */
+    /** A vehicle whose device has sent no packet data gets the app's message and no dialog. */
     @Test
     public void parkingAVehicleWithoutPacketDataShowsTheMessage() {
         Activity home = signedIn("trans1", "trans@123");
@@ -101,7 +101,7 @@ public class VehicleSheetTest extends AppTest {
         assertTrue(((FragmentActivity) home).getSupportFragmentManager().findFragmentByTag("parkingFragment") == null);
     }
 
-    /** J15: the Panic item of a panicking vehicle switches its alert off on the server. */
+    /** The Panic item of a panicking vehicle switches its alert off on the server. */
     @Test
     public void panicAlertIsSwitchedOff() {
         Activity home = signedIn("sheetuser", "sheet@123");
@@ -113,7 +113,7 @@ public class VehicleSheetTest extends AppTest {
         assertFalse(vehicle("MH24PN3001").get("panic").getAsBoolean());
     }
 
-    /** J16: the live map's address button shows the reverse-geocoded street address of the vehicle's position. */
+    /** The live map's address button shows the reverse-geocoded street address of the vehicle's position. */
     @Test
     public void addressButtonShowsTheStreetAddress() {
         Activity home = signedIn("trans1", "trans@123");
@@ -126,7 +126,7 @@ public class VehicleSheetTest extends AppTest {
         awaitLong("the address", () -> "Km 0, Shivajinagar, Pune".equals(address.getText().toString()));
     }
 
-    /** J17: the dash-cam item of a T9-4G video device opens its live-stream page in the app's web view. */
+    /** The dash-cam item of a T9-4G video device opens its live-stream page in the app's web view. */
     @Test
     public void dashCamOpensTheLiveStreamPage() {
         Activity home = signedIn("trans2", "trans2@123");
@@ -137,7 +137,7 @@ public class VehicleSheetTest extends AppTest {
                 Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 
-    /** J18: a one-hour share sends a live-track link that expires in an hour, with the vehicle's drivers from the server. */
+    /** A one-hour share sends a live-track link that expires in an hour, with the vehicle's drivers from the server. */
     @Test
     public void shareSendsATimeLimitedLink() {
         Activity home = signedIn("trans1", "trans@123");
@@ -157,7 +157,7 @@ public class VehicleSheetTest extends AppTest {
         assertEquals(now + 3600, Long.parseLong(link[1]), 5);
     }
 
-    /** J19: "all ATMs" opens the maps app searching around the vehicle's position. */
+    /** "all ATMs" opens the maps app searching around the vehicle's position. */
     @Test
     public void nearbyAtmsOpenInTheMapsApp() {
         Activity home = signedIn("trans1", "trans@123");
@@ -170,7 +170,7 @@ public class VehicleSheetTest extends AppTest {
         assertEquals("geo:18.5204,73.8567?z=16&q=atm", view.getDataString());
     }
 
-    /** J19 rule: "all vehicles" finds the nearest reachable fleet vehicle and opens the live map with both. */
+    /** "all vehicles" finds the nearest reachable fleet vehicle and opens the live map with both. */
     @Test
     public void nearestVehicleIsShownWithTheVehicleOnTheMap() {
         Activity home = signedIn("client1", "client@123");
