@@ -21,7 +21,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Issue 26 (R44): each report screen's own exporter writes the rows that the screen shows to an .xls and a .pdf file
+ * Each report screen's own exporter writes the rows that the screen shows to an .xls and a .pdf file
  * (the status Excel and geofence PDF paths are in VehicleReportTest).
  */
 public class ExportTest extends FleetReportSteps {
@@ -67,7 +67,7 @@ public class ExportTest extends FleetReportSteps {
         exportsBoth(report, "18.0");
     }
 
-    /** R16: the coins that the screen shows go to an Excel file named .xls and a PDF file named .PDF. */
+    /** The coins that the screen shows go to an Excel file named .xls and a PDF file named .PDF. */
     @Test
     public void expiringCoins() throws Exception {
         Activity report = report("trans1", "trans@123", "MH12AB1234", R.id.tv_expiring_coin_report);
@@ -92,6 +92,7 @@ public class ExportTest extends FleetReportSteps {
         applyDates(summary, "10/12/2026", "12/12/2026");
         waitShows(summary, "MH12AB1234");
         exportsBoth(summary, "MH12AB1234");
+        assertTrue(xlsText(export(summary, R.id.download_excel)).contains("Fuel Summary Report"));
     }
 
     @Test
@@ -124,6 +125,9 @@ public class ExportTest extends FleetReportSteps {
         ok.performClick();
         waitFor("the route", route, () -> ((com.renlavel.gps.tracker.route.RouteActivity) route).getRouteSummaryAdapter().getItemCount() == 1);
         exportsBoth(route, R.id.item_packet_excel, R.id.item_packet_pdf, "MH12AB1234");
+        // the speed column names the speed unit, not the distance unit
+        String cells = xlsText(export(route, R.id.item_packet_excel));
+        assertTrue(cells, cells.contains(route.getString(R.string.speed) + " " + app.report.UnitLabels.getSpeedUnit(route)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.renlavel.gps.tracker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * R30: a vehicle's documents in the vault grid, opened from the vehicle action sheet's Vault item; R31: a photo
+ * A vehicle's documents in the vault grid, opened from the vehicle action sheet's Vault item; a photo
  * uploaded to the vault shows in the grid (started with the Intent that the Vault item builds). Uploads go to the
  * storage stand-in.
  */
@@ -104,6 +105,7 @@ public class VaultTest extends FleetReportSteps {
         // each document's image comes from the vault's storage, and its title shows with it
         await("the documents with their titles", () -> imagesDelivered() && tiles(grid) == 4
                 && shows(vault, "Pollution") && shows(vault, "Insurance") && shows(vault, "Fitness"));
+        assertNotEquals("the loader over the grid", View.VISIBLE, vault.findViewById(R.id.rl_progress_layout).getVisibility());
         // a document's tile opens the detail screen
         grid.getChildAt(0).performClick();
         Intent detail = Shadows.shadowOf(vault).getNextStartedActivity();

@@ -25,12 +25,12 @@ class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
 
 
     /**
-     * The file name joins the report name, the localized report title and baseUrl; createFile
+     * The file name joins the report name, the localized report title and the Excel extension; createFile
      * opens the picker, and the launcher set up in onCreate writes the data.
      */
     override fun exportExcel() {
         val fileName =
-            getReportName() + "-" + resources.getString(R.string.driving_behaviour_report) + getBaseUrl()
+            getReportName() + "-" + resources.getString(R.string.driving_behaviour_report) + getExcelExtension()
         setFileName(fileName)
         createFile(fileName, AppConstants.instance.excelMimeType)
 
@@ -151,7 +151,7 @@ class DrivingBehaviourActivity : DrivingBehaviourHiltActivity(){
                     getLoader().hide()
                     // toMutableList copies the data, so the stored report list is not shared with
                     // the response object.
-                    setReportDataList((response.apiResponseModel?.data as MutableList<VideoAnalysisDataDTO>).toMutableList())
+                    setReportDataList((response.apiResponseModel?.data ?: emptyList<VideoAnalysisDataDTO>()).toMutableList())
                      if (getReportDataList().isNotEmpty()) {
                             adapter?.updateVideos(getReportDataList())
                         binding.noDataLayout.root.visibility = View.GONE

@@ -68,7 +68,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
     private var reportRequestData = ReportRequestData()
 
     private fun saveExcel() {
-        fileName = vehicleName + "-travel summary Report" + getBaseUrl()
+        fileName = vehicleName + "-travel summary Report" + getExcelExtension()
         createFile(fileName, AppConstants.instance.excelMimeType)
     }
 
@@ -90,6 +90,7 @@ abstract class TravelSummaryBaseActivity : BaseActivity(), View.OnClickListener,
 
                     if (records.isNullOrEmpty()) {
                         mAdapter.setData(mutableListOf())
+                        this.records = null
                         binding.noRecordFound.root.visibility = View.VISIBLE
                     } else {
                         binding.noRecordFound.root.visibility = View.GONE

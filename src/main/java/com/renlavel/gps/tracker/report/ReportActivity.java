@@ -123,7 +123,7 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
     private void exportExcel() {
         // Uses the cached dateRangeName. If no request with a date range was made yet, string
         // concatenation puts "null" into the title.
-        fileTitle = vehicleNo + dateRangeName + "-Status Report" + getBaseUrl();
+        fileTitle = vehicleNo + dateRangeName + "-Status Report" + getExcelExtension();
         createFile(fileTitle, AppConstants.Companion.getExcelMimeType());
     }
 
@@ -338,9 +338,10 @@ public abstract class ReportActivity extends BaseActivity implements EmailDialog
                 // Show loading
                 getLoadingAnimation().show();
             }
-            // Toggle export loading flag
-            getLoadingState().observe(this, flag -> exportInProgress = flag.booleanValue());
         });
+
+        // Toggle export loading flag
+        getLoadingState().observe(this, flag -> exportInProgress = flag.booleanValue());
 
         // Responses that carry a message to show
         getViewModel().getGeneric().observe(this, vr -> {

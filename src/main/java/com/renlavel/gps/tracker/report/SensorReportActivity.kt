@@ -131,13 +131,14 @@ class SensorReportActivity : Hilt_SensorReportActivity(),
         binding.snoDataRecyclerView.headerContainer.visibility = View.GONE
         binding.noData.root.visibility = View.VISIBLE
 
+        sensorReports = ArrayList()
         dataAdapter?.setData(ArrayList())
         snAdapter.updateData(ArrayList())
     }
 
     override fun exportExcel() {
         val fileName =
-            "$vehicleId$dateRange-${getString(R.string.sensor_report)}${Random().nextInt()}${getBaseUrl()}"
+            "$vehicleId$dateRange-${getString(R.string.sensor_report)}${Random().nextInt()}${getExcelExtension()}"
         filename = fileName
         createFile(fileName, AppConstants.instance.getExcelMimeType())
     }

@@ -44,6 +44,8 @@ class RouteFilterDialog(
 ) :
     DialogFragment(), View.OnClickListener {
 
+    constructor() : this(MutableLiveData(), null, false)
+
     /**
      * Delivered from the host activity in onAttach, so only this dialog's host receives the
      * result.
@@ -254,7 +256,10 @@ class RouteFilterDialog(
         fromCalendar.add(Calendar.DATE, daysToAdd)
         val toCalendar: Calendar = Calendar.getInstance()
 
-        if (fromCalendar.after(toCalendar)) {
+        if (fromCalendar.after(toCalendar) || (activity is AnalyticsDashboardActivity
+                    && fromCalendar[Calendar.YEAR] == toCalendar[Calendar.YEAR]
+                    && fromCalendar[Calendar.DAY_OF_YEAR] == toCalendar[Calendar.DAY_OF_YEAR])
+        ) {
             if (activity is AnalyticsDashboardActivity) {
                 // The dashboard's cap is yesterday, not today.
                 toCalendar.add(Calendar.DAY_OF_MONTH, -1)
