@@ -55,11 +55,20 @@ public final class BackendStandIn {
         String method, path, body;
         Map<String, String> vars = new LinkedHashMap<>();
         Map<String, List<String>> query = new LinkedHashMap<>();
+        /** The fields of a form-encoded body. */
+        Map<String, List<String>> form = new LinkedHashMap<>();
         com.sun.net.httpserver.Headers headers;
         JsonObject user;
 
         String q(String name) {
-            List<String> v = query.get(name);
+            return first(query.get(name));
+        }
+
+        String f(String name) {
+            return first(form.get(name));
+        }
+
+        private static String first(List<String> v) {
             return v == null || v.isEmpty() ? null : v.get(0);
         }
 
@@ -293,6 +302,16 @@ public final class BackendStandIn {
         }
     }
 
+    /** Adds the name=value pairs of a query string or form body to the map. */
+    private static void params(String raw, Map<String, List<String>> into) {
+        if (raw != null) for (String kv : raw.split("&")) {
+            if (kv.isEmpty()) continue;
+            int i = kv.indexOf('=');
+            String k = dec(i < 0 ? kv : kv.substring(0, i)), v = i < 0 ? "" : dec(kv.substring(i + 1));
+            into.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
+        }
+    }
+
     private Reply dispatch(HttpExchange ex) throws Exception {
         String path = ex.getRequestURI().getPath().replaceFirst("^/+", "");
         if (path.startsWith("gps/")) path = path.substring(4);
@@ -301,16 +320,12 @@ public final class BackendStandIn {
         r.method = ex.getRequestMethod();
         r.path = path;
         r.headers = ex.getRequestHeaders();
-        String raw = ex.getRequestURI().getRawQuery();
-        if (raw != null) for (String kv : raw.split("&")) {
-            if (kv.isEmpty()) continue;
-            int i = kv.indexOf('=');
-            String k = dec(i < 0 ? kv : kv.substring(0, i)), v = i < 0 ? "" : dec(kv.substring(i + 1));
-            r.query.computeIfAbsent(k, x -> new ArrayList<>()).add(v);
-        }
+        params(ex.getRequestURI().getRawQuery(), r.query);
         try (InputStream in = ex.getRequestBody()) {
             r.body = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+        String type = r.headers.getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) params(r.body, r.form);
         boolean pathKnown = false;
         for (Route route : routes) {
             Matcher m = route.pattern.matcher(path);
@@ -621,7 +636,8 @@ public final class BackendStandIn {
     }
 
     private Reply changePassword(Req r) {
-        String p = r.q("newPassword"), c = r.q("confirmPassword");
+        // the passwords come in the form body, never in the address
+        String p = r.f("newPassword"), c = r.f("confirmPassword");
         if (p == null || p.isBlank()) return bad("newPassword is required");
         if (!p.equals(c)) return bad("Password does not match");
         r.user.addProperty("password", p);

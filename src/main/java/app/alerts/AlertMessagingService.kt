@@ -676,12 +676,9 @@ abstract class AlertMessagingService : FirebaseMessagingService() {
                 )
             mChannelNone.enableLights(true)
             mChannelNone.lightColor = Color.RED
-            mChannelNone.enableVibration(true)
-            mChannelNone.setSound(
-                RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION),
-                audioAttributes
-            )
-            mChannelNone.vibrationPattern = vibrationPattern
+            // Sound and vibration both off: this channel neither sounds nor vibrates.
+            mChannelNone.enableVibration(false)
+            mChannelNone.setSound(null, null)
             notificationManager.createNotificationChannel(mChannelNone)
 
             val mChannelSoundOnly =

@@ -58,6 +58,8 @@ import retrofit2.Response;
 
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -358,9 +360,10 @@ public interface ApiService {
     Object addVehicle(@Body SimDetail requestBody,
             Continuation<? super Response<ApiResponseModel<Object>>> continuation);
 
+    @FormUrlEncoded
     @POST("rest/v1/change/password")
-    Object changePassword(@Query("newPassword") String newPassword,
-            @Query("confirmPassword") String confirmPassword,
+    Object changePassword(@Field("newPassword") String newPassword,
+            @Field("confirmPassword") String confirmPassword,
             Continuation<? super Response<ApiResponseModel<Object>>> continuation);
 
     /**

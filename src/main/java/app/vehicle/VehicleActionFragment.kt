@@ -256,7 +256,7 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
                 val cameraIntent = Intent(requireContext(), WebViewActivity::class.java).apply {
                     putExtra(
                         "URL",
-                        "http://media.host.example/gps/web/video/$camDeviceType/live/stream?imei=${selectedVehicle.imei}"
+                        "https://media.host.example/gps/web/video/$camDeviceType/live/stream?imei=${Uri.encode(selectedVehicle.imei)}"
                     )
                     putExtra(
                         "TITLE",
@@ -266,10 +266,10 @@ abstract class VehicleActionFragment : AbstractVehicleListFragment(),
                 startActivity(cameraIntent)
             }
             13 ->  {
-                Logger.error("livestreamvideo==========http://media.host.example/gps/web/video/trueview/live/stream")
+                Logger.error("livestreamvideo==========https://media.host.example/gps/web/video/trueview/live/stream")
                 val cameraIntent = Intent(requireContext(), WebViewActivity::class.java).apply {
 
-                    putExtra("URL", "http://media.host.example/gps/web/video/trueview/live/stream?imei=${selectedVehicle.videoDeviceImei}&videoUser=${selectedVehicle.videoDeviceUsrName}")
+                    putExtra("URL", "https://media.host.example/gps/web/video/trueview/live/stream?imei=${Uri.encode(selectedVehicle.videoDeviceImei)}&videoUser=${Uri.encode(selectedVehicle.videoDeviceUsrName)}")
                     putExtra("TITLE", requireContext().getString(R.string.dash_cam))
                 }
                 startActivity(cameraIntent)

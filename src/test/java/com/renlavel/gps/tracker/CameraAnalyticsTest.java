@@ -65,10 +65,14 @@ public class CameraAnalyticsTest extends FleetReportSteps {
         waitShows(dashboard, dashboard.getString(R.string.select_vehicle));
     }
 
-    /** The dashboard of trans1's two vehicles over 10-12/12 shows their driving time and the fuel they consumed. */
+    /**
+     * The dashboard of trans1's two vehicles over 10-12/12 shows their driving time and the fuel they consumed,
+     * from the filter that the system restored after the screen turned.
+     */
     @Test
     public void analyticsDashboardShowsDrivingTimeAndFuel() {
-        Activity dashboard = drawerScreen("trans1", "trans@123", R.id.nav_analytics_dashboard);
+        Activity opened = drawerScreen("trans1", "trans@123", R.id.nav_analytics_dashboard);
+        Activity dashboard = org.robolectric.Robolectric.buildActivity(opened.getClass(), opened.getIntent()).setup().recreate().get();
         FragmentAnalyticsBinding filter = filterOf(dashboard);
         filter.filterDateFromDate.setText("10/12/2026");
         filter.filterDateToDate.setText("12/12/2026");

@@ -221,4 +221,15 @@ public class HomeTest extends AppTest {
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
+
+    /** The fleet list's order within one status: by number, and a vehicle without a number first, whichever side it is on. */
+    @Test
+    public void fleetOrderPutsAVehicleWithoutANumberFirst() {
+        com.renlavel.gps.tracker.model.VehicleData none = new com.renlavel.gps.tracker.model.VehicleData(),
+                numbered = new com.renlavel.gps.tracker.model.VehicleData();
+        numbered.setVehicleNo("MH12AB1234");
+        java.util.Comparator<com.renlavel.gps.tracker.model.VehicleData> order =
+                com.renlavel.gps.tracker.model.VehicleData.Companion.getStateComparator();
+        assertTrue(order.compare(none, numbered) < 0 && order.compare(numbered, none) > 0);
+    }
 }

@@ -126,6 +126,29 @@ public class NotificationsTest extends AppTest {
         assertEquals("MH14EF9012", ((TextView) panic.findViewById(R.id.tv_parking_vehicle_no)).getText().toString());
     }
 
+    /** With sound and vibration off, an alert is shown on the channel that neither sounds nor vibrates. */
+    @Test
+    public void alertWithSoundAndVibrationOffIsSilent() {
+        Activity settings = settings(home("trans1", "trans@123"));
+        settings.findViewById(R.id.sound_notification_view).performClick();
+        settings.findViewById(R.id.vibrate_notification_view).performClick();
+
+        receive("type", "1", "vehicleNo", "MH12AB1234", "overSpeed", "85", "address", "Shivajinagar, Pune");
+        assertEquals("23811", single().getChannelId());
+        android.app.NotificationChannel silent = ((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.NOTIFICATION_SERVICE)).getNotificationChannel("23811");
+        assertNull(silent.getSound());
+        assertFalse(silent.shouldVibrate());
+    }
+
+    /** An unparked alert's row says the vehicle was unparked. */
+    @Test
+    public void unparkedAlertSaysUnparked() {
+        Activity home = home("client1", "client@123");
+        Activity alerts = fromSheet(home, "MH14EF9012", home.getString(R.string.notification));
+        await("the unparked alert", () -> find(rows(alerts), "Vehicle unparked") != null);
+    }
+
     /** A client's sign-in leaves push off: a message then shows nothing. */
     @Test
     public void pushOffShowsNothing() {

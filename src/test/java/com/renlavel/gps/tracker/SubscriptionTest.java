@@ -92,4 +92,17 @@ public class SubscriptionTest extends FleetReportSteps {
         assertFalse(nav.getMenu().findItem(R.id.nav_subscription_due_date).isVisible());
         assertTrue(nav.getMenu().findItem(R.id.nav_subscription_expired_report).isVisible());
     }
+
+    /** The due-date table's order: an entry without a date before a dated one, and two without dates tie. */
+    @Test
+    public void entriesWithoutADueDateSortFirstAndTie() {
+        com.renlavel.gps.tracker.subscription.SubscriptionTableActivity.DateEntryComparator byDate =
+                new com.renlavel.gps.tracker.subscription.SubscriptionTableActivity.DateEntryComparator();
+        java.util.Map.Entry<String, String> none = new java.util.AbstractMap.SimpleEntry<>("MH12AB1234", ""),
+                alsoNone = new java.util.AbstractMap.SimpleEntry<>("MH12CD5678", null),
+                dated = new java.util.AbstractMap.SimpleEntry<>("MH14EF9012", "05/01/2027");
+        assertEquals(0, byDate.compare(none, alsoNone));
+        assertEquals(0, byDate.compare(alsoNone, none));
+        assertTrue(byDate.compare(none, dated) < 0 && byDate.compare(dated, none) > 0);
+    }
 }

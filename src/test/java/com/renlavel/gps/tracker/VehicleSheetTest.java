@@ -133,7 +133,7 @@ public class VehicleSheetTest extends AppTest {
         tapItem(openSheet(home, "MH14EF9012"), "Dash cam");
         Activity page = follow(started(home));
         assertTrue(page instanceof WebViewActivity);
-        assertEquals("http://media.host.example/gps/web/video/trueview/live/stream?imei=860000000000013&videoUser=bus9012",
+        assertEquals("https://media.host.example/gps/web/video/trueview/live/stream?imei=860000000000013&videoUser=bus9012",
                 Shadows.shadowOf((WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
     }
 

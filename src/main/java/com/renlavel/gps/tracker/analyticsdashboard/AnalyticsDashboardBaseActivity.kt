@@ -57,7 +57,7 @@ abstract class AnalyticsDashboardBaseActivity : BaseActivity() {
     var isFilterDialogShown = false
 
     /** The filter hands back the chosen vehicles (ouids) and the date range. */
-    private val filterResult = object : ResultCallback<List<String>> {
+    val filterResult = object : ResultCallback<List<String>> {
         override fun onResult(result: List<String>, dateRange: String) {
             analyticsViewModel.getData(SearchDTO(dateRange, ArrayList(result)))
         }

@@ -28,8 +28,17 @@ import app.ui.binding.FragmentAnalyticsBinding
 
 class AnalyticsFilterFragment(
     private val isManuallyOpen: Boolean,
-    private val callback: ResultCallback<List<String>>
+    private val givenCallback: ResultCallback<List<String>>?
 ) : HiltAnalyticsDashboardFragment(), View.OnClickListener {
+
+    /**
+     * The system makes the dialog this way when it restores it (after a rotation): the host
+     * screen's filter then takes the result, and cancelling leaves the screen open.
+     */
+    constructor() : this(true, null)
+
+    private val callback: ResultCallback<List<String>>
+        get() = givenCallback ?: (requireActivity() as AnalyticsDashboardBaseActivity).filterResult
 
     lateinit var analyticsViewModel: AnalyticsViewModel
     private var transporterHint: String? = null

@@ -272,18 +272,18 @@ class VehicleData : ClusterItem{
 
         /**
          * Orders by the VehicleStatus ordinal, then by vehicleNo ignoring case. Both states must
-         * map to a VehicleStatus, or the non-null assertion throws. A null vehicleNo on the left
-         * counts as equal.
+         * map to a VehicleStatus, or the non-null assertion throws. A missing vehicleNo counts as
+         * empty, so it sorts first.
          */
         val stateComparator = Comparator<VehicleData> { o1, o2 ->
             val s1 = VehicleStatus.getByUiValue(o1?.state)!!.ordinal
             val o2IsNull = VehicleStatus.getByUiValue(o2?.state)!!.ordinal
             var compare = s1 - o2IsNull
             if (compare == 0) {
-                compare = o1?.vehicleNo?.compareTo(
-                    o2?.vehicleNo.toString(),
+                compare = (o1?.vehicleNo ?: "").compareTo(
+                    o2?.vehicleNo ?: "",
                     true
-                ) ?: 0
+                )
             }
             compare
         }

@@ -102,7 +102,7 @@ class NotificationsAdapter(private val activity: Activity, private val notificat
                 holder.stateIcon.setBackgroundResource(R.drawable.parked)
             }
             NotificationType.UNPARKED -> {
-                holder.conditionView.text = activity.resources.getString(R.string.vehicle_parked)
+                holder.conditionView.text = activity.resources.getString(R.string.vehicle_unparked)
                 holder.stateIcon.setBackgroundResource(R.drawable.unparked_btm)
             }
             NotificationType.DROWSINESS -> {

@@ -230,11 +230,11 @@ public final class DMSReportActivity extends Hilt_DMSReportActivity {
         Map<String, Integer> dmsMap = eventCountMap;
         for (Map.Entry<String, Integer> entry : eventCountMap.entrySet()) {
             Log.d("Event Count", entry.getKey() + ": " + entry.getValue());
-            renderPieChart(dmsMap);
-            getTableAdapter().setData(loginResponse);
-            getTrackingIntent().updateData(loginResponse);
-            getBinding().noDataLayout.getRoot().setVisibility(View.GONE);
         }
+        renderPieChart(dmsMap);
+        getTableAdapter().setData(loginResponse);
+        getTrackingIntent().updateData(loginResponse);
+        getBinding().noDataLayout.getRoot().setVisibility(View.GONE);
     }
 
     /**

@@ -125,8 +125,8 @@ open class GeofenceReportActivity2 : BaseActivity(), RouteFilterDialog.OnComplet
                 sortPoiNameItem?.let {
                     if (sortArrivalTimeItem?.isChecked == true) {
                         // Arrival times are compared as strings, so the order is chronological
-                        // only if the inTime format sorts lexically; a null o1 time gives 0.
-                        result = o1?.inTime?.compareTo(o2?.inTime.toString()) ?: 0
+                        // only if the inTime format sorts lexically; a missing time sorts first.
+                        result = (o1?.inTime ?: "").compareTo(o2?.inTime ?: "")
                     } else if (sortPoiNameItem?.isChecked == true) {
                         // Null names become "null" and sort among real names.
                         result = o1?.name.toString().compareTo(o2?.name.toString())

@@ -85,8 +85,9 @@ open class SubscriptionTableActivity : BaseActivity() {
             e2: Map.Entry<String?, String?>?
         ): Int {
             return try {
-                // An entry with an empty or null date sorts before the other entry.
-                if (e1?.value == "" || e1?.value == null) -1 else if (e2?.value == "" || e2?.value == null) 1 else {
+                // An entry with an empty or null date sorts before one with a date; two such
+                // entries are equal.
+                if (e1?.value == "" || e1?.value == null) (if (e2?.value == "" || e2?.value == null) 0 else -1) else if (e2?.value == "" || e2?.value == null) 1 else {
                     dateFormat.parse(e1?.value ?: "")?.compareTo(
                         dateFormat.parse(e2?.value ?: "")
                     ) ?: 0

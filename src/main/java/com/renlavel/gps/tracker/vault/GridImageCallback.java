@@ -25,7 +25,7 @@ public final class GridImageCallback implements Callback {
     VaultGridAdapter.GridItemListener itemListener = this.adapter.getListener();
     if (itemListener != null) {
       GridViewItem gridItem = this.item;
-      itemListener.onImageLoadFailed(gridItem != null ? gridItem.getTitle() : null);
+      itemListener.onImageLoadFailed(gridItem != null ? gridItem.getImageUrl() : null);
     }
 
   }

@@ -83,9 +83,9 @@ abstract class VaultBaseActivity : BaseActivity(), VaultGridAdapter.GridItemList
 
     // Downloads the image from S3 into the cache and refreshes the grid once done
     override fun onImageLoadFailed(imageName : String) {
-        // Same "username/name" key layout as populateImageItems, and the cache file mirrors that
-        // path under cacheDir.
-        val key = "${userData?.username}/${imageName}"
+        // The tile's image URL is its storage key ("username/name", as populateImageItems makes
+        // it), and the cache file mirrors that path under cacheDir.
+        val key = imageName
         val file = File(cacheDir, key)
         // Holds only the most recent request; each failed image overwrites it.
         downloadFile  = file

@@ -176,7 +176,7 @@ public final class VaultGridAdapter extends RecyclerView.Adapter<RecyclerView.Vi
   }
 
   public interface GridItemListener {
-    void onImageLoadFailed(String itemTitle);
+    void onImageLoadFailed(String imageKey);
 
     void onItemClicked(GridViewItem item);
 
