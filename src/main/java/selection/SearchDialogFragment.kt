@@ -25,6 +25,9 @@ class SearchDialogFragment(
     private val searchHint: String? = null
 ) : DialogFragment(), SelectionListener {
 
+    /** The system makes the dialog this way when it restores it (after a rotation): it opens empty and the user closes it. */
+    constructor() : this(emptyList(), object : SelectionListener {})
+
     lateinit var binding: SelectableListBinding
     private var adapter: SelectionAdapter? = null
 

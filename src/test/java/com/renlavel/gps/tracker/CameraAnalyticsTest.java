@@ -72,17 +72,16 @@ public class CameraAnalyticsTest extends FleetReportSteps {
     @Test
     public void analyticsDashboardShowsDrivingTimeAndFuel() {
         Activity opened = drawerScreen("trans1", "trans@123", R.id.nav_analytics_dashboard);
-        Activity dashboard = org.robolectric.Robolectric.buildActivity(opened.getClass(), opened.getIntent()).setup().recreate().get();
+        var screen = org.robolectric.Robolectric.buildActivity(opened.getClass(), opened.getIntent()).setup();
+        // the screen turns while the vehicle picker is open; the picker comes back empty and is closed
+        vehiclePicker(screen.get(), filterOf(screen.get()), null);
+        Activity dashboard = screen.recreate().get();
         FragmentAnalyticsBinding filter = filterOf(dashboard);
+        selection.SearchDialogFragment restored = vehiclePicker(dashboard, filter, null);
+        restored.getBinding().btnCancel.performClick();
         filter.filterDateFromDate.setText("10/12/2026");
         filter.filterDateToDate.setText("12/12/2026");
-        selection.SearchDialogFragment[] vehicles = new selection.SearchDialogFragment[1];
-        waitFor("the vehicle picker", dashboard, () -> {
-            for (Fragment f : ((AppCompatActivity) dashboard).getSupportFragmentManager().getFragments())
-                if (f instanceof selection.SearchDialogFragment s && s.getView() != null) vehicles[0] = s;
-            if (vehicles[0] == null) filter.filterVehicle.performClick();
-            return vehicles[0] != null;
-        });
+        selection.SearchDialogFragment[] vehicles = {vehiclePicker(dashboard, filter, restored)};
         vehicles[0].getBinding().chkSelectAll.performClick();
         vehicles[0].getBinding().btnSubmit.performClick();
         waitFor("two vehicles picked", dashboard, () -> filter.filterVehicle.getText().toString().equals("Vehicle(2)"));
@@ -90,6 +89,18 @@ public class CameraAnalyticsTest extends FleetReportSteps {
         // three running intervals of 3 h each per vehicle; 20 l consumed per vehicle and day
         waitShows(dashboard, "18H 0M");
         assertTrue(shows(dashboard, "120.0"));
+    }
+
+    /** The open vehicle picker other than the one given, tapping the filter's vehicle row until it shows. */
+    private static selection.SearchDialogFragment vehiclePicker(Activity dashboard, FragmentAnalyticsBinding filter, Fragment not) {
+        selection.SearchDialogFragment[] picker = new selection.SearchDialogFragment[1];
+        waitFor("the vehicle picker", dashboard, () -> {
+            for (Fragment f : ((AppCompatActivity) dashboard).getSupportFragmentManager().getFragments())
+                if (f instanceof selection.SearchDialogFragment s && s != not && s.getView() != null) picker[0] = s;
+            if (picker[0] == null) filter.filterVehicle.performClick();
+            return picker[0] != null;
+        });
+        return picker[0];
     }
 
     /** The dashboard's filter dialog as the user sees it (its buttons carry no ids, so they are taken from its binding). */

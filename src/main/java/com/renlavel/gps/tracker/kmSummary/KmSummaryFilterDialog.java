@@ -54,6 +54,10 @@ public final class KmSummaryFilterDialog extends DialogFragment
    private final String title;
    private final boolean isTravelSummary;
 
+   public KmSummaryFilterDialog() {
+      this(new androidx.lifecycle.MutableLiveData<>(), false, null, true);
+   }
+
    public KmSummaryFilterDialog(androidx.lifecycle.MutableLiveData<Boolean> mIsDismissed, boolean showsResults, String titleText,
          boolean travel) {
       super();

@@ -42,7 +42,7 @@ open class SubscriptionTableActivity : BaseActivity() {
                 State.SUCCESS -> {
                     loadingAnimation.hide()
                     val dueDateMap: Map<String, String>? = it.apiResponseModel?.data
-                    for (entry in sortEntries(dueDateMap as MutableMap<String?, String?>)) {
+                    for (entry in sortEntries(dueDateMap as MutableMap<String?, String?>?)) {
                         // The entry key fills the first column and the value fills the second,
                         // matching the header order set in onCreate.
                         val cellList = mutableListOf(Cell(entry?.key))
@@ -68,7 +68,7 @@ open class SubscriptionTableActivity : BaseActivity() {
         if (entries != null) {
             Collections.sort(entries, DateEntryComparator())
         }
-        return entries as MutableList<MutableMap.MutableEntry<String?, String?>?>
+        return (entries ?: LinkedList()) as MutableList<MutableMap.MutableEntry<String?, String?>?>
     }
 
     /**
